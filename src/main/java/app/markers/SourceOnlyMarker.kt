@@ -1,0 +1,13 @@
+package app.markers
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.Retention
+import kotlin.annotation.Target
+
+/**
+ * 将注解限定为只能用于属性，并指定使用的注解保留策略为 SOURCE
+ */
+@Target(AnnotationTarget.PROPERTY)
+@Retention(AnnotationRetention.SOURCE)
+annotation class SourceOnlyMarker

@@ -1,0 +1,6 @@
+package app.sdk
+
+/**
+ * Marker type with no members; bounds the info type PayHandler accepts.
+ */
+interface PayInfo

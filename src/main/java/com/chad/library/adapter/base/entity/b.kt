@@ -1,0 +1,6 @@
+package com.chad.library.adapter.base.entity
+
+interface b {
+
+  val itemType: Int
+}

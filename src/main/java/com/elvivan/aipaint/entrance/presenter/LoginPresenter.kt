@@ -1,0 +1,112 @@
+package com.elvivan.aipaint.entrance.presenter
+
+import com.elvivan.module.common.bean.SwitchConfigBean
+import com.elvivan.module.common.bean.UserInfoBean
+import com.elvivan.module.common.util.AppPreferences
+import com.rxjava.rxlife.f_2
+
+import contract.LoginContract
+
+import javax.inject.Inject
+
+import me.charity.core.net.ApiErrors
+import me.charity.core.net.ResponseParser
+
+import mvp.presenter.BasePresenter
+
+import rxhttp.wrapper.param.d0_2
+
+/**
+ * Phone-number login by SMS code. The number is always sent with a "+86" prefix, e.g.
+ * "13800000000" becomes "+8613800000000".
+ */
+class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>(), LoginContract.Presenter {
+
+    /**
+     * 点击验证码
+     *
+     * @param mobile
+     */
+    override fun sendSmsCode(mobile: String?) {
+        // Null and empty input both stop here with a prompt, before any request is made.
+        if (mobile.isNullOrEmpty()) {
+            proxy.showMessage("请输入手机号")
+            return
+        }
+        proxy.showError("请稍后")
+        f_2.V(
+            d0_2.G0("/index/login/get_captcha_v2")
+                .q1("mobile", "+86$mobile")
+                .A(ResponseParser<String>(String::class.java)),
+            proxy.lifeScope()
+        ).e(
+            { s ->
+                proxy.showLoading()
+                proxy.onCodeSent()
+            }) { e ->
+            proxy.showLoading()
+            proxy.showMessage(
+                ApiErrors.getErrorMsg(e)
+            )
+        }
+    }
+
+    /**
+     * 登陆
+     *
+     * @param mobile
+     * @param smsCode
+     */
+    override fun login(mobile: String?, smsCode: String?) {
+        if (mobile.isNullOrEmpty()) {
+            proxy.showMessage("请输入手机号")
+            return
+        }
+        if (smsCode.isNullOrEmpty()) {
+            proxy.showMessage("请输入验证码")
+            return
+        }
+        // Reached only after both inputs pass their checks, so every onLoginStart is followed by
+        // onLoginError or by the flow that ends in onLoginComplete.
+        proxy.onLoginStart()
+        f_2.V(
+            d0_2.G0("/index/login/login")
+                .q1("mobile", "+86$mobile")
+                .q1("code", smsCode)
+                .q1("tourist_device", AppPreferences.getDeviceCode2())
+                .A(ResponseParser<UserInfoBean>(UserInfoBean::class.java)),
+            proxy.lifeScope()
+        ).e(
+            { userInfoBean ->
+                AppPreferences.applyUserInfo(true, userInfoBean)
+                // User data is stored before the switch config request, so the login stands even
+                // if that request fails.
+                AppPreferences.resetOnUserChange(userInfoBean.id)
+                loadSwitchConfig()
+            }) { e ->
+            proxy.onLoginError()
+            proxy.showMessage(
+                ApiErrors.getErrorMsg(e)
+            )
+        }
+    }
+
+
+    /**
+     * Both outcomes end with onLoginComplete. On failure, applySwitchConfig still receives null
+     * rather than being skipped.
+     */
+    private fun loadSwitchConfig() {
+        f_2.V(
+            d0_2.q0("/index/face/qyAdvSwitch")
+                .A(ResponseParser<SwitchConfigBean>(SwitchConfigBean::class.java)),
+            proxy.lifeScope()
+        ).e({ bean ->
+            AppPreferences.applySwitchConfig(bean)
+            proxy.onLoginComplete()
+        }, { e ->
+            AppPreferences.applySwitchConfig(null)
+            proxy.onLoginComplete()
+        })
+    }
+}

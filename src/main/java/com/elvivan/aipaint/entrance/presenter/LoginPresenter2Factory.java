@@ -1,0 +1,32 @@
+package com.elvivan.aipaint.entrance.presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@s_2
+@r_2
+public final class LoginPresenter2Factory implements Factory<LoginPresenter2> {
+  @Override
+  public LoginPresenter2 get() {
+    return newPresenter();
+  }
+
+  public static LoginPresenter2Factory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LoginPresenter2 newPresenter() {
+    return new LoginPresenter2();
+  }
+
+  /**
+   * The holder class defers creating INSTANCE until the first getInstance() call, and class
+   * initialisation makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final LoginPresenter2Factory INSTANCE = new LoginPresenter2Factory();
+  }
+}

@@ -1,0 +1,133 @@
+package com.elvivan.aipaint.entrance.presenter;
+
+import android.content.pm.ShortcutInfo;
+
+import androidx.annotation.RequiresApi;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.elvivan.module.common.bean.ShortCutInfoBean;
+import com.elvivan.module.common.bean.UserInfoBean;
+import com.elvivan.module.common.util.CallShowStorage;
+import com.elvivan.module.common.util.ShortcutUtil;
+import com.rxjava.rxlife.s_2;
+
+import entrance.MemberContract;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mvp.presenter.BasePresenter;
+
+import rxhttp.wrapper.param.d0_2;
+
+import s5.a_2;
+
+/**
+ * Every result, including failures, is reported back through getProxy(), so the view must be
+ * attached while requests run.
+ */
+public class MemberPresenter extends BasePresenter<MemberContract.View> implements MemberContract.Presenter {
+    @a_2
+    public MemberPresenter(){}
+
+    /**
+     * ShortcutInfo exists only from API 25, so callers must check the SDK level before calling
+     * this.
+     */
+    @RequiresApi(api = 25)
+    @Override
+    public void loadShortcuts() {
+        d0_2.q0("/index/Member/getShortcuts")
+                .b0(ShortCutInfoBean.class)
+                .to(s_2.q(getProxy().getLifecycleOwner()))
+                .e(
+                        this::downloadShortcutImages,
+                        this::handleShortcutError
+                );
+    }
+
+    @RequiresApi(25)
+    private void downloadShortcutImages(List<ShortCutInfoBean> shortcutList) {
+        // All images are downloaded before any shortcut is built, so each shortcut can use its
+        // local file.
+        List<Observable<String>> downloadObservables = new ArrayList<>();
+        for (ShortCutInfoBean shortcut : shortcutList) {
+            String imageUrl = shortcut.getImage_text();
+            // The path comes only from the URL's file name, so two URLs ending in the same name
+            // share one file.
+            String imagePath = CallShowStorage.getShortCutDir() + CallShowStorage.getFileNameFromUrl(imageUrl);
+            // Any earlier file at this path is removed first, so a shortcut never picks up an
+            // image from a previous download.
+            FileUtils.delete(imagePath);
+            // The target path is stored on the bean before downloading, so the same beans passed
+            // to createShortcuts carry it.
+            shortcut.setImageDesPath(imagePath);
+            downloadObservables.add(d0_2.q0(imageUrl).q(imagePath));
+        }
+
+        // merge runs the downloads together and completes only after all of them finish; with an
+        // empty list it completes at once.
+        Observable.merge(downloadObservables)
+                .to(s_2.q(getProxy().getLifecycleOwner()))
+                .f(
+                        MemberPresenter::onImageDownloaded,
+                        MemberPresenter::onImageDownloadError,
+                        () -> createShortcuts(shortcutList)
+                );
+    }
+
+    private static void onImageDownloaded(String imagePath) throws Throwable {
+    }
+
+    private static void onImageDownloadError(Throwable error) throws Throwable {
+    }
+
+    private void createShortcuts(List<ShortCutInfoBean> shortcutList) throws Throwable {
+        List<ShortcutInfo> shortcuts = new ArrayList<>();
+        for (ShortCutInfoBean shortcut : shortcutList) {
+            ShortcutInfo info = ShortcutUtil.buildShortcutInfo(getProxy().getContext(), shortcut);
+            shortcuts.add(info);
+        }
+        getProxy().onShortcutsUpdated(shortcuts);
+    }
+
+    /**
+     * When the list cannot be fetched, the existing shortcuts are cleared instead of being left
+     * stale.
+     */
+    private void handleShortcutError(Throwable throwable) throws Throwable {
+        ShortcutUtil.clearShortcuts(getProxy().getContext());
+    }
+
+    @Override
+    public void loadMemberSpecial() {
+        d0_2.q0("/index/member/getMemberSpecial")
+                .Z(UserInfoBean.class)
+                .to(s_2.q(getProxy().getLifecycleOwner()))
+                .e(
+                        this::onMemberSpecialLoaded,
+                        this::onMemberSpecialError
+                );
+    }
+
+    @Override
+    public void logLoginTime() {
+        d0_2.q0("/index/member/logLoginTime")
+                .Z(String.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .a();
+    }
+
+    private void onMemberSpecialLoaded(UserInfoBean userInfo) throws Throwable {
+        getProxy().onUserInfoLoaded(userInfo);
+    }
+
+    /**
+     * A failure is reported as null user info, so onUserInfoLoaded must accept null.
+     */
+    private void onMemberSpecialError(Throwable throwable) throws Throwable {
+        getProxy().onUserInfoLoaded(null);
+    }
+}

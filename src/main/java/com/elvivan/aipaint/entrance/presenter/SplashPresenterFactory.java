@@ -1,0 +1,32 @@
+package com.elvivan.aipaint.entrance.presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@s_2
+@r_2
+public final class SplashPresenterFactory implements Factory<SplashPresenter> {
+  @Override
+  public SplashPresenter get() {
+    return newPresenter();
+  }
+
+  public static SplashPresenterFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static SplashPresenter newPresenter() {
+    return new SplashPresenter();
+  }
+
+  /**
+   * The holder class defers creating INSTANCE until the first getInstance() call, and class
+   * initialisation makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final SplashPresenterFactory INSTANCE = new SplashPresenterFactory();
+  }
+}

@@ -1,0 +1,51 @@
+package com.elvivan.aipaint.home.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.transition.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elvivan.aipaint.databinding.HeaderRecycleviewItemBinding;
+import com.elvivan.module.common.bean.HomeRecycleViewBean;
+
+import image.ImageProcessor;
+
+import me.charity.core.GlideApp;
+
+import viewbinding.ViewBindingHelper;
+
+/**
+ * Binds each header item's image. The full image URL is loaded, and no height is computed here.
+ */
+public class HomeHeaderViewPagerAdapter extends BaseQuickAdapter<HomeRecycleViewBean, BaseViewHolder> {
+
+    public HomeHeaderViewPagerAdapter() {
+        super(com.elvivan.aipaint.R.layout.header_recycleview_item);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, HomeRecycleViewBean item) {
+        HeaderRecycleviewItemBinding binding = ViewBindingHelper.getBinding(helper, HeaderRecycleviewItemBinding::bind);
+        // The loaded bitmap is set on the view by hand so it can be run through ImageProcessor
+        // first.
+        GlideApp.with(getContext()).u().q(item.getImageUrl()).i1(new e_2<Bitmap>() {
+            @Override
+            public void j(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                // The view shows the processed bitmap, not the original. This runs for every
+                // bitmap delivered.
+                Bitmap obtain = ImageProcessor.with(HomeHeaderViewPagerAdapter.this.getContext()).process(resource);
+                binding.image.setImageBitmap(obtain);
+            }
+
+            @Override
+            public void i(@Nullable Drawable placeholder) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,65 @@
+package com.elvivan.aipaint.home.presenter;
+
+import contract.HomeContract;
+
+import com.elvivan.module.common.bean.HomeRecycleViewBean;
+import com.rxjava.rxlife.s_2;
+
+import java.util.List;
+
+import me.charity.core.base.mvp.BasePagingBean;
+
+import rxhttp.wrapper.param.d0_2;
+
+import mvp.presenter.BasePresenter;
+
+/**
+ * Loads the home lists and passes results to the view. A failure is passed on as null.
+ */
+public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
+
+    @s5.a_2
+    public HomePresenter() {
+
+    }
+
+    @Override
+    public void loadHotPaintings(int page) {
+        // The hot list is paged at ten items per request. The caller supplies the page number.
+        d0_2.G0("/index/Painting/getHotPaintingList")
+                .q1("page", page)
+                .q1("limit", 10)
+                .a0(HomeRecycleViewBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(this::onHotSuccess, this::onHotError);
+    }
+
+    private void onHotSuccess(BasePagingBean baseBean) throws Throwable {
+        getProxy().onHotPaintingsLoaded(baseBean);
+    }
+
+    /**
+     * The error itself is dropped. The view only receives null and must treat it as a failure.
+     */
+    private void onHotError(Throwable throwable) throws Throwable {
+        getProxy().onHotPaintingsLoaded(null);
+    }
+
+    @Override
+    public void loadPaintings() {
+        // The full list is fetched unpaged, as a plain list.
+        d0_2.G0("/index/Painting/getPaintingList")
+                .b0(HomeRecycleViewBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(this::onListSuccess, this::onListError);
+    }
+
+    private void onListSuccess(List<HomeRecycleViewBean> baseBean) throws Throwable {
+        getProxy().onPaintingsLoaded(baseBean);
+    }
+
+    private void onListError(Throwable throwable) throws Throwable {
+        getProxy().onPaintingsLoaded(null);
+    }
+
+}

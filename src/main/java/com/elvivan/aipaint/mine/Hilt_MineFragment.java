@@ -1,0 +1,121 @@
+package com.elvivan.aipaint.mine;
+
+import a5.f_2;
+import a5.i_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import me.charity.core.base.fragment.BaseMvpFragment;
+
+import mvp.presenter.BasePresenter;
+import mvp.presenter.BaseView;
+
+public abstract class Hilt_MineFragment<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpFragment<VB, V, P> implements a5.d_2 {
+  private ContextWrapper contextWrapper;
+
+  private boolean injectedContext;
+
+  private volatile g_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The body runs only once. Later calls keep the first wrapper and flag.
+   */
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = g_2.b(super.getContext(), this);
+      injectedContext = dagger.hilt.android.flags.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking: componentManager is volatile, so a thread that skips the lock still
+   * sees a fully built instance.
+   */
+  @Override
+  public final g_2 Y() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  @Override
+  public final Object I() {
+    return Y().I();
+  }
+
+  protected void injectFragment() {
+    // Both onAttach overloads call this. The flag keeps injection to a single run.
+    if (!injected) {
+      injected = true;
+      ((MineFragmentComponent) I()).injectMineFragment(((MineFragment) i_2.a(this)));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only when the fragment is detached and the flag read at setup is false.
+    if (super.getContext() == null && !injectedContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectFragment();
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A re-attach must use the same activity as the existing wrapper, or this check fails with the
+    // given message.
+    f_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflates through a clone, so the parent's inflater is left unchanged.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+}

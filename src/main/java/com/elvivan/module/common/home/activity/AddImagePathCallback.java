@@ -1,0 +1,32 @@
+package com.elvivan.module.common.home.activity;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.c0_2;
+import com.hjq.toast.n_2;
+import com.elvivan.module.common.home.presenter.HomePresenter;
+import com.elvivan.module.common.util.ImageCompressor;
+import com.elvivan.module.common.util.PictureSelectorUtil;
+
+/**
+ * Gallery result: the image is compressed to WebP and uploaded only if c0_2.f0 accepts the
+ * compressed path. Otherwise the "添加失败" message is shown.
+ */
+class AddImagePathCallback implements PictureSelectorUtil.OnResultCallback {
+    final MakeArtActivity activity;
+
+    AddImagePathCallback(MakeArtActivity makeArtActivity) {
+        this.activity = makeArtActivity;
+    }
+
+    @Override // com.elvivan.module.common.util.PictureSelectorUtil.OnResultCallback
+    public void onResult(@NonNull String avaiPath) {
+        String compressPath = ImageCompressor.compressToWebp(this.activity, avaiPath);
+        if (c0_2.f0(compressPath)) {
+            ((HomePresenter) this.activity.mPresenter).uploadReferenceImage(compressPath);
+
+            return;
+        }
+        n_2.A("添加失败");
+    }
+}

@@ -1,0 +1,51 @@
+package com.elvivan.module.common.home.activity;
+
+import android.net.Uri;
+
+import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.n1_2;
+import com.hjq.toast.n_2;
+import com.elvivan.module.common.home.presenter.HomePresenter;
+import com.elvivan.module.common.util.ImageCompressor;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import java.util.ArrayList;
+
+/**
+ * Only the first captured item is used, and cancelling does nothing.
+ */
+class CameraResultCallback implements OnResultCallbackListener<LocalMedia> {
+    final MakeArtActivity activity;
+
+    CameraResultCallback(MakeArtActivity makeArtActivity) {
+        this.activity = makeArtActivity;
+    }
+
+    @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
+    public void onCancel() {
+    }
+
+    @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
+    public void onResult(ArrayList<LocalMedia> result) {
+        if (result != null && result.size() > 0) {
+            String avaiPath = result.get(0).getAvailablePath();
+            // content:// 地址先转换为文件路径
+            if (PictureMimeType.isContent(avaiPath)) {
+                avaiPath = n1_2.g(Uri.parse(avaiPath)).getAbsolutePath();
+            }
+            // Both the original and the compressed path must pass c0_2.f0. An empty result or any
+            // failed check ends in the same "添加失败" message.
+            if (c0_2.f0(avaiPath)) {
+                String compressPath = ImageCompressor.compressToWebp(this.activity, avaiPath);
+                if (c0_2.f0(compressPath)) {
+                    ((HomePresenter) this.activity.mPresenter).uploadReferenceImage(compressPath);
+
+                    return;
+                }
+            }
+        }
+        n_2.A("添加失败");
+    }
+}

@@ -1,0 +1,206 @@
+package com.elvivan.module.common.home.presenter;
+
+import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.i1_2;
+import com.elvivan.module.common.bean.FreeNumberBean;
+import com.elvivan.module.common.bean.StyleBean;
+import com.elvivan.module.common.bean.TipsBean;
+import com.elvivan.module.common.bean.UnLockPopWindowBean;
+import com.elvivan.module.common.bean.UserInfoBean;
+import com.elvivan.module.common.util.StsUploader;
+import com.rxjava.rxlife.s_2;
+
+import contract.HomeContract;
+
+import java.util.List;
+
+import rxhttp.wrapper.param.d0_2;
+
+import s5.a_2;
+
+import mvp.presenter.BasePresenter;
+
+/**
+ * Presenter for the home screen. On error, every network load hands null to the view, so the view
+ * must treat null as a failed load.
+ */
+public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
+
+    @a_2
+    public HomePresenter() {
+    }
+
+    @Override
+    public void loadCommonInfo() {
+        // Success and failure both reach onCommonInfo, with null standing for failure.
+        d0_2.G0("/index/Painting/get_common_info")
+                .Z(FreeNumberBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(
+                        this::showCommonInfo,
+                        this::showCommonInfoError
+                );
+    }
+
+    @Override
+    public void loadTipsText() {
+        d0_2.q0("/index/Painting/get_tips_text")
+                .Z(String.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(
+                        this::showTipsText,
+                        this::showTipsTextError
+                );
+    }
+
+    @Override
+    public void loadMemberSpecial() {
+        d0_2.q0("/index/member/getMemberSpecial")
+                .Z(UserInfoBean.class)
+                .to(s_2.q(getProxy().getLifecycleOwner()))
+                .e(
+                        this::showMemberSpecial,
+                        this::showMemberSpecialError
+                );
+    }
+
+    @Override
+    public void loadTipsList() {
+        // is_rand is always sent as 1 from here.
+        d0_2.G0("/index/Painting/getTipsList")
+                .q1("is_rand", 1)
+                .b0(TipsBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(
+                        this::showTipsList,
+                        this::showTipsListError
+                );
+    }
+
+    @Override
+    public void loadStyleList() {
+        d0_2.G0("/index/Painting/getStyleList")
+                .b0(StyleBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(
+                        this::showStyleList,
+                        this::showStyleListError
+                );
+    }
+
+    @Override
+    public void uploadReferenceImage(final String path) {
+        // On a rejected path the method returns before the loading indicator is shown or any
+        // upload begins, and the view gets no callback.
+        if (!c0_2.f0(path)) {
+            com.hjq.toast.n_2.A("参考图片素材有误，请确认后重新上传");
+            return;
+        }
+        StsUploader.getInstance().upload(path, new StsUploader.UploadCallback() {
+            @Override
+            public void onStart() {
+                // The indicator shown here is hidden on both the success and the failure path
+                // below.
+                getProxy().showLoading("");
+            }
+
+            @Override
+            public void onProgress(long current, long total) {
+
+            }
+
+            @Override
+            public void onSuccess(final String url) {
+                // Loading is hidden before the view receives the uploaded url along with the
+                // original local path.
+                i1_2.s0(new Runnable() {
+                    @Override
+                    public void run() {
+                        getProxy().hideLoading();
+                        getProxy().onReferenceImageUploaded(url, path);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(String error) {
+                i1_2.s0(new Runnable() {
+                    @Override
+                    public void run() {
+                        getProxy().hideLoading();
+                        com.hjq.toast.n_2.A("参考图片上传失败，请稍后重试");
+                        // Both arguments are null on failure, so the view must check for null
+                        // before using either.
+                        getProxy().onReferenceImageUploaded(null, null);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void loadShowFile(int type) {
+        // Both result paths hide this indicator, so a request that never completes leaves it
+        // showing.
+        getProxy().showLoading("");
+        d0_2.G0("/index/Painting/get_show_file")
+                .q1("type", type)
+                .Z(UnLockPopWindowBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(
+                        data -> onUnlockPopWindowLoaded(type, data),
+                        throwable -> onUnlockPopWindowFailed(type, throwable)
+                );
+    }
+
+    private void onUnlockPopWindowLoaded(int type, UnLockPopWindowBean data) throws Throwable {
+        getProxy().hideLoading();
+        getProxy().onUnlockPopWindowResult(data, type);
+    }
+
+    private void onUnlockPopWindowFailed(int type, Throwable throwable) throws Throwable {
+        getProxy().hideLoading();
+        // null data with the same type marks a failed load.
+        getProxy().onUnlockPopWindowResult(null, type);
+    }
+
+    private void showStyleList(List<StyleBean> response) throws Throwable {
+        getProxy().onStyleList(response);
+    }
+
+    private void showStyleListError(Throwable throwable) throws Throwable {
+        getProxy().onStyleList(null);
+    }
+
+    private void showTipsList(List<TipsBean> response) throws Throwable {
+        getProxy().onTipsList(response);
+    }
+
+    private void showTipsListError(Throwable throwable) throws Throwable {
+        getProxy().onTipsList(null);
+    }
+
+    private void showMemberSpecial(UserInfoBean response) throws Throwable {
+        getProxy().onMemberSpecial(response);
+    }
+
+    private void showMemberSpecialError(Throwable throwable) throws Throwable {
+        getProxy().onMemberSpecial(null);
+    }
+
+    private void showTipsText(String response) throws Throwable {
+        getProxy().onTipsText(response);
+    }
+
+    private void showTipsTextError(Throwable throwable) throws Throwable {
+        getProxy().onTipsText(null);
+    }
+
+    private void showCommonInfo(FreeNumberBean response) throws Throwable {
+        getProxy().onCommonInfo(response);
+    }
+
+    private void showCommonInfoError(Throwable throwable) throws Throwable {
+        getProxy().onCommonInfo(null);
+    }
+}

@@ -1,0 +1,156 @@
+package com.elvivan.module.common.home.presenter;
+
+import com.blankj.utilcode.util.k0_2;
+import com.elvivan.module.common.bean.ArtProgressBean;
+import com.elvivan.module.common.bean.HomeRecycleViewBean;
+import com.elvivan.module.common.util.AppPreferences;
+import com.rxjava.rxlife.s_2;
+
+import contract.PaintingContract;
+
+import java.util.List;
+
+import okhttp3.Response;
+
+import rxhttp.wrapper.param.d0_2;
+
+import mvp.presenter.BasePresenter;
+
+/**
+ * Presenter for painting tasks. On error, list, free and VIP requests hand null to the view, while
+ * task result and progress use separate failure callbacks instead.
+ */
+public class PaintingPresenter extends BasePresenter<PaintingContract.View> implements PaintingContract.Presenter {
+
+    @s5.a_2
+    public PaintingPresenter() {
+    }
+
+    @Override
+    public void loadTaskResult(int task_id) {
+        d0_2.G0("/index/Painting/get_task_result")
+                .q1("task_id", task_id)
+                .Z(HomeRecycleViewBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(
+                        this::showTaskResult,
+                        this::showTaskResultError
+                );
+    }
+
+    @Override
+    public void loadPaintingList() {
+        d0_2.G0("/index/Painting/getPaintingList")
+                .b0(HomeRecycleViewBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(
+                        this::showPaintingList,
+                        this::showPaintingListError
+                );
+    }
+
+    @Override
+    public void submitVipPainting(String tips, String style, String background_img, int image_type) {
+        d0_2.G0("/index/Painting/vip_painting")
+                .q1("tips", tips)
+                .q1("style", style)
+                .q1("background_img", background_img)
+                .q1("image_type", image_type)
+                .Z(String.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(
+                        this::showVipPainting,
+                        this::showVipPaintingError
+                );
+    }
+
+    @Override
+    public void cancelImageCreate(int taskId) {
+        // Non-members return here with no request sent and no message shown.
+        if (!AppPreferences.isMember2()) return;
+        d0_2.G0("index/Painting/cancel_image_create")
+                .q1("task_id", taskId)
+                .z()
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(
+                        PaintingPresenter::showCancelSuccess,
+                        PaintingPresenter::showCancelError
+                );
+    }
+
+    @Override
+    public void loadImageCompleteness(int taskId) {
+        d0_2.G0("index/Painting/get_image_completeness")
+                .q1("task_id", taskId)
+                .Z(ArtProgressBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(
+                        this::showImageCompleteness,
+                        this::showImageCompletenessError
+                );
+    }
+
+    @Override
+    public void submitFreePainting(String tips, String style) {
+        d0_2.G0("/index/Painting/free_painting")
+                .q1("tips", tips)
+                .q1("style", style)
+                .Z(HomeRecycleViewBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(
+                        this::showFreePainting,
+                        this::showFreePaintingError
+                );
+    }
+
+
+    private void showImageCompleteness(ArtProgressBean data) throws Throwable {
+        getProxy().onImageCompleteness(data);
+    }
+
+    private void showImageCompletenessError(Throwable throwable) throws Throwable {
+        getProxy().onImageCompletenessFailed();
+    }
+
+    private void showTaskResult(HomeRecycleViewBean data) throws Throwable {
+        getProxy().onTaskResult(data);
+    }
+
+    private void showTaskResultError(Throwable throwable) throws Throwable {
+        getProxy().onTaskResultFailed();
+    }
+
+    private void showFreePainting(HomeRecycleViewBean data) throws Throwable {
+        getProxy().onFreePainting(data);
+    }
+
+    private void showFreePaintingError(Throwable throwable) throws Throwable {
+        // null means the free painting request failed.
+        getProxy().onFreePainting(null);
+    }
+
+    private void showVipPainting(String data) throws Throwable {
+        getProxy().onVipPainting(data);
+    }
+
+    private void showVipPaintingError(Throwable throwable) throws Throwable {
+        // null means the VIP painting request failed.
+        getProxy().onVipPainting(null);
+    }
+
+    private void showPaintingList(List<HomeRecycleViewBean> response) throws Throwable {
+        getProxy().onPaintingList(response);
+    }
+
+    private void showPaintingListError(Throwable throwable) throws Throwable {
+        getProxy().onPaintingList(null);
+    }
+
+    private static void showCancelSuccess(Response response) throws Throwable {
+        k0_2.o("取消成功");
+    }
+
+    private static void showCancelError(Throwable throwable) throws Throwable {
+        k0_2.o("取消失败");
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvivan.module.common.mine.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * 在线客服页面的注入入口
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = ContactServiceActivity.class)
+public interface ContactServiceActivitySubcomponent {
+  /**
+   * Fills this activity's injected fields from the component tied to that activity's lifetime.
+   */
+  void injectContactServiceActivity(ContactServiceActivity activity);
+}

@@ -1,0 +1,75 @@
+package com.elvivan.module.common.mine.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import me.charity.core.base.activity.BaseMvpActivity;
+
+import mvp.presenter.BasePresenter;
+import mvp.presenter.BaseView;
+
+/**
+ * Base class that injects SetUpActivity through its subcomponent once a context exists. The
+ * package-private constructor keeps subclasses inside this package.
+ */
+public abstract class Hilt_SetUpActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements a5.d_2 {
+  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_SetUpActivity() {
+    registerOnContextAvailableListener();
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.managers.a_2 Y() {
+    // Double-checked locking on a volatile field: only one component manager is ever created, and
+    // the lock is taken only while none exists yet.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a_2(this);
+  }
+
+  private void registerOnContextAvailableListener() {
+    // Injection waits until a context is available rather than running in the constructor.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Injects this activity's dependencies only once.
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SetUpActivitySubcomponent) I()).inject((SetUpActivity) a5.i_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object I() {
+    return Y().I();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the superclass default factory rather than replacing it.
+    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

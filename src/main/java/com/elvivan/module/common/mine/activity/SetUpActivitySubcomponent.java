@@ -1,0 +1,19 @@
+package com.elvivan.module.common.mine.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * 个人设置页的注入入口
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = SetUpActivity.class)
+public interface SetUpActivitySubcomponent {
+  /**
+   * Fills this activity's injected fields from the component tied to that activity's lifetime.
+   */
+  void injectSetUpActivity(SetUpActivity activity);
+}

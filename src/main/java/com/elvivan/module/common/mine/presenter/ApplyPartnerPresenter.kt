@@ -1,0 +1,49 @@
+package com.elvivan.module.common.mine.presenter
+
+import com.blankj.utilcode.util.h1_2
+import com.rxjava.rxlife.f_2
+import contract.ApplyPartnerContract
+import me.charity.core.net.ApiErrors
+import mvp.presenter.BasePresenter
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.asResponse
+import s5.a_2
+
+class ApplyPartnerPresenter @a_2 constructor() : BasePresenter<ApplyPartnerContract.ApplyPartnerView>(),
+    ApplyPartnerContract.Presenter {
+    override fun applyPartner(name: String?, mobile: String?, remark: String?) {
+        // Fields are checked in this order and the first failing check shows its toast and
+        // returns, so no request is sent and no loading indicator appears.
+        if (h1_2.g(name)) {
+            mProxy.showToast("请输入姓名")
+            return
+        }
+        if (h1_2.g(mobile)) {
+            mProxy.showToast("请输入联系电话")
+            return
+        }
+        if (h1_2.g(remark)) {
+            mProxy.showToast("请输入补充信息")
+            return
+        }
+
+        mProxy.showLoading("请稍后")
+        // The server expects "phone" and "content", so mobile and remark are sent under those
+        // keys.
+        val request = RxHttp.postForm("/index/member/applyPartner")
+            .add("name", name)
+            .add("phone", mobile)
+            .add("content", remark)
+
+        val observable = request.asResponse<String>()
+        f_2.V(observable, mProxy.lifecycleOwner)
+            .e({
+                mProxy.hideLoading()
+                mProxy.showApplySuccess()
+            }) {
+                // Loading is hidden on both outcomes.
+                mProxy.hideLoading()
+                mProxy.showToast(ApiErrors.getErrorMsg(it))
+            }
+    }
+}

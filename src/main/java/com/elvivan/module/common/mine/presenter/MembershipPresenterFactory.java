@@ -1,0 +1,33 @@
+package com.elvivan.module.common.mine.presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+/**
+ * Stateless factory: one shared instance, made lazily by Holder on the first getInstance call;
+ * every get() builds a new presenter.
+ */
+@e_2
+@r_2
+@dagger.internal.s_2
+public final class MembershipPresenterFactory implements Factory<MembershipPresenter> {
+
+  private static final class Holder {
+
+    private static final MembershipPresenterFactory INSTANCE = new MembershipPresenterFactory();
+  }
+
+  public static MembershipPresenterFactory getInstance() {
+    return MembershipPresenterFactory.Holder.INSTANCE;
+  }
+
+  public static MembershipPresenter create() {
+    return new MembershipPresenter();
+  }
+
+  @Override
+  public MembershipPresenter get() {
+    return create();
+  }
+}

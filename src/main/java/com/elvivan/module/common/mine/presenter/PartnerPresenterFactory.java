@@ -1,0 +1,33 @@
+package com.elvivan.module.common.mine.presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+/**
+ * Stateless factory: one shared instance, made lazily by Holder on first getInstance; every get()
+ * builds a new presenter.
+ */
+@e_2
+@r_2
+@dagger.internal.s_2
+public final class PartnerPresenterFactory implements Factory<PartnerPresenter> {
+
+  private static final class Holder {
+
+    private static final PartnerPresenterFactory INSTANCE = new PartnerPresenterFactory();
+  }
+
+  public static PartnerPresenterFactory getInstance() {
+    return PartnerPresenterFactory.Holder.INSTANCE;
+  }
+
+  public static PartnerPresenter create() {
+    return new PartnerPresenter();
+  }
+
+  @Override
+  public PartnerPresenter get() {
+    return create();
+  }
+}

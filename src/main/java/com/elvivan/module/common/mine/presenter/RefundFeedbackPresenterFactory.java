@@ -1,0 +1,33 @@
+package com.elvivan.module.common.mine.presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+/**
+ * Stateless factory: one shared instance, made lazily by Holder on the first getInstance call;
+ * every get() builds a new presenter.
+ */
+@e_2
+@r_2
+@dagger.internal.s_2
+public final class RefundFeedbackPresenterFactory implements Factory<RefundFeedbackPresenter> {
+
+  private static final class Holder {
+
+    private static final RefundFeedbackPresenterFactory INSTANCE = new RefundFeedbackPresenterFactory();
+  }
+
+  public static RefundFeedbackPresenterFactory getInstance() {
+    return RefundFeedbackPresenterFactory.Holder.INSTANCE;
+  }
+
+  public static RefundFeedbackPresenter create() {
+    return new RefundFeedbackPresenter();
+  }
+
+  @Override
+  public RefundFeedbackPresenter get() {
+    return create();
+  }
+}

@@ -1,0 +1,47 @@
+package com.elvivan.module.common.track
+
+import android.content.Context
+import com.blankj.utilcode.util.k0_2
+import com.dylanc.tracker.e_2
+import com.elvivan.module.common.util.AppPreferences
+import me.charity.core.net.ResponseParser
+import rxhttp.wrapper.param.d0_2
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * 将埋点事件上报到服务器
+ */
+class TrackHandler : e_2 {
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun a(context: Context, eventId: String, params: Map<String, String>) {
+        // Reporting stops here when it is turned off in preferences.
+        if (!AppPreferences.isPostTrack2() || "https://track.example".isEmpty()) {
+            return
+        }
+        k0_2.o("TrackHandler", "onEvent: eventId = $eventId, params = $params")
+        // This works on a copy, so filling in page_from leaves the caller's map unchanged.
+        val attr = params.toMutableMap()
+        if (attr["page_from"] == null) { // 如果没有值，则去标识为其它
+            attr["page_from"] = "other"
+        }
+        d0_2.H0("https://track.example" + "/api/event/insertEvent")
+            .S("userid", AppPreferences.getUserId2().toString())
+            .S("userchannel", AppPreferences.getUserRegisterChannel2())
+            .S("registertime", AppPreferences.getUserRegisterTimestamp2())
+            .S("membertype", when {
+                // The checks run in order, so a user who is both a member and a share member
+                // reports "1".
+                AppPreferences.isMember2() -> "1"
+                AppPreferences.isShareMember2() -> "2"
+                AppPreferences.isRecallMember2() -> "3"
+                else -> "0"
+            })
+            .q1("event_id", eventId)
+            .q1("attr", attr)
+            .A(ResponseParser<String>(typeOf<String>().javaType))
+            .subscribe()
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.elvivan.module.common.util;
+
+import android.app.Activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that g hands to the permission aspect. Running it opens the activity picker without a
+ * camera tile.
+ */
+public class GalleryActivityNoCameraAction extends AroundClosure {
+
+    public GalleryActivityNoCameraAction(Object[] passedObjects) { super(passedObjects); }
+
+    @Override
+    public Object run(Object[] args) {
+        // Runs the original method body with the captured arguments
+        Object[] state = (Object[]) this.state;
+        // The args parameter is ignored. The state order host, callback, join point comes from g.
+        PictureSelectorUtil.pickImageFromActivityNoCamera((Activity)state[0], (PictureSelectorUtil.OnResultCallback) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.elvivan.module.common.util
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.dylanc.tracker.i
+import com.dylanc.tracker.l_2
+import com.dylanc.tracker.o
+import com.dylanc.tracker.v
+import com.elvivan.module.common.bean.CustomTrackNode
+import com.elvivan.module.common.track.TrackConfig
+
+/**
+ * Holds one activity at a time; a second attachActivity replaces the first.
+ */
+object HomeFragmentTrackUtil : LifecycleEventObserver {
+
+    private var mainActivity: AppCompatActivity? = null
+
+    @JvmStatic
+    var trackPageName: String = "community"
+
+    @JvmStatic
+    var trackPageFrom: String = "community"
+
+    @JvmStatic
+    fun attachActivity(activity: AppCompatActivity) {
+        mainActivity = activity
+        // Registers for ON_DESTROY so the activity reference can be dropped.
+        activity.lifecycle?.addObserver(this)
+        mainActivity?.v(l_2.g(activity, TrackConfig.channelId(), "page_name" to "community"))
+        mainActivity?.o(CustomTrackNode())
+    }
+
+    @JvmStatic
+    fun switchPage(pageName: String) {
+        // The old name becomes page_from before it is overwritten, e.g. "community" → "mine"
+        // reports page_from=community, page_name=mine.
+        trackPageFrom = trackPageName
+        trackPageName = pageName
+        mainActivity?.v(l_2.n("page_from" to trackPageFrom, "page_name" to trackPageName))
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) = when (event) {
+        Lifecycle.Event.ON_DESTROY -> {
+            // After this, every track call is a no-op until attachActivity runs again.
+            mainActivity?.lifecycle?.removeObserver(this)
+            mainActivity = null
+        }
+
+        else -> Unit
+    }
+
+    @JvmStatic
+    fun trackCommunityShow() {
+        mainActivity?.i("community_show")
+    }
+
+    @JvmStatic
+    fun trackEvent(eventId: String) {
+        mainActivity?.i(eventId, CustomTrackNode::class.java)
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.elvivan.start;
+
+/**
+ * This class carries only the annotation. Every class literal must resolve at compile time, so
+ * renaming or deleting a listed class breaks the build. The lists name contributing dependencies,
+ * defined components and one root.
+ */
+@e5.a_2(
+    aggregatedDeps = {
+        o5.a_2.class,
+        o5.b.class,
+        o5.c_2.class,
+        o5.d_2.class,
+        o5.e_2.class,
+        o5.f_2.class,
+        o5.g_2.class,
+        o5.h_2.class,
+        o5.i_2.class,
+        o5.j_2.class,
+        o5.k_2.class,
+        o5.l_2.class,
+        o5.m_2.class,
+        o5.n_2.class,
+        o5.o_2.class,
+        o5.p_2.class,
+        o5.q_2.class,
+        o5.r_2.class,
+        o5.s_2.class,
+        o5.t_2.class,
+        o5.u_2.class,
+        o5.v_2.class,
+        o5.w_2.class,
+        o5.x_2.class,
+        o5.y_2.class,
+        o5.z_2.class,
+        o5.a0_2.class,
+        o5.b0_2.class,
+        o5.c0_2.class,
+        o5.d0_2.class,
+        o5.e0_2.class,
+        o5.f0_2.class,
+        o5.g0_2.class,
+        o5.h0_2.class,
+        o5.i0_2.class,
+        o5.j0_2.class,
+        o5.k0_2.class,
+        o5.l0_2.class,
+        o5.m0_2.class,
+        o5.n0_2.class,
+    },
+    defineComponentDeps = {
+        l5.a_2.class,
+        l5.b.class,
+        l5.c_2.class,
+        l5.d_2.class,
+        l5.e_2.class,
+        l5.f_2.class,
+        l5.g_2.class,
+        l5.h_2.class,
+        l5.i_2.class,
+        l5.j_2.class,
+        l5.k_2.class,
+        l5.l_2.class,
+        l5.m_2.class,
+        l5.n_2.class,
+        l5.o_2.class,
+    },
+    rootDeps = c5.a_2.class
+)
+public final class AppAggregatedDeps {
+}

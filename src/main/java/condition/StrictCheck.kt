@@ -1,0 +1,11 @@
+package condition
+
+/**
+ * 严格检查接口
+ *
+ * @see LenientCheck
+ */
+@SinceKotlin("1.3")
+@kotlin.internal.b
+@Sentinel
+interface StrictCheck : Check

@@ -1,0 +1,3 @@
+package d6
+
+interface a_2

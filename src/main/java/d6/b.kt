@@ -1,0 +1,3 @@
+package d6
+
+interface b : c_2

@@ -1,0 +1,3 @@
+package d6
+
+interface c_2 : a_2

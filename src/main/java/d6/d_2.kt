@@ -1,0 +1,3 @@
+package d6
+
+interface d_2 : a_2

@@ -1,0 +1,3 @@
+package d6
+
+interface e_2 : b

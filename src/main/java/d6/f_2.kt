@@ -1,0 +1,3 @@
+package d6
+
+interface f_2 : d_2

@@ -1,0 +1,3 @@
+package d6
+
+interface h_2 : b

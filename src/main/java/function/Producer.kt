@@ -1,0 +1,6 @@
+package function
+
+/**
+ * A zero-argument function returning R; any () -> R lambda fits.
+ */
+typealias Producer<R> = () -> R

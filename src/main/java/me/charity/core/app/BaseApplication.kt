@@ -1,0 +1,66 @@
+package me.charity.core.app
+
+import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.o1_2
+import com.blankj.utilcode.util.w_2
+import com.dylanc.mmkv.d_2
+import com.hjq.toast.n_2
+import com.tencent.mmkv.MMKV
+import me.charity.core.GlideRequests
+import me.charity.core.net.HttpConfig
+
+open class BaseApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        initUtils()
+        initToast()
+
+        initArouter()
+
+        // This must run before the mmkvWithID call below, which needs an initialized MMKV.
+        MMKV.initialize(this)
+
+        // Multi-process mode lets other processes of the app read and write the same
+        // "InterProcessKV" store.
+        d_2.a.c(MMKV.mmkvWithID("InterProcessKV", MMKV.MULTI_PROCESS_MODE))
+
+        HttpConfig.configure(this)
+    }
+
+    // 初始化 AndroidUtilCode
+    private fun initUtils() {
+        o1_2.b(this)
+        k0_2.y().P(false)
+        w_2.d { exitApp(it) }
+    }
+
+    // 初始化 Toast 框架
+    private fun initToast() {
+        n_2.k(this)
+        n_2.q(false)
+        n_2.r(17)
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        // Memory warnings are forwarded to Glide so it can release its caches.
+        GlideRequests.get(this).onLowMemory()
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        GlideRequests.get(this).onTrimMemory(level)
+    }
+
+    /** 初始化 Arouter 框架 */
+    private fun initArouter() {
+        ARouter.init(this)
+    }
+
+    private fun exitApp(info: w_2.b) {
+        com.blankj.utilcode.util.d_2.f0()
+    }
+}

@@ -1,0 +1,111 @@
+package me.charity.core.net
+
+import android.app.Application
+import android.os.Build
+import android.webkit.WebSettings
+import com.dylanc.mmkv.d_2
+import com.dylanc.mmkv.p
+import com.tencent.mmkv.MMKV
+import java.io.File
+import java.net.Proxy
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import rxhttp.h_2
+import rxhttp.wrapper.param.c0_2
+import x7.a_2
+
+object HttpConfig : d_2 {
+    override val kv: MMKV = MMKV.mmkvWithID("RxHttp")
+
+    @JvmStatic
+    var userToken: String by p("")
+    @JvmStatic
+    var macAddress: String by p("")
+    @JvmStatic
+    var androidID: String by p("")
+    @JvmStatic
+    var mobileOAID: String by p("")
+    @JvmStatic
+    var mobileIMEI: String by p("")
+    @JvmStatic
+    var packageChannel: String by p("default")
+    @JvmStatic
+    var deviceNO: String by p("")
+
+    @JvmField
+    @t7.b
+    var baseUrl: String = "" // 全局的baseUrl
+
+    private fun buildUserAgent(application: Application): String { //设置全局的UA 处理中文问题
+        var userAgent: String = try {
+            WebSettings.getDefaultUserAgent(application)
+        } catch (e: Exception) {
+            // Fallback for when WebView cannot supply a UA; if this property is also null, the !!
+            // throws.
+            System.getProperty("http.agent")
+        }!!
+        val sb = StringBuilder()
+        var i = 0
+        val length = userAgent.length
+        while (i < length) {
+            val c = userAgent[i]
+            if (c.toInt() <= 0x1F || c.toInt() >= 0x7F) {
+                sb.append(String.format("\\u%04x", c.toInt()))
+            } else {
+                sb.append(c)
+            }
+            i++
+        }
+        userAgent = sb.toString()
+        return userAgent
+    }
+
+    @JvmStatic
+    var userAgent = ""
+
+    private fun addCommonHeaders(context: Application, param: c0_2): c0_2 {
+        // 设置公共参数 这里调用一次就会给每个OkHttpReq->Request->Headers生效一次
+        param.method.apply {
+            if (!this.b()) {
+                e()
+            }
+        }
+
+        // Rebuilt on every request, and the public userAgent field keeps the latest value.
+        userAgent = buildUserAgent(context)
+        param.addHeader("token", userToken)
+        param.addHeader("User-Agent", userAgent)
+        param.addHeader("channel", packageChannel)
+        param.addHeader("platform", "Android")
+        param.addHeader("versioncode", com.blankj.utilcode.util.d_2.E().toString())
+        param.addHeader("brandmodel", "${Build.BRAND}_${Build.MODEL}")
+        param.addHeader("bundleid", com.blankj.utilcode.util.d_2.n())
+        param.addHeader("os", "android")
+        param.addHeader("imei", mobileIMEI)
+        param.addHeader("oaid", mobileOAID)
+        param.addHeader("mac", macAddress)
+        param.addHeader("androidid", androidID)
+        return param.addHeader("deviceno", deviceNO)
+    }
+
+    /**
+     * 最开始调用, 配置OkHttpClient和RxHttp
+     */
+    fun configure(context: Application) {
+        OkHttpClient.Builder().apply {
+            connectTimeout(15, TimeUnit.SECONDS)
+            readTimeout(15, TimeUnit.SECONDS)
+            writeTimeout(15, TimeUnit.SECONDS)
+            // If externalCacheDir is null, File treats "OkhttpCookie" as a relative path.
+            cookieJar(a_2(File(context.externalCacheDir, "OkhttpCookie")))
+            // 不使用系统代理
+            proxy(Proxy.NO_PROXY)
+            // build() runs after every setting above; builder calls placed after it would not
+            // reach the client.
+            h_2.n(this.build())
+                .A(BuildConfig.BUILD_TYPE != "release", true, 2)
+                .x(w7.a_2.d(t2.a_2.c()))
+                .C { addCommonHeaders(context, it) }
+        }
+    }
+}

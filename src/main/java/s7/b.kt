@@ -1,0 +1,13 @@
+package s7
+
+import okhttp3.Call
+
+/**
+ * 创建OkHttp原生Call的接口，有且只有一个抽象方法[a]，方法返回值是OkHttp的Call对象
+ */
+interface b {
+    /**
+     * An OkHttp Call runs only once, so every retry needs a fresh call here.
+     */
+    fun a(): Call
+}

@@ -190,11 +190,7 @@ public class PhoneScripRequest extends BaseRequest {
             }
             String reqTimestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(new Date());
             if ("1".equals(OperatorInfoUtil.getOperatorType(context))){
-                String appid = OperatorInfoUtil.getOperatorAppId(context);
                 String requestUrl = "https://rcs.cmpassport.com/unisdk/rs/getPrePhonescripForHttps";
-                if(!TextUtils.isEmpty(appid)){
-                    requestUrl = appid;
-                }
                 setUrl(requestUrl);
 
                 String networkType = String.valueOf(NetworkUtils.getNetworkType(context).getType());
@@ -248,11 +244,7 @@ public class PhoneScripRequest extends BaseRequest {
                 String reqdata = AesUtils.encrypt(reqParams, aesKey, aesIv, true);
                 requestBody.put("reqdata", reqdata);
             } else{
-                String appid = OperatorInfoUtil.getOperatorAppId(context);
                 String requestUrl = "https://rcs.cmpassport.com/unisdk/rs/scripAndTokenForHttps";
-                if(!TextUtils.isEmpty(appid)){
-                    requestUrl = appid;
-                }
                 setUrl(requestUrl);
                 String networkType = String.valueOf(NetworkUtils.getNetworkType(context).getType());
                 String operator = NetworkUtils.getOperator(context);

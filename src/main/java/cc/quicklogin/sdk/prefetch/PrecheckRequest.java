@@ -36,13 +36,11 @@ public class PrecheckRequest extends BaseRequest {
 
         if (useCarrierServers) {
             HostConfig opAppInfoMsg = ConfigParser.parseHostConfig(SdkSettings.getInstance(context).getHostSettings());
-            if (opAppInfoMsg != null) {
-                String ips = opAppInfoMsg.getHosts();
-                if (!TextUtils.isEmpty(ips)) {
-                    serverHosts = ips.split(",");
-                } else {
-                    serverHosts = new String[]{"210.22.123.92:443", "116.128.209.136:443"};
-                }
+            String ips = opAppInfoMsg != null ? opAppInfoMsg.getHosts() : null;
+            if (!TextUtils.isEmpty(ips)) {
+                serverHosts = ips.split(",");
+            } else {
+                serverHosts = new String[]{"210.22.123.92:443", "116.128.209.136:443"};
             }
             url = "https://" + serverHosts[random.nextInt(serverHosts.length)] + "/openapi/netauth/precheck/u3";
         } else {

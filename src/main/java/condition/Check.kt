@@ -4,7 +4,6 @@ package condition
  * 检查接口
  */
 @SinceKotlin("1.3")
-@kotlin.internal.b
 @Sentinel
 interface Check : Tag {
 
@@ -16,7 +15,6 @@ interface Check : Tag {
      * @param booleanExpression 布尔表达式
      * @return 返回检查结果
      */
-    @kotlin.internal.b
     @Sentinel
     fun evaluate(booleanExpression: Boolean): CheckResult
 

@@ -4,6 +4,5 @@ package condition
  * 检查结果接口
  */
 @SinceKotlin("1.3")
-@kotlin.internal.b
 @Sentinel
 interface CheckResult : Tag

@@ -6,6 +6,5 @@ package condition
  * @see StrictCheck
  */
 @SinceKotlin("1.3")
-@kotlin.internal.b
 @Sentinel
 interface LenientCheck : Check

@@ -11,5 +11,5 @@ import kotlin.annotation.Retention
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @SinceKotlin("1.3")
-@kotlin.c1_2
+@RequiresOptIn
 annotation class Sentinel

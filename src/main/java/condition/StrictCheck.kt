@@ -6,6 +6,5 @@ package condition
  * @see LenientCheck
  */
 @SinceKotlin("1.3")
-@kotlin.internal.b
 @Sentinel
 interface StrictCheck : Check

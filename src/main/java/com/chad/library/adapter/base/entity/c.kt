@@ -2,7 +2,7 @@
 
 package com.chad.library.adapter.base.entity
 
-fun a(entity: d): Int {
-  // Only two results are possible: -99 when b() is true, else -100.
-  return if (entity.b()) -99 else -100
+fun a(entity: SectionEntity): Int {
+  // Only two results are possible: -99 when isHeader is true, else -100.
+  return if (entity.isHeader) -99 else -100
 }

@@ -1,0 +1,36 @@
+package com.chad.library.adapter.base.entity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import com.rxjava.rxlife.n_2;
+import org.junit.Test;
+
+public class LibraryCopiesTest {
+    static class Row implements SectionEntity {
+        final boolean header;
+
+        Row(boolean header) {
+            this.header = header;
+        }
+
+        @Override
+        public boolean isHeader() {
+            return header;
+        }
+    }
+
+    @Test
+    public void sectionItemTypeFollowsTheHeaderFlag() {
+        assertEquals(SectionEntity.HEADER_TYPE, c.a(new Row(true)));
+        assertEquals(SectionEntity.NORMAL_TYPE, c.a(new Row(false)));
+    }
+
+    @Test
+    public void requireNonNullPassesValuesAndNamesNulls() {
+        Object value = new Object();
+        assertSame(value, n_2.a(value, "value"));
+        assertEquals("value is null", assertThrows(NullPointerException.class, () -> n_2.a(null, "value is null")).getMessage());
+    }
+}

@@ -2,7 +2,7 @@ package com.elvivan.gromore.custom;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.msdk.api.v2.ad.custom.bean.GMCustomInitConfig;
 import com.bytedance.msdk.api.v2.ad.custom.init.GMCustomAdapterConfiguration;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -26,7 +26,7 @@ public class GDTCustomConfig extends GMCustomAdapterConfiguration {
             GDTAdSdk.init(context, gmCustomInitConfig.getAppId());
             //是否开启个性化推荐
             GlobalSetting.setPersonalizedState(1);
-            k0_2.o("自定义GDT初始化成功");
+            LogUtils.d("自定义GDT初始化成功");
             //初始化成功后调用此方法
             this.callInitSuccess();
         });

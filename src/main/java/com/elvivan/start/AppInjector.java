@@ -1,10 +1,10 @@
 package com.elvivan.start;
 
-@y4.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = App.class
 )
-@dagger.hilt.e_2(z4.a_2.class)
-@a5.e_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AppInjector {
   /**
    * Called at most once per App instance, from Hilt_App.injectIfNecessary.

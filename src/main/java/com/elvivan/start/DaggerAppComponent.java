@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.elvivan.start.ActivityComponentBuilder;
-import com.elvivan.start.ActivityRetainedComponentBuilder;
-import com.elvivan.start.FragmentComponentBuilder;
-import com.elvivan.start.ServiceComponentBuilder;
-import builders.ViewComponentBuilder;
-import com.elvivan.start.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
-import inject.Provider;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import javax.inject.Provider;
 
 import com.elvivan.aipaint.entrance.activity.BindMobileActivity;
 import com.elvivan.aipaint.entrance.activity.LoginActivity;

@@ -13,6 +13,48 @@ import com.elvivan.module.common.mine.activity.SetUpActivitySubcomponent;
 import com.elvivan.module.common.mine.activity.VIPCenterActivitySubcomponent;
 import com.elvivan.module.common.mine.fragment.TrialRefundFragmentSubcomponent;
 
+import dagger.Binds;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.migration.DisableInstallInCheck;
+import javax.inject.Singleton;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -22,15 +64,15 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public final class HiltComponents {
   private HiltComponents() {}
 
-  @o4.k_2
-  @x4.f_2
-  public abstract static class SingletonComponent implements q4.g_2, a5.b {
+  @Subcomponent
+  @ViewScoped
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     /**
      * Every component declares a nested builder extending the matching s4 type. The builder
      * modules below bind these builders.
      */
-    @o4.k_2.a_2
-    interface SingletonComponentBuilder extends s4.g_2 {
+    @Subcomponent.Builder
+    interface Builder extends ViewWithFragmentComponentBuilder {
     }
   }
 
@@ -38,31 +80,31 @@ public final class HiltComponents {
    * Besides the view-model interfaces, this implements the home, mine, feedback, team-list and
    * trial-refund fragment interfaces. Its modules bring in SingletonBuilderModule.
    */
-  @o4.k_2(
+  @Subcomponent(
       modules = SingletonBuilderModule.class
   )
-  @x4.c_2
-  public abstract static class ViewModelComponent implements com.elvivan.aipaint.home.HomeFragmentComponent, com.elvivan.aipaint.mine.MineFragmentComponent, com.elvivan.module.common.mine.fragment.FeedbackFragmentSubcomponent, com.elvivan.module.common.mine.fragment.MyTeamListFragmentSubcomponent, TrialRefundFragmentSubcomponent, q4.c_2, dagger.hilt.android.internal.lifecycle.a_2.c_2, ViewComponentManager.b, a5.b {
-    @o4.k_2.a_2
-    interface ViewModelComponentBuilder extends s4.c_2 {
+  @FragmentScoped
+  public abstract static class FragmentC implements com.elvivan.aipaint.home.HomeFragmentComponent, com.elvivan.aipaint.mine.MineFragmentComponent, com.elvivan.module.common.mine.fragment.FeedbackFragmentSubcomponent, com.elvivan.module.common.mine.fragment.MyTeamListFragmentSubcomponent, TrialRefundFragmentSubcomponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends FragmentComponentBuilder {
     }
   }
 
-  @o4.k_2
-  @x4.f_2
-  public abstract static class ActivityRetainedComponent implements q4.e_2, a5.b {
-    @o4.k_2.a_2
-    interface ActivityRetainedComponentBuilder extends s4.e_2 {
+  @Subcomponent
+  @ViewScoped
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends ViewComponentBuilder {
     }
   }
 
-  @o4.k_2(
-      modules = dagger.hilt.android.internal.lifecycle.g_2.class
+  @Subcomponent(
+      modules = HiltWrapper_HiltViewModelFactory_ViewModelModule.class
   )
-  @x4.e_2
-  public abstract static class ViewModelLifecycleComponent implements q4.f_2, HiltViewModelFactory.c_2, a5.b {
-    @o4.k_2.a_2
-    interface ViewModelLifecycleComponentBuilder extends s4.f_2 {
+  @ViewModelScoped
+  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends ViewModelComponentBuilder {
     }
   }
 
@@ -70,43 +112,43 @@ public final class HiltComponents {
    * Implements one injector interface per activity, so a new activity's injector must be added to
    * this list. Its modules supply the ViewModel and ActivityRetained builders.
    */
-  @o4.k_2(
+  @Subcomponent(
       modules = {
           ViewModelBuilderModule.class,
           ActivityRetainedBuilderModule.class,
-          dagger.hilt.android.internal.modules.f_2.class,
-          dagger.hilt.android.internal.lifecycle.e_2.class
+          HiltWrapper_ActivityModule.class,
+          HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
-  @x4.b
-  public abstract static class ActivityComponent implements com.elvivan.aipaint.entrance.activity.BindMobileActivityInjector, com.elvivan.aipaint.entrance.activity.LoginActivityInjector, com.elvivan.aipaint.entrance.activity.MainActivityInjector, com.elvivan.aipaint.entrance.activity.RichTextActivityInjector, com.elvivan.aipaint.entrance.activity.SplashActivityInjector, ArtActivityComponent, ArtMakingActivityComponent, MakeArtActivityComponent, ApplyPartnerActivityComponent, ContactServiceActivitySubcomponent, EquityCodeCenterActivitySubcomponent, MyTeamActivitySubcomponent, PartnerCenterActivitySubcomponent, PartnerRecruitmentActivitySubcomponent, SetUpActivitySubcomponent, VIPCenterActivitySubcomponent, q4.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3, dagger.hilt.android.internal.lifecycle.f_2, dagger.hilt.android.internal.managers.g_2.a_2, ViewComponentManager.a_2, a5.b {
-    @o4.k_2.a_2
-    interface ActivityComponentBuilder extends s4.a_2 {
+  @ActivityScoped
+  public abstract static class ActivityC implements com.elvivan.aipaint.entrance.activity.BindMobileActivityInjector, com.elvivan.aipaint.entrance.activity.LoginActivityInjector, com.elvivan.aipaint.entrance.activity.MainActivityInjector, com.elvivan.aipaint.entrance.activity.RichTextActivityInjector, com.elvivan.aipaint.entrance.activity.SplashActivityInjector, ArtActivityComponent, ArtMakingActivityComponent, MakeArtActivityComponent, ApplyPartnerActivityComponent, ContactServiceActivitySubcomponent, EquityCodeCenterActivitySubcomponent, MyTeamActivitySubcomponent, PartnerCenterActivitySubcomponent, PartnerRecruitmentActivitySubcomponent, SetUpActivitySubcomponent, VIPCenterActivitySubcomponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends ActivityComponentBuilder {
     }
   }
 
   /**
    * Its modules supply the Activity and ViewModelLifecycle builders.
    */
-  @o4.k_2(
+  @Subcomponent(
       modules = {
           ActivityBuilderModule.class,
           ViewModelLifecycleBuilderModule.class,
-          dagger.hilt.android.internal.managers.j_2.class
+          HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
       }
   )
-  @x4.a_2
-  public abstract static class FragmentComponent implements q4.b, dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.i_2, a5.b {
-    @o4.k_2.a_2
-    interface FragmentComponentBuilder extends s4.b {
+  @ActivityRetainedScoped
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends ActivityRetainedComponentBuilder {
     }
   }
 
-  @o4.k_2
-  @x4.d_2
-  public abstract static class ServiceComponent implements q4.d_2, a5.b {
-    @o4.k_2.a_2
-    interface ServiceComponentBuilder extends s4.d_2 {
+  @Subcomponent
+  @ServiceScoped
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends ServiceComponentBuilder {
     }
   }
 
@@ -114,16 +156,16 @@ public final class HiltComponents {
    * Implements AppInjector, the type Hilt_App casts its component to. Its modules supply the
    * Fragment and Service builders.
    */
-  @o4.d_2(
+  @Component(
       modules = {
           FragmentBuilderModule.class,
           ServiceBuilderModule.class,
-          dagger.hilt.android.internal.modules.c_2.class,
-          dagger.hilt.android.flags.b.class
+          ApplicationContextModule.class,
+          HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class
       }
   )
-  @s5.f_2
-  public abstract static class AppEntryPoint implements AppInjector, dagger.hilt.android.flags.a_2.b, dagger.hilt.android.internal.managers.h_2, dagger.hilt.android.internal.managers.k_2.a_2, z4.a_2, a5.b {
+  @Singleton
+  public abstract static class SingletonC implements AppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
   }
 
   /**
@@ -131,73 +173,73 @@ public final class HiltComponents {
    * builder to its s4 interface. The parameter type must be the builder nested in that same
    * component, or the pairing no longer matches.
    */
-  @o4.h_2(
-      subcomponents = SingletonComponent.class
+  @Module(
+      subcomponents = ViewWithFragmentC.class
   )
-  @j5.b
+  @DisableInstallInCheck
   interface SingletonBuilderModule {
-    @o4.a_2
-    s4.g_2 newSingletonComponentBuilder(
-        SingletonComponent.SingletonComponentBuilder builder);
+    @Binds
+    ViewWithFragmentComponentBuilder newSingletonComponentBuilder(
+        ViewWithFragmentC.Builder builder);
   }
 
-  @o4.h_2(
-      subcomponents = ViewModelComponent.class
+  @Module(
+      subcomponents = FragmentC.class
   )
-  @j5.b
+  @DisableInstallInCheck
   interface ViewModelBuilderModule {
-    @o4.a_2
-    s4.c_2 newViewModelComponentBuilder(
-        ViewModelComponent.ViewModelComponentBuilder builder);
+    @Binds
+    FragmentComponentBuilder newViewModelComponentBuilder(
+        FragmentC.Builder builder);
   }
 
-  @o4.h_2(
-      subcomponents = ActivityRetainedComponent.class
+  @Module(
+      subcomponents = ViewC.class
   )
-  @j5.b
+  @DisableInstallInCheck
   interface ActivityRetainedBuilderModule {
-    @o4.a_2
-    s4.e_2 newActivityRetainedComponentBuilder(
-        ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
+    @Binds
+    ViewComponentBuilder newActivityRetainedComponentBuilder(
+        ViewC.Builder builder);
   }
 
-  @o4.h_2(
-      subcomponents = ViewModelLifecycleComponent.class
+  @Module(
+      subcomponents = ViewModelC.class
   )
-  @j5.b
+  @DisableInstallInCheck
   interface ViewModelLifecycleBuilderModule {
-    @o4.a_2
-    s4.f_2 newViewModelLifecycleComponentBuilder(
-        ViewModelLifecycleComponent.ViewModelLifecycleComponentBuilder builder);
+    @Binds
+    ViewModelComponentBuilder newViewModelLifecycleComponentBuilder(
+        ViewModelC.Builder builder);
   }
 
-  @o4.h_2(
-      subcomponents = ActivityComponent.class
+  @Module(
+      subcomponents = ActivityC.class
   )
-  @j5.b
+  @DisableInstallInCheck
   interface ActivityBuilderModule {
-    @o4.a_2
-    s4.a_2 newActivityComponentBuilder(
-        ActivityComponent.ActivityComponentBuilder builder);
+    @Binds
+    ActivityComponentBuilder newActivityComponentBuilder(
+        ActivityC.Builder builder);
   }
 
-  @o4.h_2(
-      subcomponents = FragmentComponent.class
+  @Module(
+      subcomponents = ActivityRetainedC.class
   )
-  @j5.b
+  @DisableInstallInCheck
   interface FragmentBuilderModule {
-    @o4.a_2
-    s4.b newFragmentComponentBuilder(
-        FragmentComponent.FragmentComponentBuilder builder);
+    @Binds
+    ActivityRetainedComponentBuilder newFragmentComponentBuilder(
+        ActivityRetainedC.Builder builder);
   }
 
-  @o4.h_2(
-      subcomponents = ServiceComponent.class
+  @Module(
+      subcomponents = ServiceC.class
   )
-  @j5.b
+  @DisableInstallInCheck
   interface ServiceBuilderModule {
-    @o4.a_2
-    s4.d_2 newServiceComponentBuilder(
-        ServiceComponent.ServiceComponentBuilder builder);
+    @Binds
+    ServiceComponentBuilder newServiceComponentBuilder(
+        ServiceC.Builder builder);
   }
 }

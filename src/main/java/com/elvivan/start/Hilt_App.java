@@ -1,6 +1,6 @@
 package com.elvivan.start;
 
-import a5.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.annotation.CallSuper;
 
@@ -10,15 +10,15 @@ import com.elvivan.aipaint.AIPaintApp;
  * Cast to App and passed to AppInjector.inject, so the concrete subclass must be App or this fails
  * with ClassCastException.
  */
-public abstract class Hilt_App extends AIPaintApp implements a5.d_2 {
+public abstract class Hilt_App extends AIPaintApp implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private boolean injected = false;
 
-  private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.f_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       return DaggerAppComponent.builder()
-          .applicationContextModule(new dagger.hilt.android.internal.modules.c_2(Hilt_App.this))
-          .create();
+          .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_App.this))
+          .build();
     }
   });
 
@@ -29,7 +29,7 @@ public abstract class Hilt_App extends AIPaintApp implements a5.d_2 {
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((AppInjector) I()).inject((App) i_2.a(this));
+      ((AppInjector) generatedComponent()).inject((App) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -43,12 +43,12 @@ public abstract class Hilt_App extends AIPaintApp implements a5.d_2 {
   }
 
   @Override
-  public final Object I() {
-    return Y().I();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.d_2 Y() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 }

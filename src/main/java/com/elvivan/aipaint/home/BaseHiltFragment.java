@@ -1,8 +1,8 @@
 package com.elvivan.aipaint.home;
 
-import a5.d_2;
-import a5.f_2;
-import a5.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import mvp.presenter.BaseView;
 /**
  * Sets up a component context and injects the fragment once on attach.
  */
-abstract class BaseHiltFragment<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpFragment<VB, V, P> implements d_2 {
+abstract class BaseHiltFragment<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpFragment<VB, V, P> implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -52,7 +52,7 @@ abstract class BaseHiltFragment<VB extends ViewBinding, V extends BaseView, P ex
   }
 
   @Override
-  public final FragmentComponentManager Y() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field makes a manager built by another thread visible
     // without taking the lock again.
     if (componentManager == null) {
@@ -77,7 +77,7 @@ abstract class BaseHiltFragment<VB extends ViewBinding, V extends BaseView, P ex
     // happens only once.
     if (!injected) {
       injected = true;
-      ((HomeFragmentComponent) I()).inject((HomeFragment) i_2.a(this));
+      ((HomeFragmentComponent) generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -114,7 +114,7 @@ abstract class BaseHiltFragment<VB extends ViewBinding, V extends BaseView, P ex
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Re-attaching is allowed only with the same activity the wrapper was created for.
-    f_2.d(
+    Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple"
                     + " times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
@@ -122,8 +122,8 @@ abstract class BaseHiltFragment<VB extends ViewBinding, V extends BaseView, P ex
   }
 
   @Override
-  public final Object I() {
-    return Y().I();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -1,16 +1,16 @@
 package com.elvivan.aipaint.home;
 
-import a5.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import dagger.hilt.InstallIn;
 
-import q4.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import y4.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@e_2
-@InstallIn(c_2.class)
-@a_2(
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
     topLevelClass = HomeFragment.class
 )
 public interface HomeFragmentComponent {

@@ -1,7 +1,7 @@
 package com.elvivan.aipaint.mine;
 
-import a5.f_2;
-import a5.i_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,19 +14,19 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import me.charity.core.base.fragment.BaseMvpFragment;
 
 import mvp.presenter.BasePresenter;
 import mvp.presenter.BaseView;
 
-public abstract class Hilt_MineFragment<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpFragment<VB, V, P> implements a5.d_2 {
+public abstract class Hilt_MineFragment<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpFragment<VB, V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean injectedContext;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -37,8 +37,8 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, V extends BaseVi
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      injectedContext = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +47,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, V extends BaseVi
    * sees a fully built instance.
    */
   @Override
-  public final g_2 Y() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -58,20 +58,20 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, V extends BaseVi
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object I() {
-    return Y().I();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected void injectFragment() {
     // Both onAttach overloads call this. The flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((MineFragmentComponent) I()).injectMineFragment(((MineFragment) i_2.a(this)));
+      ((MineFragmentComponent) generatedComponent()).inject(((MineFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, V extends BaseVi
     ContextWrapper wrapper = contextWrapper;
     // A re-attach must use the same activity as the existing wrapper, or this check fails with the
     // given message.
-    f_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragment();
   }
@@ -110,12 +110,12 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, V extends BaseVi
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflates through a clone, so the parent's inflater is left unchanged.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,17 +1,17 @@
 package com.elvivan.aipaint.mine;
 
-import q4.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import y4.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = MineFragment.class
 )
-@dagger.hilt.e_2(c_2.class)
-@a5.e_2
+@dagger.hilt.InstallIn(FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MineFragmentComponent {
   /**
    * One call fills every injected field of the given MineFragment.
    */
-  void injectMineFragment(MineFragment mineFragment);
+  void inject(MineFragment mineFragment);
 }

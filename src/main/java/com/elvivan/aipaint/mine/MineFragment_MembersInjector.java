@@ -3,36 +3,36 @@ package com.elvivan.aipaint.mine;
 import com.elvivan.aipaint.mine.adapter.MyWorkAdapter;
 import com.elvivan.aipaint.mine.presenter.MinePresenter;
 
-import dagger.internal.j_2;
-import dagger.internal.r_2;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import me.charity.core.base.fragment.BaseMvpFragment_MembersInjector;
 
-import o4.g_2;
+import dagger.MembersInjector;
 
-import s5.c_2;
+import javax.inject.Provider;
 
-@dagger.internal.e_2
-@r_2
-public final class MineFragment_MembersInjector implements g_2<MineFragment> {
-  private final c_2<MinePresenter> presenterProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class MineFragment_MembersInjector implements MembersInjector<MineFragment> {
+  private final Provider<MinePresenter> presenterProvider;
 
-  private final c_2<MyWorkAdapter> myWorkAdapterProvider;
+  private final Provider<MyWorkAdapter> myWorkAdapterProvider;
 
-  public MineFragment_MembersInjector(c_2<MinePresenter> presenterProvider,
-      c_2<MyWorkAdapter> myWorkAdapterProvider) {
+  public MineFragment_MembersInjector(Provider<MinePresenter> presenterProvider,
+      Provider<MyWorkAdapter> myWorkAdapterProvider) {
     this.presenterProvider = presenterProvider;
     this.myWorkAdapterProvider = myWorkAdapterProvider;
   }
 
-  public static g_2<MineFragment> create(
-      c_2<MinePresenter> presenterProvider,
-      c_2<MyWorkAdapter> myWorkAdapterProvider) {
+  public static MembersInjector<MineFragment> create(
+      Provider<MinePresenter> presenterProvider,
+      Provider<MyWorkAdapter> myWorkAdapterProvider) {
     return new MineFragment_MembersInjector(presenterProvider, myWorkAdapterProvider);
   }
 
   @Override
-  public void a(MineFragment instance) {
+  public void injectMembers(MineFragment instance) {
     // The presenter is set through the base fragment's injector first, then the adapter. Each
     // injection asks the providers again.
     BaseMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
@@ -42,7 +42,7 @@ public final class MineFragment_MembersInjector implements g_2<MineFragment> {
   /**
    * Writes the field directly, so mMyWorkAdapter must stay visible within this package.
    */
-  @j_2("com.elvivan.aipaint.mine.MineFragment.mMyWorkAdapter")
+  @InjectedFieldSignature("com.elvivan.aipaint.mine.MineFragment.mMyWorkAdapter")
   public static void injectMyWorkAdapter(MineFragment instance, MyWorkAdapter myWorkAdapter) {
     instance.mMyWorkAdapter = myWorkAdapter;
   }

@@ -12,5 +12,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = BindMobileActivity.class)
 public interface BindMobileActivityInjector {
-    void injectBindMobileActivity(BindMobileActivity bindMobileActivity);
+    void inject(BindMobileActivity bindMobileActivity);
 }

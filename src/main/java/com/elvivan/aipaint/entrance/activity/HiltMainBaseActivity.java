@@ -50,7 +50,7 @@ abstract class HiltMainBaseActivity<VB extends ViewBinding, V extends BaseView, 
     // once.
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) this.generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
+      ((MainActivityInjector) this.generatedComponent()).inject(UnsafeCasts.<MainActivity>unsafeCast(this));
     }
   }
 

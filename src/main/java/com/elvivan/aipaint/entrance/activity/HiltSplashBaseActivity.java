@@ -50,7 +50,7 @@ abstract class HiltSplashBaseActivity<VB extends ViewBinding, V extends BaseView
     // once.
     if (!injected) {
       injected = true;
-      ((SplashActivityInjector) this.generatedComponent()).injectSplashActivity(UnsafeCasts.<SplashActivity>unsafeCast(this));
+      ((SplashActivityInjector) this.generatedComponent()).inject(UnsafeCasts.<SplashActivity>unsafeCast(this));
     }
   }
 

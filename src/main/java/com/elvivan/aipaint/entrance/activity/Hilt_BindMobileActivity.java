@@ -1,7 +1,7 @@
 package com.elvivan.aipaint.entrance.activity;
 
-import component.FragmentComponentProvider;
-import component.GeneratedComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import me.charity.core.base.activity.BaseMvpActivity;
 import mvp.presenter.BasePresenter;
 import mvp.presenter.BaseView;
 
-public abstract class Hilt_BindMobileActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements GeneratedComponentProvider {
+public abstract class Hilt_BindMobileActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements GeneratedComponentManagerHolder {
   /**
    * Created lazily with double-checked locking. volatile makes a manager built by one thread fully
    * visible to the others.
@@ -38,7 +38,7 @@ public abstract class Hilt_BindMobileActivity<VB extends ViewBinding, V extends 
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -57,7 +57,7 @@ public abstract class Hilt_BindMobileActivity<VB extends ViewBinding, V extends 
     // The flag keeps injection to a single pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((BindMobileActivity_GeneratedInjector) generatedComponent()).injectBindMobileActivity(FragmentComponentProvider.cast(this));
+      ((BindMobileActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_BindMobileActivity<VB extends ViewBinding, V extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package com.elvivan.aipaint.entrance.activity;
 
-import component.FragmentComponentProvider;
-import component.GeneratedComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import me.charity.core.base.activity.BaseMvpActivity;
 import mvp.presenter.BasePresenter;
 import mvp.presenter.BaseView;
 
-public abstract class Hilt_LoginActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements GeneratedComponentProvider {
+public abstract class Hilt_LoginActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements GeneratedComponentManagerHolder {
   /**
    * Lazily created under double-checked locking. volatile lets other threads see the manager only
    * once it is fully built.
@@ -38,7 +38,7 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding, V extends BaseV
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -57,7 +57,7 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding, V extends BaseV
     // Guards against a second injection if the listener is called again.
     if (!injected) {
       injected = true;
-      ((LoginActivity_GeneratedInjector) generatedComponent()).injectLoginActivity(FragmentComponentProvider.cast(this));
+      ((LoginActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding, V extends BaseV
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package com.elvivan.aipaint.entrance.activity;
 
-import component.FragmentComponentProvider;
-import component.GeneratedComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import me.charity.core.base.activity.BaseMvpActivity;
 import mvp.presenter.BasePresenter;
 import mvp.presenter.BaseView;
 
-public abstract class Hilt_RichTextActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements GeneratedComponentProvider {
+public abstract class Hilt_RichTextActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements GeneratedComponentManagerHolder {
   /**
    * Lazily built behind double-checked locking. volatile publishes it safely across threads.
    */
@@ -37,7 +37,7 @@ public abstract class Hilt_RichTextActivity<VB extends ViewBinding, V extends Ba
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -56,7 +56,7 @@ public abstract class Hilt_RichTextActivity<VB extends ViewBinding, V extends Ba
     // The injection runs at most once per instance.
     if (!injected) {
       injected = true;
-      ((RichTextActivity_GeneratedInjector) generatedComponent()).injectRichTextActivity(FragmentComponentProvider.cast(this));
+      ((RichTextActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_RichTextActivity<VB extends ViewBinding, V extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @NonNull

@@ -12,5 +12,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = RichTextActivity.class)
 public interface RichTextActivityInjector {
-    void injectRichTextActivity(RichTextActivity richTextActivity);
+    void inject(RichTextActivity richTextActivity);
 }

@@ -1,13 +1,13 @@
 package com.elvivan.aipaint.entrance.presenter;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@s_2
-@r_2
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata
 public final class LoginPresenter2Factory implements Factory<LoginPresenter2> {
   @Override
   public LoginPresenter2 get() {

@@ -18,7 +18,7 @@ import mvp.presenter.BasePresenter;
  */
 public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
 
-    @s5.a_2
+    @javax.inject.Inject
     public HomePresenter() {
 
     }

@@ -1,14 +1,14 @@
 package com.elvivan.module.common.home.presenter;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class HomePresenterFactory implements h_2<HomePresenter> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class HomePresenterFactory implements Factory<HomePresenter> {
   @Override
   public HomePresenter get() {
     return provideInstance();

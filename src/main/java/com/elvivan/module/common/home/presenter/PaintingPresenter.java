@@ -22,7 +22,7 @@ import mvp.presenter.BasePresenter;
  */
 public class PaintingPresenter extends BasePresenter<PaintingContract.View> implements PaintingContract.Presenter {
 
-    @s5.a_2
+    @javax.inject.Inject
     public PaintingPresenter() {
     }
 

@@ -1,10 +1,10 @@
 package com.elvivan.module.common.mine.activity;
 
-import a5.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@e_2
-@dagger.hilt.e_2(q4.a_2.class)
-@y4.a_2(topLevelClass = ApplyPartnerActivity.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ApplyPartnerActivity.class)
 public interface ApplyPartnerActivityComponent {
   void inject(ApplyPartnerActivity activity);
 }

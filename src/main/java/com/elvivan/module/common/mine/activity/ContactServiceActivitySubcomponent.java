@@ -15,5 +15,5 @@ public interface ContactServiceActivitySubcomponent {
   /**
    * Fills this activity's injected fields from the component tied to that activity's lifetime.
    */
-  void injectContactServiceActivity(ContactServiceActivity activity);
+  void inject(ContactServiceActivity activity);
 }

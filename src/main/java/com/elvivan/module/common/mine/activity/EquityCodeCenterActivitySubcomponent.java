@@ -15,5 +15,5 @@ public interface EquityCodeCenterActivitySubcomponent {
   /**
    * Fills this activity's injected fields from the component tied to that activity's lifetime.
    */
-  void injectEquityCodeCenterActivity(EquityCodeCenterActivity activity);
+  void inject(EquityCodeCenterActivity activity);
 }

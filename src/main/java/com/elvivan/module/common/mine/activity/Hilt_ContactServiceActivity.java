@@ -1,6 +1,6 @@
 package com.elvivan.module.common.mine.activity;
 
-import a5.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
@@ -14,8 +14,8 @@ import me.charity.core.base.activity.BaseBindingActivity;
  * Base class that injects ContactServiceActivity through its subcomponent once a context exists.
  * Only classes in this package can extend it.
  */
-public abstract class Hilt_ContactServiceActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements d_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_ContactServiceActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -26,7 +26,7 @@ public abstract class Hilt_ContactServiceActivity<VB extends ViewBinding> extend
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.a_2 Y() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field: at most one component manager is created, and
     // the lock is only taken while none exists.
     if (componentManager == null) {
@@ -39,8 +39,8 @@ public abstract class Hilt_ContactServiceActivity<VB extends ViewBinding> extend
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   private void registerOnContextAvailableListener() {
@@ -57,18 +57,18 @@ public abstract class Hilt_ContactServiceActivity<VB extends ViewBinding> extend
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ContactServiceActivitySubcomponent) I()).inject((ContactServiceActivity) a5.i_2.a(this));
+      ((ContactServiceActivitySubcomponent) generatedComponent()).inject((ContactServiceActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object I() {
-    return Y().I();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass default factory instead of replacing it.
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,8 +15,8 @@ import mvp.presenter.BaseView;
  * Base class that injects PartnerCenterActivity through its subcomponent once a context exists.
  * The package-private constructor limits subclasses to this package.
  */
-public abstract class Hilt_PartnerCenterActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements a5.d_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_PartnerCenterActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -27,7 +27,7 @@ public abstract class Hilt_PartnerCenterActivity<VB extends ViewBinding, V exten
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.a_2 Y() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field: only one component manager is ever created, and
     // the lock is taken only while none exists yet.
     if (componentManager == null) {
@@ -40,8 +40,8 @@ public abstract class Hilt_PartnerCenterActivity<VB extends ViewBinding, V exten
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   private void registerOnContextAvailableListener() {
@@ -58,18 +58,18 @@ public abstract class Hilt_PartnerCenterActivity<VB extends ViewBinding, V exten
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PartnerCenterActivitySubcomponent) I()).inject((PartnerCenterActivity) a5.i_2.a(this));
+      ((PartnerCenterActivitySubcomponent) generatedComponent()).inject((PartnerCenterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object I() {
-    return Y().I();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass default factory rather than replacing it.
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

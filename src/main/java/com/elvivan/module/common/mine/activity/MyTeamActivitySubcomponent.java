@@ -15,5 +15,5 @@ public interface MyTeamActivitySubcomponent {
   /**
    * Fills this activity's injected fields from the component tied to that activity's lifetime.
    */
-  void injectMyTeamActivity(MyTeamActivity activity);
+  void inject(MyTeamActivity activity);
 }

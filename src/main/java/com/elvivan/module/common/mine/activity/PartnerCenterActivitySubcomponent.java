@@ -16,5 +16,5 @@ public interface PartnerCenterActivitySubcomponent {
   /**
    * Fills this activity's injected fields from the component tied to that activity's lifetime.
    */
-  void injectPartnerCenterActivity(PartnerCenterActivity activity);
+  void inject(PartnerCenterActivity activity);
 }

@@ -16,5 +16,5 @@ public interface PartnerRecruitmentActivitySubcomponent {
   /**
    * Fills this activity's injected fields from the component tied to that activity's lifetime.
    */
-  void injectPartnerRecruitmentActivity(PartnerRecruitmentActivity activity);
+  void inject(PartnerRecruitmentActivity activity);
 }

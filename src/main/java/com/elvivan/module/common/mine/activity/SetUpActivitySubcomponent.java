@@ -15,5 +15,5 @@ public interface SetUpActivitySubcomponent {
   /**
    * Fills this activity's injected fields from the component tied to that activity's lifetime.
    */
-  void injectSetUpActivity(SetUpActivity activity);
+  void inject(SetUpActivity activity);
 }

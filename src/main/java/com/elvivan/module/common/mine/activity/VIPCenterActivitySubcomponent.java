@@ -16,5 +16,5 @@ public interface VIPCenterActivitySubcomponent {
   /**
    * Fills this activity's injected fields from the component tied to that activity's lifetime.
    */
-  void injectVIPCenterActivity(VIPCenterActivity activity);
+  void inject(VIPCenterActivity activity);
 }

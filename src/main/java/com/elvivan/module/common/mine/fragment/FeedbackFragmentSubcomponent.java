@@ -16,5 +16,5 @@ public interface FeedbackFragmentSubcomponent {
    * Hilt_FeedbackFragment.inject() casts its component to this interface, so keep it installed in
    * FragmentComponent.
    */
-  void injectFeedbackFragment(FeedbackFragment fragment);
+  void inject(FeedbackFragment fragment);
 }

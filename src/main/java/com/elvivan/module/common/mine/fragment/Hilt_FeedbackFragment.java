@@ -42,7 +42,7 @@ public abstract class Hilt_FeedbackFragment<VB extends ViewBinding, V extends Ba
     // fragment instance.
     if (!injected) {
       injected = true;
-      ((FeedbackFragmentSubcomponent) this.generatedComponent()).injectFeedbackFragment(UnsafeCasts.<FeedbackFragment>unsafeCast(this));
+      ((FeedbackFragmentSubcomponent) this.generatedComponent()).inject(UnsafeCasts.<FeedbackFragment>unsafeCast(this));
     }
   }
 

@@ -42,7 +42,7 @@ public abstract class Hilt_MyTeamListFragment<VB extends ViewBinding, V extends 
     // fragment instance.
     if (!injected) {
       injected = true;
-      ((MyTeamListFragmentSubcomponent) this.generatedComponent()).injectMyTeamListFragment(UnsafeCasts.<MyTeamListFragment>unsafeCast(this));
+      ((MyTeamListFragmentSubcomponent) this.generatedComponent()).inject(UnsafeCasts.<MyTeamListFragment>unsafeCast(this));
     }
   }
 

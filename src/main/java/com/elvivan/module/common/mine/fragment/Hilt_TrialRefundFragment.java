@@ -42,7 +42,7 @@ public abstract class Hilt_TrialRefundFragment<VB extends ViewBinding, V extends
     // fragment instance.
     if (!injected) {
       injected = true;
-      ((TrialRefundFragmentSubcomponent) this.generatedComponent()).injectTrialRefundFragment(UnsafeCasts.<TrialRefundFragment>unsafeCast(this));
+      ((TrialRefundFragmentSubcomponent) this.generatedComponent()).inject(UnsafeCasts.<TrialRefundFragment>unsafeCast(this));
     }
   }
 

@@ -16,5 +16,5 @@ public interface MyTeamListFragmentSubcomponent {
    * Hilt_MyTeamListFragment.inject() casts its component to this interface, so keep it installed
    * in FragmentComponent.
    */
-  void injectMyTeamListFragment(MyTeamListFragment fragment);
+  void inject(MyTeamListFragment fragment);
 }

@@ -17,5 +17,5 @@ public interface TrialRefundFragmentSubcomponent {
    * Hilt_TrialRefundFragment.inject() casts its component to this interface, so keep it installed
    * in FragmentComponent.
    */
-  void injectTrialRefundFragment(TrialRefundFragment fragment);
+  void inject(TrialRefundFragment fragment);
 }

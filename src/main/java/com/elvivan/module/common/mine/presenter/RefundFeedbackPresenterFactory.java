@@ -1,16 +1,16 @@
 package com.elvivan.module.common.mine.presenter;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Stateless factory: one shared instance, made lazily by Holder on the first getInstance call;
  * every get() builds a new presenter.
  */
-@e_2
-@r_2
-@dagger.internal.s_2
+@DaggerGenerated
+@QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class RefundFeedbackPresenterFactory implements Factory<RefundFeedbackPresenter> {
 
   private static final class Holder {

@@ -18,7 +18,7 @@ import rxhttp.wrapper.parse.e_2
 import stream.Progress
 import stream.ProgressValue
 
-inline fun <reified T> g_2.toObservable(): Observable<T> {
+inline fun <reified T : Any> g_2.toObservable(): Observable<T> {
     // typeOf keeps the full generic type of T, including type arguments that erasure would drop,
     // so the parser receives e.g. List<String> rather than a raw List. javaType needs the
     // file-level ExperimentalStdlibApi opt-in.
@@ -96,3 +96,6 @@ fun <P : a_2<P>, R : e0_2<P, R>> e0_2<P, R>.upload(
     // Returns the receiver as R so calls can keep chaining on the concrete subtype.
     return this as R
 }
+
+/** asResponse<T>(): the reply's data parsed by ResponseParser, i.e. [toObservableRaw]. */
+inline fun <reified T : Any> g_2.asResponse(): Observable<T> = toObservableRaw<T>()

@@ -22,7 +22,7 @@ val Throwable.errorCode: Int
 val Throwable.errorMsg: String
     get() =
         when {
-            this is UnknownHostException -> if (!NetworkUtils.L()) "网络连接不可用，请稍后重试" else "当前无网络，请检查你的网络设置"
+            this is UnknownHostException -> if (NetworkUtils.isConnected()) "网络连接不可用，请稍后重试" else "当前无网络，请检查你的网络设置"
             this is SocketTimeoutException || this is TimeoutException -> "连接超时，请稍后再试"
             this is ConnectException -> "网络不给力，请稍候重试"
             // Status codes 400–499 and 500–599 map to fixed texts. Any other code appends the
@@ -38,3 +38,9 @@ val Throwable.errorMsg: String
             this is d_2 -> message ?: a()
             else -> message ?: this.toString()
         }
+
+/** [errorMsg] for the callers that write ApiErrors.getErrorMsg(t). */
+object ApiErrors {
+    @JvmStatic
+    fun getErrorMsg(t: Throwable) = t.errorMsg
+}

@@ -3,12 +3,16 @@ package me.charity.core.net
 import android.app.Application
 import android.os.Build
 import android.webkit.WebSettings
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.dylanc.mmkv.d_2
 import com.dylanc.mmkv.p
+import com.elvivan.start.BuildConfig
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
+import me.charity.core.R
 import okhttp3.OkHttpClient
 import rxhttp.h_2
 import rxhttp.wrapper.param.c0_2
@@ -77,9 +81,9 @@ object HttpConfig : d_2 {
         param.addHeader("User-Agent", userAgent)
         param.addHeader("channel", packageChannel)
         param.addHeader("platform", "Android")
-        param.addHeader("versioncode", com.blankj.utilcode.util.d_2.E().toString())
+        param.addHeader("versioncode", AppUtils.getAppVersionCode().toString())
         param.addHeader("brandmodel", "${Build.BRAND}_${Build.MODEL}")
-        param.addHeader("bundleid", com.blankj.utilcode.util.d_2.n())
+        param.addHeader("bundleid", AppUtils.getAppPackageName())
         param.addHeader("os", "android")
         param.addHeader("imei", mobileIMEI)
         param.addHeader("oaid", mobileOAID)
@@ -92,6 +96,9 @@ object HttpConfig : d_2 {
      * 最开始调用, 配置OkHttpClient和RxHttp
      */
     fun configure(context: Application) {
+        // The backend's address is a setting: the JVM property backend.url (the start command and
+        // the tests point it at the backend stand-in), else the string resource backend_url.
+        baseUrl = System.getProperty("backend.url") ?: context.getString(R.string.backend_url)
         OkHttpClient.Builder().apply {
             connectTimeout(15, TimeUnit.SECONDS)
             readTimeout(15, TimeUnit.SECONDS)
@@ -104,7 +111,7 @@ object HttpConfig : d_2 {
             // reach the client.
             h_2.n(this.build())
                 .A(BuildConfig.BUILD_TYPE != "release", true, 2)
-                .x(w7.a_2.d(t2.a_2.c()))
+                .x(w7.a_2.d(GsonUtils.getGson()))
                 .C { addCommonHeaders(context, it) }
         }
     }

@@ -1,13 +1,12 @@
 package com.elvivan.module.common.util
 
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.elvivan.module.common.bean.FreeNumberBean
 import com.elvivan.module.common.bean.SwitchConfigBean
 import com.elvivan.module.common.bean.UserInfoBean
-import com.luck.picture.lib.PictureSelectorFragment
 import com.tencent.mmkv.MMKV
 import me.charity.core.net.HttpConfig
 import com.dylanc.mmkv.MMKVOwner
@@ -521,13 +520,13 @@ object AppPreferences : MMKVOwner {
      */
     @JvmStatic
     fun applyUserInfo(isLogin: Boolean, userInfo: UserInfoBean?) {
-        k0_2.o("userinfo:$userInfo")
+        LogUtils.d("userinfo:$userInfo")
         if (isLogin && userInfo != null) {
             // Qualified because the parameter isLogin shadows the property of the same name.
             this@AppPreferences.isLogin = isLogin
             // A null token is stored as an empty string, the same value the logged-out branch
             // sets.
-            HttpConfig.setUserToken(userInfo.token ?: "")
+            HttpConfig.userToken = userInfo.token ?: ""
             userId = userInfo.id
             userRegisterTimeFormat = userInfo.register_time ?: ""
             // The numeric createtime is stored as its string form, for example 1700000000 becomes
@@ -536,9 +535,9 @@ object AppPreferences : MMKVOwner {
             userMemberStartTime = userInfo.start_date ?: ""
             userRegisterChannel = userInfo.channel ?: ""
             isTourist = userInfo.is_tourist == 1
-            // deviceCode is replaced by tourist_device only when h1_2.g passes for the current
-            // value, so a stored code can survive a new login.
-            if (h1_2.g(deviceCode)) {
+            // deviceCode is replaced by tourist_device only while it is empty, so a stored code
+            // can survive a new login.
+            if (StringUtils.isEmpty(deviceCode)) {
                 deviceCode = userInfo.tourist_device
             }
             userMobile = userInfo.mobile
@@ -549,7 +548,7 @@ object AppPreferences : MMKVOwner {
             isRecallMember = userInfo.recall_member == 1
         } else {
             this@AppPreferences.isLogin = false
-            HttpConfig.setUserToken("")
+            HttpConfig.userToken = ""
             // Logged out uses -1, while a never-written userId reads as its default 0, so callers
             // must treat both as no user.
             userId = -1
@@ -576,8 +575,6 @@ object AppPreferences : MMKVOwner {
     fun applySwitchConfig(switchConfig: SwitchConfigBean?) {
         if (switchConfig != null) {
             isADShow = switchConfig.advert == 1
-            // Unlike isADShow itself, the picture selector flag also folds in no-AD mode.
-            PictureSelectorFragment.isADShow = switchConfig.advert == 1 && !isNoADMode
             isFaceOpen = switchConfig.face == 1
             isPictureSecurity = switchConfig.picture_security == 1
             isLiveDetection = switchConfig.comparison == 1
@@ -637,7 +634,6 @@ object AppPreferences : MMKVOwner {
             // isShareMemberSaveFaceVideoWithAD, isPostTrack, isIAAMode, iaaModeFreeFace and
             // changeFaceExperienceSkipTime.
             isADShow = true
-            PictureSelectorFragment.isADShow = !isNoADMode
             isFaceOpen = true
             isLiveDetection = false
             isAddWatermark = false
@@ -668,19 +664,18 @@ object AppPreferences : MMKVOwner {
     }
 
     @JvmStatic
-    fun isNotReleaseBuild(): Boolean {
+    val isNotReleaseBuild: Boolean
         // 构建类型在编译期固定为 "release"
-        return "release" != "release"
-    }
+        get() = "release" != "release"
 
     @JvmStatic
     fun isCallShowPopupTimeSet(): Boolean {
-        return !k1_2.J0(lastSetCallShowPopupTime)
+        return !TimeUtils.isToday(lastSetCallShowPopupTime)
     }
 
     @JvmStatic
     fun isWallPagerPopupTimeSet(): Boolean {
-        return !k1_2.J0(lastSetWallPagerPopupTime)
+        return !TimeUtils.isToday(lastSetWallPagerPopupTime)
     }
 
     @JvmStatic
@@ -711,4 +706,31 @@ object AppPreferences : MMKVOwner {
         return isHomeScreenInsertADShow && isReloadHomeScreenInsertAD
     }
 
+    // The names the callers use for the members above.
+    @JvmStatic fun setLoginUser(isLogin: Boolean, userInfo: UserInfoBean?) = applyUserInfo(isLogin, userInfo)
+    @JvmStatic fun hasFreeCount() = hasRemainingFreeNumber()
+    @JvmStatic fun getQueryIntervalSeconds() = userLoopInterval
+    @JvmStatic fun getMaxQueryCount() = userLoopMax
+    @JvmStatic fun isAcceptAgreement2() = isAcceptAgreement
+    @JvmStatic fun isShowGuidePage2() = isShowGuidePage
+    @JvmStatic fun getDeviceCode2() = deviceCode
+    @JvmStatic fun isTourist2() = isTourist
+    @JvmStatic fun isADShow2() = isADShow
+    @JvmStatic fun isLogin2() = isLogin
+    @JvmStatic fun isMember2() = isMember
+    @JvmStatic fun isRecallMember2() = isRecallMember
+    @JvmStatic fun isShareMember2() = isShareMember
+    @JvmStatic fun getUserId2() = userId
+    @JvmStatic fun getUserAvatar2() = userAvatar
+    @JvmStatic fun getUserName2() = userName
+    @JvmStatic fun getUserRegisterTimestamp2() = userRegisterTimestamp
+    @JvmStatic fun getUserRegisterChannel2() = userRegisterChannel
+    @JvmStatic fun isDoubleSplashADShow2() = isDoubleSplashADShow
+    @JvmStatic fun isAllowRecording2() = isAllowRecording
+    @JvmStatic fun isKolAllowRecording2() = isKolAllowRecording
+    @JvmStatic fun isPushOn2() = isPushOn
+    @JvmStatic fun isNoADMode2() = isNoADMode
+    @JvmStatic fun isDefaultADShow2() = isDefaultADShow
+    @JvmStatic fun isPostTrack2() = isPostTrack
+    @JvmStatic fun getUseFreeNumber2() = useFreeNumber
 }

@@ -18,8 +18,8 @@ object CallShowStorage {
         // The target keeps the source file's name and is returned whether or not the copy step
         // ran.
         val targetFile = File(getFaceDir() + File.separator + faceFile.name)
-        if (FileUtils.e0(faceFile)) {
-            FileUtils.B0(faceFile, targetFile)
+        if (FileUtils.isFileExists(faceFile)) {
+            FileUtils.copy(faceFile, targetFile)
         }
         return targetFile
     }
@@ -28,9 +28,9 @@ object CallShowStorage {
     fun copyAssetFile(assetsFilePath: String, fileName: String): String {
         // The target path depends only on fileName, so repeated calls with the same name give the
         // same file.
-        val targetFilePath: String = PathUtils.F() + File.separator + fileName
-        if (!FileUtils.f0(targetFilePath)) {
-            ResourceUtils.a(assetsFilePath,targetFilePath)
+        val targetFilePath: String = PathUtils.getInternalAppCachePath() + File.separator + fileName
+        if (!FileUtils.isFileExists(targetFilePath)) {
+            ResourceUtils.copyFileFromAssets(assetsFilePath,targetFilePath)
         }
         return targetFilePath
     }
@@ -41,9 +41,9 @@ object CallShowStorage {
      * These paths are built once, when the object is first used.
      */
     private  val INTERNAL_VIDEO_TEMPLATE_DIR: String =
-        PathUtils.K() + File.separator + "VideoTemplate"
+        PathUtils.getInternalAppFilesPath() + File.separator + "VideoTemplate"
     private  val INTERNAL_PICTURE_ROOT_DIR: String =
-        PathUtils.K() + File.separator + "Picture"
+        PathUtils.getInternalAppFilesPath() + File.separator + "Picture"
     private  val INTERNAL_PICTURE_TEMP_DIR: String =
         INTERNAL_PICTURE_ROOT_DIR + File.separator + "PictureTemp"
     private  val INTERNAL_USER_FACE_PICTURE_DIR: String =
@@ -51,7 +51,7 @@ object CallShowStorage {
     private  val INTERNAL_SHORT_CUT_ICON_DIR: String =
         INTERNAL_PICTURE_ROOT_DIR + File.separator + "ShortCut"
     private  val INTERNAL_VIDEO_ROOT_DIR: String =
-        PathUtils.K() + File.separator + "Video"
+        PathUtils.getInternalAppFilesPath() + File.separator + "Video"
     private  val INTERNAL_VIDEO_TEMP_DIR: String =
         INTERNAL_VIDEO_ROOT_DIR + File.separator + "VideoTemp"
 
@@ -60,7 +60,7 @@ object CallShowStorage {
      * 外部媒体根目录
      */
     private  val EXTERNAL_DOWNLOAD_ROOT_DIR: String =
-        PathUtils.m() + File.separator + "Download"
+        PathUtils.getExternalAppFilesPath() + File.separator + "Download"
     private  val EXTERNAL_VIDEO_DIR: String =
         EXTERNAL_DOWNLOAD_ROOT_DIR + File.separator + "Video"
     private  val EXTERNAL_PICTURE_DIR: String =
@@ -88,12 +88,12 @@ object CallShowStorage {
 
     @JvmStatic
     fun clearPictureTemp() {
-        FileUtils.p(INTERNAL_PICTURE_TEMP_DIR)
+        FileUtils.deleteAllInDir(INTERNAL_PICTURE_TEMP_DIR)
     }
 
     @JvmStatic
     fun clearVideoTemp() {
-        FileUtils.p(INTERNAL_VIDEO_TEMP_DIR)
+        FileUtils.deleteAllInDir(INTERNAL_VIDEO_TEMP_DIR)
     }
 
     @JvmStatic
@@ -116,7 +116,7 @@ object CallShowStorage {
 
     @JvmStatic
     fun getFileExtension(url: String): String? {
-        val fileName = getFileNameFromUrl(url)!!
+        val fileName = getFileNameFromUrl(url) ?: return null
         return if (fileName.lastIndexOf(".") == -1) {
             null
         } else {
@@ -134,21 +134,20 @@ object CallShowStorage {
 
     @JvmStatic
     fun ensureDir(dirPath: String, isNomedia: Boolean): String {
-        if (FileUtils.f0(dirPath) && !FileUtils.b0(dirPath)) {
+        if (FileUtils.isFileExists(dirPath) && !FileUtils.isDir(dirPath)) {
             FileUtils.delete(dirPath)
         }
-        FileUtils.l(dirPath)
+        FileUtils.createOrExistsDir(dirPath)
         if (isNomedia) {
-            FileUtils.n(dirPath + File.separator + ".nomedia")
+            FileUtils.createOrExistsFile(dirPath + File.separator + ".nomedia")
         }
         // Callers append bare file names to this, as in getAudioFilePath.
         return dirPath + File.separator
     }
 
     @JvmStatic
-    fun getShortCutDir(): String {
-        return ensureDir(INTERNAL_SHORT_CUT_ICON_DIR, isNomedia = false)
-    }
+    val shortCutDir: String
+        get() = ensureDir(INTERNAL_SHORT_CUT_ICON_DIR, isNomedia = false)
 
     @JvmStatic
     fun getPictureTempDir(): String {
@@ -164,12 +163,12 @@ object CallShowStorage {
     fun getVideoTemplateFile(videoTemplateFilename: String): String {
         val tempFilePath =
             ensureDir(INTERNAL_VIDEO_TEMPLATE_DIR, isNomedia = false) + videoTemplateFilename
-        if (FileUtils.f0(tempFilePath)
-            && !FileUtils.b0(tempFilePath)
+        if (FileUtils.isFileExists(tempFilePath)
+            && !FileUtils.isDir(tempFilePath)
         ) {
             FileUtils.delete(tempFilePath)
         }
-        FileUtils.l(tempFilePath)
+        FileUtils.createOrExistsDir(tempFilePath)
         return tempFilePath
     }
 
@@ -188,8 +187,8 @@ object CallShowStorage {
 
     @JvmStatic
     fun copyRawResourceToFile(@RawRes rawRes: Int, fileName: String): String {
-        val targetFilePath: String = PathUtils.F() + File.separator + fileName
-        ResourceUtils.b(rawRes, targetFilePath)
+        val targetFilePath: String = PathUtils.getInternalAppCachePath() + File.separator + fileName
+        ResourceUtils.copyFileFromRaw(rawRes, targetFilePath)
         return targetFilePath
     }
 
@@ -219,10 +218,7 @@ object CallShowStorage {
             // A null fileName throws NullPointerException, which the IOException handler does not
             // catch.
             val `in` = context.assets.open(fileName!!)
-            val length = `in`.available()
-            bytes = ByteArray(length)
-            `in`.read(bytes)
-            `in`.close()
+            bytes = `in`.use { it.readBytes() }
         } catch (e: IOException) {
             e.printStackTrace()
             // Any I/O failure gives null rather than a partial array.

@@ -107,7 +107,7 @@ class EquityCodeCenterActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!AppPreferences.isAllowRecording2 && !AppPreferences.isKolAllowRecording2) {
+        if (!AppPreferences.isAllowRecording && !AppPreferences.isKolAllowRecording) {
             window
         }
         Tracker.v(this, l_2.g(this,
@@ -118,7 +118,7 @@ class EquityCodeCenterActivity :
         if (!mEquityCode.isNullOrEmpty()) {
             // A member arriving through channel "3" is refused. Every other combination redeems
             // the code right away.
-            if (!AppPreferences.isMember2 || !(mPushChannel == "3")) {
+            if (!AppPreferences.isMember || !(mPushChannel == "3")) {
                 presenter.exchangeEquity(mEquityCode!!, mPushChannel)
             } else {
                 n_2.A("当前活动已经结束了哟~")
@@ -133,7 +133,7 @@ class EquityCodeCenterActivity :
         // the values injected at creation.
         mEquityCode = intent.getStringExtra("equityCode")
         if (!mEquityCode.isNullOrEmpty()) {
-            if (!AppPreferences.isMember2 || !(mPushChannel == "3")) {
+            if (!AppPreferences.isMember || !(mPushChannel == "3")) {
                 presenter.exchangeEquity(mEquityCode!!, mPushChannel)
             } else {
                 n_2.A("当前活动已经结束了哟~")

@@ -38,12 +38,12 @@ class PureModeActivity : BaseBindingActivity<ActivityPureModeBinding>() {
             R.id.notice_push -> {
                 // The stored value is flipped first and then read back, so the switch always shows
                 // what was actually stored.
-                AppPreferences.setPushOn(!AppPreferences.isPushOn2())
+                AppPreferences.isPushOn = !AppPreferences.isPushOn2()
                 mBinding.noticePush.isSelected = AppPreferences.isPushOn2()
             }
 
             R.id.ad_switch -> {
-                AppPreferences.setNoADMode(!AppPreferences.isNoADMode2())
+                AppPreferences.isNoADMode = !AppPreferences.isNoADMode2()
                 mBinding.adSwitch.isSelected = AppPreferences.isNoADMode2()
                 // The message appears only when ad-free mode is turned on. It says the change
                 // takes effect after the app restarts.

@@ -53,15 +53,15 @@ class RefundFeedbackPresenter @Keep constructor() : BasePresenter<RefundContract
      * order number and mobile go through escapeJson.
      */
     private fun buildCustomFieldsJson(): String {
-        val realName = AppPreferences.getUserName()
-        val mobilePhone = AppPreferences.getUserMobile()
-        val userAvatar = AppPreferences.getUserAvatar()
+        val realName = AppPreferences.userName
+        val mobilePhone = AppPreferences.userMobile
+        val userAvatar = AppPreferences.userAvatar
         val appName = view.getViewContext().getContextString(R.string.build_app_name)
-        val userId = AppPreferences.getUserId()
-        val userRegisterTime = AppPreferences.getUserRegisterTimeFormat()
-        val userMemberStartTime = AppPreferences.getUserMemberStartTime()
+        val userId = AppPreferences.userId
+        val userRegisterTime = AppPreferences.userRegisterTimeFormat
+        val userMemberStartTime = AppPreferences.userMemberStartTime
         val buildVersion = AppUtils.getAppVersionName()
-        val userRegisterChannel = AppPreferences.getUserRegisterChannel()
+        val userRegisterChannel = AppPreferences.userRegisterChannel
 
         val screenshotUrlListStr2 = mScreenshotUrlList.joinToString(",").substring(35) // 截去前 35 个字符
 

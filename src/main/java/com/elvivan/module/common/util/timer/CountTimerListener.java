@@ -6,17 +6,17 @@ package com.elvivan.module.common.util.timer;
  */
 public interface CountTimerListener extends CountTimer.OnCountListener {
     @Override
-    void onStop(long millisUntilFinish);
+    default void onStop(long millisUntilFinish) { CountTimerHelper.notifyStopped(this, millisUntilFinish); }
 
     @Override
-    void onStart(long millisUntilFinish);
+    default void onStart(long millisUntilFinish) { CountTimerHelper.notifyStarted(this, millisUntilFinish); }
 
     @Override
-    void onPause(long millisUntilFinish);
+    default void onPause(long millisUntilFinish) { CountTimerHelper.notifyPaused(this, millisUntilFinish); }
 
     @Override
-    void onResume(long millisUntilFinish);
+    default void onResume(long millisUntilFinish) { CountTimerHelper.notifyResumed(this, millisUntilFinish); }
 
     @Override
-    void onTick(long millisUntilFinish);
+    default void onTick(long millisUntilFinish) { CountTimerHelper.notifyTick(this, millisUntilFinish); }
 }

@@ -6,20 +6,20 @@ package com.elvivan.module.common.util.timer;
  */
 public interface TimerListener extends CountDownTimer.OnCountDownListener {
     @Override
-    void onStart(long millisUntilFinish);
+    default void onStart(long millisUntilFinish) { TimerHelper.notifyStarted(this, millisUntilFinish); }
 
     @Override
-    void onResume(long millisUntilFinish);
+    default void onResume(long millisUntilFinish) { TimerHelper.notifyResumed(this, millisUntilFinish); }
 
     @Override
-    void onPause(long millisUntilFinish);
+    default void onPause(long millisUntilFinish) { TimerHelper.notifyPaused(this, millisUntilFinish); }
 
     @Override
-    void onTick(long millisUntilFinish);
+    default void onTick(long millisUntilFinish) { TimerHelper.notifyTick(this, millisUntilFinish); }
 
     @Override
-    void onReset(long millisUntilFinish);
+    default void onReset(long millisUntilFinish) { TimerHelper.notifyReset(this, millisUntilFinish); }
 
     @Override
-    void onFinish();
+    default void onFinish() { TimerHelper.notifyStopped(this); }
 }

@@ -1,0 +1,8 @@
+package rxhttp.wrapper.param;
+
+/** A POST with form or JSON parameters. */
+public class RxHttpBodyParam extends e0_2<BodyParam, RxHttpBodyParam> {
+    public RxHttpBodyParam(BodyParam param) {
+        super(param);
+    }
+}

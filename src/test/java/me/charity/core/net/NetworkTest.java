@@ -1,0 +1,120 @@
+package me.charity.core.net;
+
+import static me.charity.core.net.ApiErrorsKt.getErrorCode;
+import static me.charity.core.net.ApiErrorsKt.getErrorMsg;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+
+import com.blankj.utilcode.util.Utils;
+import com.elvivan.module.common.bean.SwitchConfigBean;
+import com.elvivan.module.common.bean.UserInfoBean;
+import com.elvivan.module.common.util.AppPreferences;
+import com.google.gson.JsonSyntaxException;
+import com.tencent.mmkv.MMKV;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.List;
+
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import rxhttp.wrapper.param.d0_2;
+import stubs.server.BackendServer;
+import z7.c_2;
+
+/** Requests through HttpConfig, RxHttp and ResponseParser against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void configure() {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        MMKV.initialize(app);
+        HttpConfig.INSTANCE.configure(app);
+    }
+
+    private static Throwable error(Observable<?> observable) {
+        return observable.materialize().blockingFirst().getError();
+    }
+
+    private static String sendCode(String mobile) {
+        return d0_2.G0("/index/login/get_captcha_v2").q1("mobile", mobile)
+                .A(new ResponseParser<String>(String.class)).blockingFirst();
+    }
+
+    private static Observable<UserInfoBean> login(String mobile, String code) {
+        return d0_2.G0("/index/login/login").q1("mobile", mobile).q1("code", code).q1("tourist_device", "device-1")
+                .A(new ResponseParser<UserInfoBean>(UserInfoBean.class));
+    }
+
+    @Test
+    public void signsInWithTheSmsCodeAndSendsTheTokenAfterwards() {
+        // A String reply without data gives its message.
+        assertEquals("验证码已发送", sendCode("+8613800000001"));
+        List<String> log = server.log();
+        String line = log.get(log.size() - 1);
+        UserInfoBean user = login("+8613800000001", line.substring(line.length() - 6)).blockingFirst();
+        assertEquals("device-1", user.tourist_device);
+
+        AppPreferences.applyUserInfo(true, user);
+        // A path without a leading "/" reaches the host too; the token header names the user.
+        assertEquals(user.id, d0_2.q0("index/member/getMemberSpecial").Z(UserInfoBean.class).blockingFirst().id);
+        assertEquals(15, d0_2.q0("/index/face/qyAdvSwitch").Z(SwitchConfigBean.class).blockingFirst().retry_count);
+    }
+
+    @Test
+    public void failuresCarryTheirCodeAndText() {
+        sendCode("+8613800000002");
+        Throwable refused = error(login("+8613800000002", "0000000"));
+        assertEquals(0, getErrorCode(refused));
+        assertEquals("验证码错误", ApiErrors.getErrorMsg(refused));
+
+        Throwable missing = error(d0_2.q0("/index/none").Z(String.class));
+        assertEquals(404, getErrorCode(missing));
+        assertEquals("服务器无法处理请求", getErrorMsg(missing));
+    }
+
+    @Test
+    public void errorTexts() {
+        Request request = new Request.Builder().url(server.url()).build();
+        Response.Builder reply = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).message("x");
+        assertEquals("服务器处理请求出错", getErrorMsg(new c_2(reply.code(503).build())));
+        assertTrue(getErrorMsg(new c_2(reply.code(302).build())).startsWith("请求失败 302"));
+        assertEquals("连接超时，请稍后再试", getErrorMsg(new SocketTimeoutException()));
+        assertEquals("网络不给力，请稍候重试", getErrorMsg(new ConnectException()));
+        assertEquals("数据解析失败,请稍后再试", getErrorMsg(new JsonSyntaxException("x")));
+        assertEquals("网络连接不可用，请稍后重试", getErrorMsg(new UnknownHostException()));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertEquals("当前无网络，请检查你的网络设置", getErrorMsg(new UnknownHostException()));
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for RxHttp's SuspendCallFactory (not served), under the package the app's code uses.
+package call
+
+interface SuspendCallFactory : s7.b

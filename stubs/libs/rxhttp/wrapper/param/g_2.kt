@@ -1,0 +1,39 @@
+// Stand-in for RxHttp's BaseRxHttp (not served), under the name the app's code uses: a request
+// whose reply comes as an Observable, the call made on an IO thread.
+package rxhttp.wrapper.param
+
+import call.SuspendCallFactory
+import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
+import okhttp3.Response
+import rxhttp.wrapper.parse.Parser
+import rxhttp.wrapper.parse.e_2
+import z7.c_2
+
+abstract class g_2 : SuspendCallFactory {
+    /** asParser */
+    fun <T : Any> A(parser: Parser<T>): Observable<T> = Observable.create<T> { emitter ->
+        val call = a()
+        emitter.setCancellable(call::cancel)
+        emitter.onNext(parser.a(call.execute()))
+        emitter.onComplete()
+    }.subscribeOn(Schedulers.io())
+
+    fun <T : Any> asParser(parser: Parser<T>) = A(parser)
+
+    fun <T : Any> asClass(type: Class<T>) = A(e_2<T>(type))
+
+    fun <T : Any> asList(type: Class<T>) = A(e_2<List<T>>(TypeToken.getParameterized(List::class.java, type).type))
+
+    /** asOkResponse */
+    fun z(): Observable<Response> = A { it }
+
+    /** asDownload: the body saved to [path], which comes back */
+    fun q(path: String): Observable<String> = A { response ->
+        if (!response.isSuccessful) throw c_2(response)
+        File(path).apply { parentFile?.mkdirs() }.outputStream().use { out -> response.body!!.byteStream().use { it.copyTo(out) } }
+        path
+    }
+}

@@ -1,0 +1,12 @@
+package stubs.server;
+
+/** The signed-in user's member information. */
+public final class Members {
+    Members(BackendServer server) {
+        server.on("/index/member/getMemberSpecial", Call::user);
+        server.on("/index/member/logLoginTime", call -> {
+            call.user().login_time = System.currentTimeMillis() / 1000;
+            return null;
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package stubs.server;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/** The users, found by token or by mobile. */
+public final class Users {
+    static final SecureRandom random = new SecureRandom();
+    private final Map<String, User> byToken = new HashMap<>();
+    private final Map<String, User> byMobile = new HashMap<>();
+
+    public synchronized User byToken(String token) {
+        return token == null ? null : byToken.get(token);
+    }
+
+    /** Signs in the user of [mobile], a new one the first time; each sign-in gives a new token. */
+    public synchronized User signIn(String mobile, String device, String channel) {
+        User user = byMobile.get(mobile);
+        if (user == null) {
+            user = new User();
+            user.id = byMobile.size() + 1;
+            user.mobile = mobile;
+            user.username = "用户" + mobile.substring(mobile.length() - 4);
+            user.createtime = System.currentTimeMillis() / 1000;
+            user.register_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(user.createtime * 1000));
+            user.channel = channel;
+            user.invite_code = String.format("%06d", random.nextInt(1_000_000));
+            byMobile.put(mobile, user);
+        }
+        if (device != null && !device.isEmpty()) user.tourist_device = device;
+        if (user.tourist_device == null) user.tourist_device = UUID.randomUUID().toString();
+        byToken.remove(user.token);
+        user.token = UUID.randomUUID().toString();
+        byToken.put(user.token, user);
+        return user;
+    }
+}

@@ -3,7 +3,7 @@
 
   android-build.py classes <aars.txt> <out classes dir>
       unpacks every AAR's classes.jar and libs/*.jar into one folder (Maven puts no AAR on a class path);
-      ARouter's support-library references are pointed at AndroidX, as Jetifier would.
+      ARouter's and SmartRefreshLayout's support-library references are pointed at AndroidX, as Jetifier would.
   android-build.py stage <root> <not-yet list> <out dir> <source dir>...
       copies the source dirs, less the files of the not-yet list, into <out dir>.
   android-build.py resources <root> <aars.txt> <out dir>
@@ -18,7 +18,14 @@ R_PACKAGES = ["com.elvivan.aipaint", "me.charity.core"]  # the app's own R class
 JETIFY = {"android/support/v4/app/ActivityCompat": "androidx/core/app/ActivityCompat",
           "android/support/v4/app/ActivityOptionsCompat": "androidx/core/app/ActivityOptionsCompat",
           "android/support/v4/app/Fragment": "androidx/fragment/app/Fragment",
-          "android/support/annotation/": "androidx/annotation/"}
+          "android/support/annotation/": "androidx/annotation/",
+          "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
+          "android/support/design/widget/CoordinatorLayout": "androidx/coordinatorlayout/widget/CoordinatorLayout",
+          "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
+          "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
+          "android/support/v4/view/": "androidx/core/view/",
+          "android/support/v4/widget/NestedScrollView": "androidx/core/widget/NestedScrollView",
+          "android/support/v7/widget/RecyclerView": "androidx/recyclerview/widget/RecyclerView"}
 
 
 def aars(listing):
@@ -54,7 +61,7 @@ def classes(listing, outdir):
     os.makedirs(outdir, exist_ok=True)
     for aar in aars(listing):
         z = zipfile.ZipFile(aar)
-        fix = "arouter-api" in os.path.basename(aar)
+        fix = re.match("arouter-api|refresh-layout-kernel", os.path.basename(aar))
         for name in z.namelist():
             if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                 import io

@@ -1,7 +1,7 @@
 package me.charity.core.aop
 
 import android.Manifest
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.n_2
@@ -36,9 +36,19 @@ class PermissionsAspect {
      * @param permissions 注解实例，用于获取方法标注的权限值
      */
     @Around("method() && @annotation(permissions)")
-    fun aroundPermissionCheck(joinPoint: ProceedingJoinPoint, permissions: Permissions) {
+    fun aroundPermissionCheck(joinPoint: ProceedingJoinPoint, permissions: Permissions) =
+        aroundJoinPoint(joinPoint, permissions.value)
+
+    /** The same advice for the other two names of the annotation. */
+    fun aroundJoinPoint(joinPoint: ProceedingJoinPoint, permissions: PermissionRequest) =
+        aroundJoinPoint(joinPoint, permissions.value)
+
+    fun aroundJoinPoint(joinPoint: ProceedingJoinPoint, permissions: PermissionCheck) =
+        aroundJoinPoint(joinPoint, permissions.value)
+
+    private fun aroundJoinPoint(joinPoint: ProceedingJoinPoint, permissions: Array<out String>) {
         // 获取当前Activity
-        val activity = a_2.P()
+        val activity = ActivityUtils.getTopActivity()
         // A finishing or destroyed activity makes the call return silently. The original method
         // never runs and no permission is requested.
         if (activity.isFinishing || activity.isDestroyed) {
@@ -47,7 +57,7 @@ class PermissionsAspect {
 
         // 使用 XXPermissions 检查权限
         XXPermissions.with(activity)
-            .permission(permissions.value)
+            .permission(*permissions)
             .request(PermissionCallback(joinPoint, this))
     }
 
@@ -80,6 +90,14 @@ class PermissionsAspect {
                 n_2.A(aspect.buildDeniedMessage(permissions))
             }
         }
+    }
+
+    companion object {
+        private val instance = PermissionsAspect()
+
+        /** What ajc adds to an aspect: the hand-woven callers reach the advice through it. */
+        @JvmStatic
+        fun aspectOf() = instance
     }
 
     // 构建权限拒绝的提示消息

@@ -1,3 +1,5 @@
+@file:JvmName("ContextResourcesKt")
+
 package me.charity.core.extensions
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewGlideKt")
+
 package me.charity.core.extensions
 
 import android.graphics.Bitmap

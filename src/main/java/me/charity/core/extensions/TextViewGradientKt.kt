@@ -1,3 +1,5 @@
+@file:JvmName("TextViewGradientKt")
+
 package me.charity.core.extensions
 
 import android.graphics.LinearGradient

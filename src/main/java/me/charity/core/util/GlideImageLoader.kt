@@ -87,9 +87,9 @@ object GlideImageLoader {
         GlideRequests
             .with(imageView)
             .load(url)
-            .x0(defaultDrawable)
-            .y(defaultDrawable)
-            .A(defaultDrawable)
+            .placeholder(defaultDrawable)
+            .error(defaultDrawable)
+            .fallback(defaultDrawable)
             .override(width, height)
             .into(imageView)
     }
@@ -98,7 +98,7 @@ object GlideImageLoader {
         GlideRequests
             .with(imageView)
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(imageView)
     }
 
@@ -109,8 +109,8 @@ object GlideImageLoader {
         GlideRequests
             .with(context)
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.c)
-            .A1(width, height)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .preload(width, height)
     }
 
     fun loadInto(context: Context, url: Any?, customTarget: CustomTarget<Bitmap>) {

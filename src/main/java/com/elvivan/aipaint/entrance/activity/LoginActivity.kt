@@ -33,8 +33,8 @@ import me.charity.core.aop.SingleClick
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.extensions.clearGradient
 import me.charity.core.extensions.getContextColor
-import me.charity.core.extensions.setHorizontalGradientColorRes
-import navigation.navigateFromActivity
+import me.charity.core.extensions.setLinearGradientColorRes
+import app.ui.extensions.navigateFromActivity
 import com.elvivan.module.common.R as CommonR
 import com.elvivan.module.res.R as ResR
 
@@ -83,13 +83,12 @@ class LoginActivity :
             sendSmsCode.apply {
                 isEnabled = isEnableClick
                 if (isEnableClick) {
-                    setHorizontalGradientColorRes(
-                        this,
+                    setLinearGradientColorRes(
                         ResR.color.c_theme_start_color,
                         ResR.color.c_theme_end_color
                     )
                 } else {
-                    clearGradient(this)
+                    clearGradient()
                 }
             }
         }
@@ -202,9 +201,9 @@ class LoginActivity :
 
     override fun onLoginSuccess() {
         showLoading()
-        // finish = true closes this screen after navigating, so back from MainActivity does not
+        // withFinish = true closes this screen after navigating, so back from MainActivity does not
         // return here.
-        navigateFromActivity("/app/entrance/MainActivity", finish = true)
+        navigateFromActivity("/app/entrance/MainActivity", withFinish = true)
     }
 
     /**

@@ -242,7 +242,7 @@ public class MainActivity extends HiltMainBaseActivity<ActivityMainBinding, Main
         // 设置选中状态
         mTextView.setSelected(isSelected);
         if (isSelected) {
-            TextViewGradientKt.setHorizontalGradientColorRes(mTextView,
+            TextViewGradientKt.setLinearGradientColorRes(mTextView,
                     com.elvivan.module.res.R.color.c_theme_start_color,
                     com.elvivan.module.res.R.color.c_theme_end_color);
         } else {

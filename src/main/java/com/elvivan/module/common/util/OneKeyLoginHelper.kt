@@ -91,7 +91,7 @@ object OneKeyLoginHelper {
             list.add(PrivacyBean("用户协议", "https://app.example/rule", "、"))
 
             val changePhoneView = AppCompatTextView(context).apply {
-                setTextColor(getViewColor(this, R.color.theme_color))
+                setTextColor(getViewColor(R.color.theme_color))
                 paint.isFakeBoldText = true
                 // The size is converted sp→px with system display metrics, then set as PX. For
                 // example, 17sp at density 3 and font scale 1 gives 51px. App-level resource
@@ -174,7 +174,7 @@ object OneKeyLoginHelper {
             //隐藏Logo
             setLogoHidden(true)
             //自定义手机号码栏中的字体颜色
-            setNumberColor(getContextColor(context, me.charity.core.R.color.white))
+            setNumberColor(context.getContextColor(me.charity.core.R.color.white))
             //自定义手机号码栏中的字体大小
             setNumberSize(21)
             //自定义手机号码栏中的字体加粗
@@ -188,7 +188,7 @@ object OneKeyLoginHelper {
             //自定义登录按钮相对于屏幕底部的偏移位置
             setLogBtnBottomOffsetY(169)
             //自定义登录按钮的字体颜色为白色
-            setLogBtnTextColor(getContextColor(context, me.charity.core.R.color.white))
+            setLogBtnTextColor(context.getContextColor(me.charity.core.R.color.white))
             //设置登录按钮文字
             setLogBtnText("一键登录")
             //自定义登录按钮的字体大小
@@ -201,11 +201,11 @@ object OneKeyLoginHelper {
             //设置虚拟按钮是否透明
             setVirtualButtonTransparent(false)
             //设置虚拟按钮颜色
-            setVirtualButtonColor(getContextColor(context, me.charity.core.R.color.black))
+            setVirtualButtonColor(context.getContextColor(me.charity.core.R.color.black))
             //设置app隐私条款颜色
             setAppPrivacyColor(
-                getContextColor(context, me.charity.core.R.color.white),
-                getContextColor(context, R.color.theme_color)
+                context.getContextColor(me.charity.core.R.color.white),
+                context.getContextColor(R.color.theme_color)
             )
             //设置协议相对底部偏移值
             setPrivacyOffsetY(85)
@@ -226,9 +226,9 @@ object OneKeyLoginHelper {
             //设置隐私条款勾选框默认的大小
             setPrivacyCheckboxSize(19)
             //设置授权页导航栏的颜色
-            setPrivacyNavColor(getContextColor(context, me.charity.core.R.color.white))
+            setPrivacyNavColor(context.getContextColor(me.charity.core.R.color.white))
             //设置授权页导航栏文字颜色
-            setPrivacyNavTitleTextColor(getContextColor(context, me.charity.core.R.color.c_333333))
+            setPrivacyNavTitleTextColor(context.getContextColor(me.charity.core.R.color.c_333333))
             //设置导航栏文字的大小
             setPrivacyNavTitleTextSize(18)
             //设置导航栏返回按钮
@@ -239,7 +239,7 @@ object OneKeyLoginHelper {
             setAppPrivacyNavTitle2("用户协议")
             //设置状态栏黑色字体
             setPrivacyStatusBarDarkMode(true)
-            setPrivacyVirtualButtonColor(getContextColor(context, me.charity.core.R.color.black))
+            setPrivacyVirtualButtonColor(context.getContextColor(me.charity.core.R.color.black))
             //设置隐私条款是否需要Toast弹出提示
             enableHintToast(
                 true, Toast.makeText(
@@ -289,7 +289,7 @@ object OneKeyLoginHelper {
 
             //标题
             val titleView = AppCompatTextView(context).apply {
-                setTextColor(getViewColor(this, me.charity.core.R.color.c_333333))
+                setTextColor(getViewColor(me.charity.core.R.color.c_333333))
                 paint.isFakeBoldText = true
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
@@ -356,7 +356,7 @@ object OneKeyLoginHelper {
             }
             //切换登录
             val switchAccountView = AppCompatTextView(context).apply {
-                setTextColor(getViewColor(this, R.color.theme_color))
+                setTextColor(getViewColor(R.color.theme_color))
                 paint.isFakeBoldText = true
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
@@ -427,7 +427,7 @@ object OneKeyLoginHelper {
             //隐藏Logo
             setLogoHidden(true)
             //自定义手机号码栏中的字体颜色
-            setNumberColor(getContextColor(context, me.charity.core.R.color.c_333333))
+            setNumberColor(context.getContextColor(me.charity.core.R.color.c_333333))
             //自定义手机号码栏中的字体大小
             setNumberSize(21)
             //自定义手机号码栏中的字体加粗
@@ -435,7 +435,7 @@ object OneKeyLoginHelper {
             //自定义手机号码栏的纵向偏移值
             setNumFieldOffsetY(54)
             //自定义slogan字体相关
-            setSloganTextColor(getContextColor(context, me.charity.core.R.color.c_999999))
+            setSloganTextColor(context.getContextColor(me.charity.core.R.color.c_999999))
             setSloganTextSize(13)
             setSloganOffsetY(91)
             // The dialog stacks from the top. Number at 54, slogan at 91, button at 123 (ending at
@@ -443,7 +443,7 @@ object OneKeyLoginHelper {
             // 295 dialog height, so move these together.
             setLogBtnOffsetY(123)
             //自定义登录按钮的字体颜色为白色
-            setLogBtnTextColor(getContextColor(context, me.charity.core.R.color.white))
+            setLogBtnTextColor(context.getContextColor(me.charity.core.R.color.white))
             //设置登录按钮文字
             setLogBtnText(if (isLogin) "一键登录" else "立即绑定")
             //自定义登录按钮的字体大小
@@ -456,12 +456,12 @@ object OneKeyLoginHelper {
             //设置虚拟按钮是否透明
             setVirtualButtonTransparent(false)
             //设置虚拟按钮颜色
-            setVirtualButtonColor(getContextColor(context, me.charity.core.R.color.black))
+            setVirtualButtonColor(context.getContextColor(me.charity.core.R.color.black))
             //设置app隐私条款颜色
             setAppPrivacyColor(
-                getContextColor(context, me.charity.core.R.color.c_999999),
+                context.getContextColor(me.charity.core.R.color.c_999999),
 
-                getContextColor(context, R.color.theme_color)
+                context.getContextColor(R.color.theme_color)
             )
             //设置协议相对顶部偏移值
             setPrivacyTopOffsetY(214)
@@ -482,9 +482,9 @@ object OneKeyLoginHelper {
             //设置隐私条款勾选框默认的大小
             setPrivacyCheckboxSize(19)
             //设置授权页导航栏的颜色
-            setPrivacyNavColor(getContextColor(context, me.charity.core.R.color.white))
+            setPrivacyNavColor(context.getContextColor(me.charity.core.R.color.white))
             //设置授权页导航栏文字颜色
-            setPrivacyNavTitleTextColor(getContextColor(context, me.charity.core.R.color.c_333333))
+            setPrivacyNavTitleTextColor(context.getContextColor(me.charity.core.R.color.c_333333))
             //设置导航栏文字的大小
             setPrivacyNavTitleTextSize(18)
             //设置导航栏返回按钮
@@ -494,7 +494,7 @@ object OneKeyLoginHelper {
             setAppPrivacyNavTitle2("用户协议")
             //设置状态栏黑色字体
             setPrivacyStatusBarDarkMode(true)
-            setPrivacyVirtualButtonColor(getContextColor(context, me.charity.core.R.color.black))
+            setPrivacyVirtualButtonColor(context.getContextColor(me.charity.core.R.color.black))
             //设置隐私条款是否需要Toast弹出提示
             enableHintToast(
                 true, Toast.makeText(

@@ -19,6 +19,8 @@ import com.hjq.bar.TitleBar
 import com.lxj.xpopup.XPopup
 import me.charity.core.R
 import me.charity.core.aop.SingleClick
+import me.charity.core.aop.SingleClickAspect
+import me.charity.core.aop.checkSingleClick
 import me.charity.core.extensions.getViewColor
 import me.charity.core.extensions.getViewDimension
 import me.charity.core.extensions.getViewDimensionPixelSize
@@ -43,7 +45,8 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     /**
      * 视图绑定对象
      */
-    protected lateinit var mBinding: VB
+    protected lateinit var binding: VB
+    protected val mBinding: VB get() = binding
 
     /**
      * Set in onCreate; using it before then throws UninitializedPropertyAccessException.
@@ -56,7 +59,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
         vararg views: View,
     ) {
         for (view in views) {
-            view.setOnClickListener(listener)
+            view.setOnClickListener(listener.checkSingleClick())
         }
     }
 
@@ -94,9 +97,9 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
         }
         // mBaseTitleBar is already set here, because createTitleBar() runs inside the apply block
         // above.
-        ImmersionBar.v2(this, mBaseTitleBar)
+        ImmersionBar.setTitleBar(this, mBaseTitleBar)
         ImmersionBar.with(this, false).apply {
-            X2(true); e1()
+            statusBarDarkFont(true); init()
         }
         rootView.addView(
             mBinding.root,
@@ -106,19 +109,19 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
         return rootView
     }
 
-    protected fun showLoading(msg: String) {
+    fun showLoading(msg: String) {
         mLoadingView.apply {
             Z(msg)
             J()
         }
     }
 
-    protected fun dismissLoading() {
+    fun dismissLoading() {
         mLoadingView.o()
     }
 
     @SingleClick
-    protected fun startActivity(routePath: String, bundle: Bundle?) {
+    protected fun startActivity(routePath: String, bundle: Bundle?) = SingleClickAspect.aspectOf().run("startActivity $routePath", SingleClick()) {
         ARouter.getInstance().build(routePath).with(bundle).navigation()
     }
 
@@ -129,7 +132,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     @SingleClick
     protected fun startActivityWithTransition(
         routePath: String, bundle: Bundle?, @AnimRes inAnimRes: Int, @AnimRes outAnimRes: Int
-    ) {
+    ) = SingleClickAspect.aspectOf().run("startActivityWithTransition $routePath", SingleClick()) {
         ARouter.getInstance().build(routePath).with(bundle).navigation()
         // Must be called right after the start call to replace the default animation.
         overridePendingTransition(inAnimRes, outAnimRes)
@@ -147,7 +150,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
         bundle: Bundle?,
         shareElement: View,
         shareElementName: String
-    ) {
+    ) = SingleClickAspect.aspectOf().run("startActivityWithSceneTransition $routePath", SingleClick()) {
         val activityOptionsCompat =
             ActivityOptionsCompat.makeSceneTransitionAnimation(
                 this,
@@ -168,7 +171,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     }
 
     @SingleClick
-    protected fun startActivityWithFinish(routePath: String, bundle: Bundle?) {
+    protected fun startActivityWithFinish(routePath: String, bundle: Bundle?) = SingleClickAspect.aspectOf().run("startActivityWithFinish $routePath", SingleClick()) {
         ARouter.getInstance().build(routePath).with(bundle).navigation()
         // Runs after navigation, so this activity is removed from the back stack once the next one
         // is started.
@@ -179,12 +182,14 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
         startActivityWithFinish(routePath, null)
     }
 
+    protected fun startActivityWithFinish2(routePath: String) = startActivityWithFinish(routePath)
+
     @SingleClick
     protected fun startActivityWithFinish(
         routePath: String,
         bundle: Bundle?,
         @AnimRes inAnimRes: Int
-    ) {
+    ) = SingleClickAspect.aspectOf().run("startActivityWithFinish $routePath", SingleClick()) {
         ARouter.getInstance().build(routePath).with(bundle).navigation()
         // An exit animation of 0 means this activity leaves with no animation.
         overridePendingTransition(inAnimRes, 0)
@@ -201,6 +206,8 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
         // Does nothing when no title bar was created.
         mBaseTitleBar?.X(titleName)
     }
+
+    fun setPageTitle(titleName: String) = setTitle(titleName)
 
     fun getFragment(routePath: String) =
         getFragmentWithBundle(routePath, null)
@@ -239,13 +246,13 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            e1()
-        }.e1()
+            init()
+        }.init()
         ARouter.getInstance().inject(this)
         mStartActivityLauncher = StartActivityLauncher(this)
         // Must run before setContentView, because createContentView() adds mBinding.root under the
         // title bar.
-        mBinding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
+        binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
         // When useBindingRoot() is true, no title bar is created, so mBaseTitleBar stays null and
         // getTitleBar() returns null.
         super.setContentView(if (useBindingRoot()) mBinding.root else createContentView())

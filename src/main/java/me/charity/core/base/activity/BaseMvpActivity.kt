@@ -7,20 +7,21 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.toast.n_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import inject.InjectPresenter
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import mvp.presenter.BasePresenter
 import mvp.presenter.BaseView
-import refresh.RefreshLayout
 
 /**
  * @description: MVP Activity基类，提供presenter管理、分页刷新、SmartRefreshLayout适配
  */
 abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> : BaseBindingActivity<VB>(), BaseView {
 
-    @InjectPresenter()
+    @Inject
     protected lateinit var mPresenter: P
+    protected val presenter: P get() = mPresenter
     override fun getLifecycleOwner(): LifecycleOwner = this
 
     override fun getContext(): Context = this
@@ -62,11 +63,17 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
     override fun onRetryClick() {
     }
 
+    override fun hideLoading() = dismissLoading()
+
+    override fun onError(msg: String) = showError(msg)
+
+    override fun onEmpty() = Unit
+
     /**
      * 设置刷新回调（仅刷新，无加载更多）
      */
     protected fun setupRefreshCallback(smartRefreshLayout: SmartRefreshLayout, pagingCallback: PagingCallback) {
-        smartRefreshLayout.h {
+        smartRefreshLayout.setOnRefreshListener {
             pageNum = 1
             pagingCallback.loadPage(pageNum)
         }
@@ -76,7 +83,7 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
      * 设置刷新 + 加载更多回调
      */
     protected fun setupRefreshLoadMore(smartRefreshLayout: SmartRefreshLayout, pagingCallback: PagingCallback) {
-        smartRefreshLayout.l0(object : OnRefreshLoadMoreListener {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 1 makes handlePagingBean treat the response as a fresh first page.
                 pageNum = 1
@@ -100,8 +107,8 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
         adapter: BaseQuickAdapter<T, *>,
         list: List<T>?
     ) {
-        adapter.k1(list)
-        smartRefreshLayout.u()
+        adapter.setList(list)
+        smartRefreshLayout.finishRefresh()
     }
 
     /**
@@ -127,22 +134,22 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
     ) {
         // Page 1 replaces the whole list. Later pages append to it instead.
         if (pageNum == 1) {
-            adapter.k1(pagingBean.data)
+            adapter.setList(pagingBean.data)
             if (pagingBean.hasNextPage()) {
-                smartRefreshLayout.u()
+                smartRefreshLayout.finishRefresh()
             } else {
-                smartRefreshLayout.k0()
+                smartRefreshLayout.finishRefreshWithNoMoreData()
             }
             return
         }
         // An empty later page leaves the adapter unchanged.
         if (pagingBean.data.isNullOrEmpty().not()) {
-            adapter.l(pagingBean.data.orEmpty())
+            adapter.addData(pagingBean.data.orEmpty())
         }
         if (pagingBean.hasNextPage()) {
-            smartRefreshLayout.T()
+            smartRefreshLayout.finishLoadMore()
         } else {
-            smartRefreshLayout.e0()
+            smartRefreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -155,10 +162,10 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
     ) {
         if (pageNum == 1) {
             // With no data on the first page, the list is cleared.
-            adapter.k1(null)
-            smartRefreshLayout.u()
+            adapter.setList(null)
+            smartRefreshLayout.finishRefresh()
         } else {
-            smartRefreshLayout.T()
+            smartRefreshLayout.finishLoadMore()
         }
         // A failed load-more rolls the counter back so the next load-more asks for the same page
         // again. For example, pageNum 3 with a null result becomes 2, and the next load-more

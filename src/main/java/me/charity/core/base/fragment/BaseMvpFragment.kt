@@ -1,6 +1,5 @@
 package me.charity.core.base.fragment
 
-import a4.h_2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -9,11 +8,12 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.toast.n_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import mvp.presenter.BasePresenter
 import mvp.presenter.BaseView
-import s5.a_2
-import y3.f_2
 
 /**
  * Fragment base that attaches a presenter to its view lifecycle and keeps page-number state for a
@@ -23,14 +23,15 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
     BaseBindingFragment<VB>(),
     BaseView {
 
-    @field:a_2
+    @field:Inject
     protected lateinit var mPresenter: P
+    protected val presenter: P get() = mPresenter
     var pageNum: Int = 1
     var isLoadMore: Boolean = false
     var isNoMoreData: Boolean = false
         private set
 
-    interface PagingCallback {
+    fun interface PagingCallback {
         fun loadPage(pageNum: Int)
     }
 
@@ -67,6 +68,10 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
 
     override fun getLifecycleOwner(): LifecycleOwner = this
 
+    override fun showLoading() = hideLoading()
+
+    override fun onRetryClick() = Unit
+
     override fun showToast(message: String) {
         n_2.A(message)
     }
@@ -76,15 +81,15 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
     }
 
     protected fun initRefresh(mSmartRefreshLayout: SmartRefreshLayout, mPagingCallback: PagingCallback) {
-        mSmartRefreshLayout.h {
+        mSmartRefreshLayout.setOnRefreshListener {
             pageNum = 1
             mPagingCallback.loadPage(pageNum)
         }
     }
 
     protected fun initLoadMore(mSmartRefreshLayout: SmartRefreshLayout, mPagingCallback: PagingCallback) {
-        mSmartRefreshLayout.l0(object : h_2 {
-            override fun c(refreshLayout: f_2) {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Ignore load-more requests while one is still in progress
                 if (isLoadMore) {
                     return
@@ -94,13 +99,20 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
                 mPagingCallback.loadPage(pageNum)
             }
 
-            override fun m(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh always starts again from page 1, whatever pages were loaded before.
                 pageNum = 1
                 mPagingCallback.loadPage(pageNum)
             }
         })
     }
+
+    /** Refresh and load-more, as initLoadMore. */
+    protected fun setupRefreshLoadMore(mSmartRefreshLayout: SmartRefreshLayout, mPagingCallback: PagingCallback) =
+        initLoadMore(mSmartRefreshLayout, mPagingCallback)
+
+    protected fun setRefreshListener(mSmartRefreshLayout: SmartRefreshLayout, mPagingCallback: PagingCallback) =
+        initLoadMore(mSmartRefreshLayout, mPagingCallback)
 
     /**
      * A null bean takes the no-data path, which also undoes the page increment.
@@ -122,10 +134,10 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
         baseQuickAdapter: BaseQuickAdapter<T, *>
     ) {
         if (pageNum == 1) {
-            baseQuickAdapter.k1(null)
-            mSmartRefreshLayout.u()
+            baseQuickAdapter.setList(null)
+            mSmartRefreshLayout.finishRefresh()
         } else {
-            mSmartRefreshLayout.T()
+            mSmartRefreshLayout.finishLoadMore()
         }
         // Step back to the last page that loaded, so the next request retries it
         if (pageNum > 1) {
@@ -144,23 +156,24 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
         bean: BasePagingBean<T>
     ) {
         if (pageNum == 1) {
-            baseQuickAdapter.k1(bean.data)
+            baseQuickAdapter.setList(bean.data)
             if (bean.hasNextPage()) {
-                mSmartRefreshLayout.u()
+                isNoMoreData = false
+                mSmartRefreshLayout.finishRefresh()
             } else {
                 isNoMoreData = true
-                mSmartRefreshLayout.k0()
+                mSmartRefreshLayout.finishRefreshWithNoMoreData()
             }
         } else {
             // A null or empty page appends nothing but still updates the layout's state.
-            bean.data?.takeIf { it.isNotEmpty() }?.let { baseQuickAdapter.l(it) }
+            bean.data?.takeIf { it.isNotEmpty() }?.let { baseQuickAdapter.addData(it) }
             if (bean.hasNextPage()) {
-                mSmartRefreshLayout.T()
+                mSmartRefreshLayout.finishLoadMore()
             } else {
                 isNoMoreData = true
-                mSmartRefreshLayout.e0()
+                mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
             }
-            // Clears the guard set in c, so the next load-more request is accepted.
+            // Clears the guard set in onLoadMore, so the next load-more request is accepted.
             isLoadMore = false
         }
     }
@@ -170,7 +183,7 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
         baseQuickAdapter: BaseQuickAdapter<T, *>,
         list: List<T>?
     ) {
-        baseQuickAdapter.k1(list)
-        mSmartRefreshLayout.u()
+        baseQuickAdapter.setList(list)
+        mSmartRefreshLayout.finishRefresh()
     }
 }

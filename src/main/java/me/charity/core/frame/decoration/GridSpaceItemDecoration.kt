@@ -45,7 +45,7 @@ class GridSpaceItemDecoration @JvmOverloads constructor(
     private var mIncludeEdge: Boolean = false
 
     init {
-        mSpacing = getContextDimensionPixelSize(context, spacingId)
+        mSpacing = context.getContextDimensionPixelSize(spacingId)
         mIncludeEdge = includeEdge
     }
 

@@ -32,7 +32,7 @@ import me.charity.core.GlideRequests;
 import me.charity.core.aop.PermissionCheck;
 import me.charity.core.aop.SingleClick;
 
-import app.ui.extensions.RouteNavigation;
+import app.ui.extensions.RouteNavigationKt;
 
 import rxhttp.wrapper.param.d0_2;
 
@@ -192,7 +192,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
                 Tracker.i(this, "community_work_prompt_click");
                 Bundle bundle = new Bundle();
                 bundle.putString("orderFrom", "art");
-                RouteNavigation.navigateFromActivity(this, "/mine/VIPCenterActivity", bundle, false);
+                RouteNavigationKt.navigateFromActivity(this, "/mine/VIPCenterActivity", bundle, false);
             }
         }
     }
@@ -203,7 +203,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         if (!AppPreferences.isMember2()) {
             Bundle bundle = new Bundle();
             bundle.putString("orderFrom", "art");
-            RouteNavigation.navigateFromActivity(ArtActivity.this, "/mine/VIPCenterActivity", bundle, false);
+            RouteNavigationKt.navigateFromActivity(ArtActivity.this, "/mine/VIPCenterActivity", bundle, false);
             return;
         }
         // The file is stored in the picture directory under the file name taken from the URL. An

@@ -43,7 +43,7 @@ import me.charity.core.aop.SingleClick;
 import me.charity.core.extensions.ContextResourcesKt;
 import me.charity.core.extensions.DensityKt;
 
-import app.ui.extensions.RouteNavigation;
+import app.ui.extensions.RouteNavigationKt;
 
 @AndroidEntryPoint
 @Route(path = "/art/ArtMakingActivity")
@@ -359,6 +359,6 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
         bundle.putSerializable("data", mSourceData);
         // The result opens ArtActivity in result mode, where "download" returns to drawing.
         bundle.putInt("from", ArtActivity.FROM_RESULT);
-        RouteNavigation.navigateFromActivity(ArtMakingActivity.this, "/art/ArtActivity", bundle, true);
+        RouteNavigationKt.navigateFromActivity(ArtMakingActivity.this, "/art/ArtActivity", bundle, true);
     }
 }

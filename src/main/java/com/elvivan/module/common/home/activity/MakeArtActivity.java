@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function1;
 import me.charity.core.GlideRequests;
 import me.charity.core.aop.Permissions;
 import me.charity.core.aop.SingleClick;
-import me.charity.core.extensions.ContextExtKt;
+import me.charity.core.extensions.ContextResourcesKt;
 import me.charity.core.frame.decoration.GridSpaceItemDecoration;
 
 import contract.MakeArtContract;
@@ -315,7 +315,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         binding.guide3.bottomIndicator.setVisibility(View.VISIBLE);
         binding.guide3.guideNextStep.setVisibility(View.GONE);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.guide3.contentLayout.getLayoutParams();
-        layoutParams.height = ContextExtKt.getContextDimensionPixelSize(this, me.charity.core.R.dimen.dp_79);
+        layoutParams.height = ContextResourcesKt.getContextDimensionPixelSize(this, me.charity.core.R.dimen.dp_79);
         binding.guide3.contentLayout.setLayoutParams(layoutParams);
     }
 
@@ -734,7 +734,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         if (selected) {
             me.charity.core.extensions.TextViewGradientKt.clearGradient(button);
         } else {
-            me.charity.core.extensions.TextViewGradientKt.setHorizontalGradientColorRes(button, 
+            me.charity.core.extensions.TextViewGradientKt.setLinearGradientColorRes(button, 
                 com.elvivan.module.res.R.color.c_theme_start_color, com.elvivan.module.res.R.color.c_theme_end_color);
         }
     }
@@ -743,7 +743,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private void setImageTypeButtonState(androidx.appcompat.widget.AppCompatTextView button, boolean selected) {
         button.setSelected(selected);
         if (selected) {
-            me.charity.core.extensions.TextViewGradientKt.setHorizontalGradientColorRes(button,
+            me.charity.core.extensions.TextViewGradientKt.setLinearGradientColorRes(button,
                 com.elvivan.module.res.R.color.c_theme_start_color, com.elvivan.module.res.R.color.c_theme_end_color);
         } else {
             me.charity.core.extensions.TextViewGradientKt.clearGradient(button);

@@ -32,7 +32,7 @@ public class MakeArtStyleAdapter extends BaseQuickAdapter<StyleBean, BaseViewHol
 
     private void updateTextStyle(AppCompatTextView nameTextView, boolean isSelected) {
         if (isSelected) {
-            TextViewGradientKt.setHorizontalGradientColorRes(nameTextView,
+            TextViewGradientKt.setLinearGradientColorRes(nameTextView,
                     com.elvivan.module.res.R.color.c_theme_start_color,
                     com.elvivan.module.res.R.color.c_theme_end_color);
         } else {

@@ -22,7 +22,7 @@ import java.math.BigDecimal
 import kotlin.jvm.JvmField
 import me.charity.core.aop.SingleClick
 import me.charity.core.base.activity.BaseMvpActivity
-import router.navigateFromActivity
+import app.ui.extensions.navigateFromActivity
 
 @AndroidEntryPoint
 @Route(path = "/mine/EquityCodeCenterActivity")
@@ -100,7 +100,7 @@ class EquityCodeCenterActivity :
     }
 
     private fun openVipCenter() {
-        navigateFromActivity(this, "/mine/VIPCenterActivity",
+        navigateFromActivity("/mine/VIPCenterActivity",
             bundleOf("orderFrom" to "mine"),
             true)
     }

@@ -110,14 +110,14 @@ class PartnerCenterActivity :
     }
 
     override fun showUserInfo(userInfoBean: UserInfoBean) {
-        loadImage(mBinding.userAvatar, userInfoBean.avatar)
+        mBinding.userAvatar.loadImage(userInfoBean.avatar)
         mBinding.userName.text = userInfoBean.username
         inviteCode = userInfoBean.invite_code
         // The equity code text and its copy label are written only when the code is non-empty.
         // Otherwise the view keeps whatever text it already had.
         if (!inviteCode.isNullOrEmpty()) {
             SpanUtils.with(mBinding.userEquityCode).a("权益码：${inviteCode}")
-                .l(getContextDimensionPixelSize(this, me.charity.core.R.dimen.dp_13)).a("复制")
+                .l(getContextDimensionPixelSize(me.charity.core.R.dimen.dp_13)).a("复制")
                 .W().p()
         }
         mBinding.withdrawalAmount.text = userInfoBean.rebate_money

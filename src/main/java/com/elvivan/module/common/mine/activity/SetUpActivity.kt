@@ -24,7 +24,7 @@ import me.charity.core.aop.SingleClick
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.extensions.navigateActivityAndFinish
 import me.charity.core.net.HttpConfig
-import navigation.navigateFromActivity
+import app.ui.extensions.navigateFromActivity
 
 //==============================================================================
 //                  设置
@@ -248,7 +248,7 @@ class SetUpActivity :
     override fun onLogoffSuccess() {
         // The presenter calls this only after cancellation succeeds. Settings is finished so Back
         // cannot return to it.
-        navigateActivityAndFinish("/app/entrance/LoginActivity", finish = true)
+        navigateActivityAndFinish("/app/entrance/LoginActivity", withFinish = true)
     }
 
 

@@ -35,7 +35,7 @@ import me.charity.core.aop.SingleClick
 import me.charity.core.extensions.getFragmentColor
 import me.charity.core.extensions.loadImage
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import navigation.toActivity
+import app.ui.extensions.navigateFromFragment
 
 /**
  * 退款申请
@@ -101,7 +101,7 @@ class TrialRefundFragment : Hilt_TrialRefundFragment<FragmentTrialRefundBinding,
                 .setForegroundColor(getFragmentColor(R.color.c_666666))
                 .append("《自动订阅协议》")
                 .setClickSpan(getFragmentColor(R.color.c_333333), true) {
-                    toActivity("/app/entrance/UserAgreementActivity", bundleOf("type" to 3))
+                    navigateFromFragment("/app/entrance/UserAgreementActivity", bundleOf("type" to 3))
                 }
                 .append("的约定内容，本产品为虚拟电子商品，一经出售，概不支持退款。\n\n如果您仍有其他特殊情况需要申请，请填写如下信息，我们将会进行综合评估。")
                 .setForegroundColor(getFragmentColor(R.color.c_666666))

@@ -6,6 +6,9 @@ import com.elvivan.module.common.R
 import com.elvivan.module.common.databinding.XpopupMyTeamTimeSelectBinding
 import com.lxj.xpopup.impl.PartShadowPopupView
 import me.charity.core.aop.SingleClick
+import me.charity.core.aop.SingleClickAspect
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 
 class MyTeamTimeSelectXPopup(
     context: Context
@@ -68,7 +71,7 @@ class MyTeamTimeSelectXPopup(
 
     @SingleClick
     override fun onClick(v: View?) {
-        onRangeSelected(v)
+        SingleClickAspect.aspectOf().aroundJoinPoint(MyTeamTimeSelectClickClosure(arrayOf(this, v, Factory.makeJP(null, this, this, v))).linkClosureAndJoinPoint(65536), SingleClick())
     }
 
     fun setOnTimeSelectListener(listener: OnTimeSelectListener?) {
@@ -88,5 +91,11 @@ class MyTeamTimeSelectXPopup(
 
     interface OnTimeSelectListener {
         fun onTimeSelected(selectedTime: Int)
+    }
+
+    companion object {
+        /** The body of onClick, run by its closure once SingleClickAspect lets the click through. */
+        @JvmStatic
+        fun onRangeSelected(popup: MyTeamTimeSelectXPopup, view: View, joinPoint: JoinPoint) = popup.onRangeSelected(view)
     }
 }

@@ -1,0 +1,13 @@
+package com.elvivan.module.common.bean
+
+import com.dylanc.tracker.TrackNode
+import com.dylanc.tracker.m_2
+
+/** A screen's tracking node: its paramsMap goes with the events posted for this node's class. */
+class CustomTrackNode : TrackNode {
+    var paramsMap: Map<String, String> = emptyMap()
+
+    override fun fillTrackParams(params: m_2) {
+        paramsMap.forEach { (key, value) -> params.e(key, value) }
+    }
+}

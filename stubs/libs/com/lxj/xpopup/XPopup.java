@@ -1,0 +1,76 @@
+// Stand-in for XPopup (com.lxj.xpopup, not served): the popup builder, with the names its callers
+// use (obfuscated ones included). Popups show in an android.app.Dialog.
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.LoadingPopupView;
+
+import p3.i_2;
+
+public class XPopup {
+    public static class Builder {
+        private final Context context;
+        private boolean dismissOnTouchOutside = true;
+        private boolean dismissOnBackPressed = true;
+        private boolean destroyOnDismiss;
+        private boolean hasShadowBg = true;
+        private i_2 callback;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** isDestroyOnDismiss: the popup's onDestroy runs when it is dismissed. */
+        public Builder Y(boolean destroyOnDismiss) {
+            this.destroyOnDismiss = destroyOnDismiss;
+            return this;
+        }
+
+        /** dismissOnTouchOutside. */
+        public Builder M(boolean dismiss) {
+            this.dismissOnTouchOutside = dismiss;
+            return this;
+        }
+
+        /** dismissOnBackPressed. */
+        public Builder L(boolean dismiss) {
+            this.dismissOnBackPressed = dismiss;
+            return this;
+        }
+
+        /** hasShadowBg: whether the screen behind the popup is dimmed. */
+        public Builder R(boolean shadow) {
+            this.hasShadowBg = shadow;
+            return this;
+        }
+
+        /** A display flag of the loading popup's builder; a dialog has no use for it. */
+        public Builder a0(boolean flag) {
+            return this;
+        }
+
+        /** setPopupCallback. */
+        public Builder s0(i_2 callback) {
+            this.callback = callback;
+            return this;
+        }
+
+        public BasePopupView asCustom(BasePopupView popup) {
+            popup.setOptions(dismissOnTouchOutside, dismissOnBackPressed, destroyOnDismiss, hasShadowBg, callback);
+            return popup;
+        }
+
+        /** asCustom. */
+        public BasePopupView r(BasePopupView popup) {
+            return asCustom(popup);
+        }
+
+        public LoadingPopupView asLoading() {
+            LoadingPopupView popup = new LoadingPopupView(context);
+            asCustom(popup);
+            return popup;
+        }
+    }
+}

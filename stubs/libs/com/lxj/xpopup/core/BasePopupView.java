@@ -1,0 +1,138 @@
+// Stand-in for XPopup (not served): the popup base. The popup is a FrameLayout holding the layout of
+// getImplLayoutId(); it shows in an android.app.Dialog at the gravity of its kind.
+package com.lxj.xpopup.core;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import p3.i_2;
+
+public abstract class BasePopupView extends FrameLayout {
+    private Dialog dialog;
+    private View implView;
+    private boolean dismissOnTouchOutside = true;
+    private boolean dismissOnBackPressed = true;
+    private boolean destroyOnDismiss;
+    private boolean hasShadowBg = true;
+    private i_2 callback;
+    private Runnable afterDismiss;
+
+    public BasePopupView(@NonNull Context context) {
+        super(context);
+    }
+
+    public void setOptions(boolean touchOutside, boolean backPressed, boolean destroy, boolean shadow, i_2 callback) {
+        this.dismissOnTouchOutside = touchOutside;
+        this.dismissOnBackPressed = backPressed;
+        this.destroyOnDismiss = destroy;
+        this.hasShadowBg = shadow;
+        this.callback = callback;
+    }
+
+    protected abstract int getImplLayoutId();
+
+    protected int getMaxWidth() {
+        return 0;
+    }
+
+    protected int getMaxHeight() {
+        return 0;
+    }
+
+    /** Where the popup sits on the screen. */
+    protected int getPopupGravity() {
+        return Gravity.CENTER;
+    }
+
+    public View getPopupImplView() {
+        return implView;
+    }
+
+    /** onCreate: runs once, after the layout is inflated, before the first show. */
+    protected void D() {
+    }
+
+    /** onDismiss. */
+    protected void E() {
+    }
+
+    public void onDestroy() {
+    }
+
+    /** show. */
+    public BasePopupView J() {
+        if (dialog == null) {
+            if (getImplLayoutId() != 0) {
+                implView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+                addView(implView);
+            }
+            D();
+            dialog = new Dialog(getContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(this);
+            dialog.setOnDismissListener(d -> onDismissed());
+        }
+        dialog.setCancelable(dismissOnBackPressed);
+        dialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
+        Window window = dialog.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setGravity(getPopupGravity());
+        window.setLayout(getMaxWidth() > 0 ? getMaxWidth() : ViewGroup.LayoutParams.MATCH_PARENT,
+                getMaxHeight() > 0 ? getMaxHeight() : ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setDimAmount(hasShadowBg ? 0.5f : 0f);
+        dialog.show();
+        if (callback != null) {
+            callback.c(this);
+        }
+        return this;
+    }
+
+    public BasePopupView show() {
+        return J();
+    }
+
+    /** isShow. */
+    public boolean B() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    /** dismiss. */
+    public void o() {
+        if (B()) {
+            dialog.dismiss();
+        }
+    }
+
+    /** dismissWith: runs the action once the popup is gone. */
+    public void q(Runnable action) {
+        afterDismiss = action;
+        if (B()) {
+            dialog.dismiss();
+        } else {
+            onDismissed();
+        }
+    }
+
+    private void onDismissed() {
+        E();
+        Runnable action = afterDismiss;
+        afterDismiss = null;
+        if (action != null) {
+            action.run();
+        }
+        if (destroyOnDismiss) {
+            onDestroy();
+            dialog = null;
+            removeAllViews();
+        }
+    }
+}

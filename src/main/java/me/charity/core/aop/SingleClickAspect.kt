@@ -22,7 +22,7 @@ class SingleClickAspect {
     fun aroundJoinPoint(joinPoint: ProceedingJoinPoint, singleClick: SingleClick) =
         run("${joinPoint.staticPart ?: joinPoint.`this`?.javaClass}${joinPoint.args.contentToString()}", singleClick) { joinPoint.proceed() }
 
-    fun run(tag: String, singleClick: SingleClick, body: () -> Unit) {
+    fun run(tag: String, singleClick: SingleClick, body: Runnable) {
         val now = SystemClock.uptimeMillis()
         val last = lastRuns[tag]
         if (!running && last != null && now - last < singleClick.value) return
@@ -30,7 +30,7 @@ class SingleClickAspect {
         val outer = running
         running = true
         try {
-            body()
+            body.run()
         } finally {
             running = outer
         }

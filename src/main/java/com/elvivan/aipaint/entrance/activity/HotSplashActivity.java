@@ -19,6 +19,8 @@ import com.elvivan.gromore.GMSplashADManager;
 import com.elvivan.module.common.util.AppPreferences;
 
 import me.charity.core.aop.SingleClick;
+import me.charity.core.aop.SingleClickAspect;
+import me.charity.core.aop.Weaving;
 import me.charity.core.base.activity.BaseBindingActivity;
 
 /**
@@ -142,6 +144,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
 
     @SingleClick(5000L)
     private void loadHotSplashAd() {
+        SingleClickAspect.aspectOf().run("loadHotSplashAd", Weaving.annotationOf(HotSplashActivity.class, "loadHotSplashAd", SingleClick.class), () -> {
         if (hotSplashAd == null) {
             hotSplashAd = new GMSplashADManager(this);
             hotSplashAd.setLoadCallback(new GMSplashAdLoadCallback() {
@@ -217,6 +220,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
         adShowing = false; // 广告正在加载,还未显示
         startTime = k1_2.L();
         hotSplashAd.loadAd("YOUR_SPLASH_AD_UNIT_ID", me.charity.core.R.dimen.dp_117);
+        });
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.qiyukf.unicorn.api.Unicorn
 import contract.LoginContract.LoginView
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.aop.SingleClick
+import me.charity.core.aop.SingleClickAspect
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.extensions.clearGradient
 import me.charity.core.extensions.getContextColor
@@ -255,7 +256,7 @@ class LoginActivity :
     }
 
     @SingleClick
-    private fun openUserAgreement(type: Int) {
+    private fun openUserAgreement(type: Int) = SingleClickAspect.aspectOf().run("openUserAgreement $type", SingleClick()) {
         // type 1 opens the user agreement and type 2 the privacy statement.
         navigateFromActivity(
             "/app/entrance/UserAgreementActivity",

@@ -49,6 +49,8 @@ import contract.SplashContract;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import me.charity.core.aop.SingleClick;
+import me.charity.core.aop.SingleClickAspect;
+import me.charity.core.aop.Weaving;
 
 import p3.i_2;
 
@@ -375,6 +377,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
 
     @SingleClick
     private void showUserAgreementDialog() {
+        SingleClickAspect.aspectOf().run("showUserAgreementDialog", Weaving.annotationOf(SplashActivity.class, "showUserAgreementDialog", SingleClick.class), () -> {
         UserAgreementXPopup popup = new UserAgreementXPopup(this);
         popup.setOnAgreementClickListener(item -> {
             openUserAgreement(item);
@@ -405,6 +408,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
                 })
                 .r(popup)
                 .J();
+        });
     }
 
     private void loadSplashAd() {
@@ -506,6 +510,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
 
     @SingleClick
     private void showUserRetainDialog() {
+        SingleClickAspect.aspectOf().run("showUserRetainDialog", Weaving.annotationOf(SplashActivity.class, "showUserRetainDialog", SingleClick.class), () -> {
         UserRetainXPopup popup = new UserRetainXPopup(this);
         // Same accept path as the agreement dialog: store consent, initialize, proceed.
         popup.setOnAgreementClickListener(() -> {
@@ -520,15 +525,18 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
                 .L(false)
                 .r(popup)
                 .J();
+        });
     }
 
     @SingleClick
     private void openUserAgreement(int item) {
+        SingleClickAspect.aspectOf().run("openUserAgreement " + item, Weaving.annotationOf(SplashActivity.class, "openUserAgreement", SingleClick.class), () -> {
         final Bundle bundle = new Bundle();
         // 1 opens the user agreement and 2 the privacy statement, as set by the span click
         // handlers.
         bundle.putInt("type", item);
         RouteNavigationKt.navigateFromActivity(this, "/app/entrance/UserAgreementActivity", bundle, false);
+        });
     }
 
     private void skipToHome(boolean showAdStyle) {

@@ -30,7 +30,12 @@ import java.util.ArrayList;
 
 import me.charity.core.GlideRequests;
 import me.charity.core.aop.PermissionCheck;
+import me.charity.core.aop.PermissionsAspect;
 import me.charity.core.aop.SingleClick;
+import me.charity.core.aop.SingleClickAspect;
+import me.charity.core.aop.Weaving;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.ui.extensions.RouteNavigationKt;
 
@@ -163,6 +168,20 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
     @Override
     @SingleClick
     public void onClick(View view) {
+        SingleClickAspect.aspectOf().aroundJoinPoint(new ArtActivityClickAdvice(new Object[]{this, view, Factory.makeJP(null, this, this, view)}).linkClosureAndJoinPoint(69648),
+                Weaving.annotationOf(ArtActivity.class, "onClick", SingleClick.class));
+    }
+
+    // The bodies of the woven methods: their closures run them once the aspect lets the call through.
+    static void dispatchClick(ArtActivity activity, View view, JoinPoint joinPoint) {
+        activity.dispatchClick(view);
+    }
+
+    static void handleDownload(ArtActivity activity, boolean share, JoinPoint joinPoint) {
+        activity.saveSourceFile(share);
+    }
+
+    private void dispatchClick(View view) {
         int id = view.getId();
         // What each button does depends on mFrom and matches the labels set in initView.
         if (id == R.id.download) {
@@ -199,6 +218,11 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
 
     @PermissionCheck(value = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     private void downloadSourceFile(boolean share) {
+        PermissionsAspect.aspectOf().aroundJoinPoint(new ArtActivityEventAdvice(new Object[]{this, share, Factory.makeJP(null, this, this, share)}).linkClosureAndJoinPoint(69648),
+                Weaving.annotationOf(ArtActivity.class, "downloadSourceFile", PermissionCheck.class));
+    }
+
+    private void saveSourceFile(boolean share) {
         // 非会员跳转会员中心
         if (!AppPreferences.isMember2()) {
             Bundle bundle = new Bundle();

@@ -13,7 +13,7 @@ public class ArtActivityEventAdvice extends AroundClosure {
     @Override
     public Object run(Object[] ajc_args) {
         Object[] ajc_vals = this.state;
-        ArtActivity.handleDownload((ArtActivity) ajc_vals[0], Conversions.b(ajc_vals[1]), (JoinPoint) ajc_vals[2]);
+        ArtActivity.handleDownload((ArtActivity) ajc_vals[0], Conversions.booleanValue(ajc_vals[1]), (JoinPoint) ajc_vals[2]);
         return null;
     }
 }

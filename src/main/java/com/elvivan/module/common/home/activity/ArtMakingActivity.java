@@ -40,6 +40,10 @@ import kotlin.jvm.functions.Function1;
 
 import me.charity.core.GlideRequests;
 import me.charity.core.aop.SingleClick;
+import me.charity.core.aop.SingleClickAspect;
+import me.charity.core.aop.Weaving;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import me.charity.core.extensions.ContextResourcesKt;
 import me.charity.core.extensions.DensityKt;
 
@@ -195,6 +199,16 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
     @SingleClick
     @Override
     public void onClick(View view) {
+        SingleClickAspect.aspectOf().aroundJoinPoint(new ArtMakingActivityClickAdvice(new Object[]{this, view, Factory.makeJP(null, this, this, view)}).linkClosureAndJoinPoint(69648),
+                Weaving.annotationOf(ArtMakingActivity.class, "onClick", SingleClick.class));
+    }
+
+    // The body of onClick: its closure runs it once the aspect lets the click through.
+    static void handleCloseClick(ArtMakingActivity activity, View view, JoinPoint joinPoint) {
+        activity.handleCloseClick(view);
+    }
+
+    private void handleCloseClick(View view) {
         if (view.getId() == R.id.close) {
             showQuitDialog();
         }

@@ -56,7 +56,12 @@ import kotlin.jvm.functions.Function1;
 
 import me.charity.core.GlideRequests;
 import me.charity.core.aop.Permissions;
+import me.charity.core.aop.PermissionsAspect;
 import me.charity.core.aop.SingleClick;
+import me.charity.core.aop.SingleClickAspect;
+import me.charity.core.aop.Weaving;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import me.charity.core.extensions.ContextResourcesKt;
 import me.charity.core.frame.decoration.GridSpaceItemDecoration;
 
@@ -547,6 +552,24 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     @SingleClick
     @Override
     public void onClick(View view) {
+        SingleClickAspect.aspectOf().aroundJoinPoint(new MakeArtActivityClickAdvice(new Object[]{this, view, Factory.makeJP(null, this, this, view)}).linkClosureAndJoinPoint(69648),
+                Weaving.annotationOf(MakeArtActivity.class, "onClick", SingleClick.class));
+    }
+
+    // The bodies of the woven methods: their closures run them once the aspect lets the call through.
+    static void handleClick(MakeArtActivity activity, View view, JoinPoint joinPoint) {
+        activity.handleClick(view);
+    }
+
+    static void onFileSelectAdvice(MakeArtActivity activity, JoinPoint joinPoint) {
+        activity.pickFromGallery();
+    }
+
+    static void onCameraAdvice(MakeArtActivity activity, JoinPoint joinPoint) {
+        activity.takePhoto();
+    }
+
+    private void handleClick(View view) {
         int id = view.getId();
 
         if (id == R.id.change_keys_image || id == R.id.change_keys_text) {
@@ -754,6 +777,11 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     @Permissions({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     private void startGallery() {
+        PermissionsAspect.aspectOf().aroundPermissionCheck(new MakeArtActivityFileSelectAdvice(new Object[]{this, Factory.makeJP(null, this, this)}).linkClosureAndJoinPoint(69648),
+                Weaving.annotationOf(MakeArtActivity.class, "startGallery", Permissions.class));
+    }
+
+    private void pickFromGallery() {
         // AddImagePathCallback compresses the chosen image and uploads it.
         PictureSelectorUtil.startGallery(this, new AddImagePathCallback(this));
     }
@@ -762,6 +790,11 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     @Permissions({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     private void startCamera() {
+        PermissionsAspect.aspectOf().aroundPermissionCheck(new MakeArtActivityCameraAdvice(new Object[]{this, Factory.makeJP(null, this, this)}).linkClosureAndJoinPoint(69648),
+                Weaving.annotationOf(MakeArtActivity.class, "startCamera", Permissions.class));
+    }
+
+    private void takePhoto() {
         // CameraResultCallback handles only the first captured image.
         PictureSelector
                 .create(this)

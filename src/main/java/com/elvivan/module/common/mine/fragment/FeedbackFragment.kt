@@ -22,6 +22,7 @@ import contract.FeedbackContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.aop.SingleClick
+import me.charity.core.aop.SingleClickAspect
 import me.charity.core.base.fragment.BaseMvpFragment
 import me.charity.core.frame.decoration.SpacesItemDecoration
 
@@ -136,7 +137,7 @@ class FeedbackFragment :
     }
 
     @SingleClick
-    private fun removeScreenshot(position: Int) {
+    private fun removeScreenshot(position: Int) = SingleClickAspect.aspectOf().run("removeScreenshot $position", SingleClick()) {
         mScreenshotAdapter.D0(position)
         // Show the add button again when it is no longer attached
         if (com.elvivan.module.common.R() == 0) {

@@ -32,6 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import contract.RefundContract
 import me.charity.core.aop.SingleClick
+import me.charity.core.aop.SingleClickAspect
 import me.charity.core.extensions.getFragmentColor
 import me.charity.core.extensions.loadImage
 import me.charity.core.frame.decoration.SpacesItemDecoration
@@ -160,7 +161,7 @@ class TrialRefundFragment : Hilt_TrialRefundFragment<FragmentTrialRefundBinding,
     }
 
     @SingleClick
-    private fun removeScreenshot(position: Int) {
+    private fun removeScreenshot(position: Int) = SingleClickAspect.aspectOf().run("removeScreenshot $position", SingleClick()) {
         mScreenshotAdapter.removeAt(position)
         // The add button comes back only once no screenshot remains.
         if (mScreenshotAdapter.itemCount == 0) {

@@ -7,6 +7,9 @@ import com.elvivan.module.common.R
 import com.elvivan.module.common.databinding.XpopupUserAgreementBinding
 import com.lxj.xpopup.core.CenterPopupView
 import me.charity.core.aop.SingleClick
+import me.charity.core.aop.SingleClickAspect
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 import me.charity.core.extensions.getViewColor
 
 class UserAgreementXPopup(
@@ -23,7 +26,7 @@ class UserAgreementXPopup(
 
     @SingleClick
     override fun onClick(v: View?) {
-        handleButtonClick(v)
+        SingleClickAspect.aspectOf().aroundJoinPoint(UserAgreementClickClosure(arrayOf(this, v, Factory.makeJP(null, this, this, v))).linkClosureAndJoinPoint(69648), SingleClick())
     }
 
     private fun handleButtonClick(view: View?) {
@@ -82,5 +85,11 @@ class UserAgreementXPopup(
 
     fun setOnAgreementClickListener(block: ((protocolType: Int) -> Unit)? = null) {
         agreementClickListener = block
+    }
+
+    companion object {
+        /** The body of onClick, run by its closure once SingleClickAspect lets the click through. */
+        @JvmStatic
+        fun handleButtonClick(popup: UserAgreementXPopup, view: View, joinPoint: JoinPoint) = popup.handleButtonClick(view)
     }
 }

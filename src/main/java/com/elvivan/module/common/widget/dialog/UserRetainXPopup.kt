@@ -8,6 +8,9 @@ import com.elvivan.module.common.R
 import com.elvivan.module.common.databinding.XpopupUserRetainBinding
 import com.lxj.xpopup.core.CenterPopupView
 import me.charity.core.aop.SingleClick
+import me.charity.core.aop.SingleClickAspect
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 import me.charity.core.extensions.getViewString
 
 class UserRetainXPopup(
@@ -17,7 +20,7 @@ class UserRetainXPopup(
 
     @SingleClick
     override fun onClick(v: View?) {
-        handleButtonClick(v)
+        SingleClickAspect.aspectOf().aroundJoinPoint(UserRetainClickClosure(arrayOf(this, v, Factory.makeJP(null, this, this, v))).linkClosureAndJoinPoint(69648), SingleClick())
     }
 
     private fun handleButtonClick(view: View?) {
@@ -37,6 +40,10 @@ class UserRetainXPopup(
     // Runs the first step of leaving the app now and the final one after a short delay
     @SingleClick
     private fun exitApp() {
+        SingleClickAspect.aspectOf().aroundJoinPoint(UserRetainDismissClosure(arrayOf(this, Factory.makeJP(null, this, this))).linkClosureAndJoinPoint(69648), SingleClick())
+    }
+
+    private fun leaveApp() {
         com.blankj.utilcode.util.a_2.h0()
         // Using the main looper makes the delayed step run on the UI thread. Nothing cancels it,
         // so it runs even if the popup is dismissed first.
@@ -68,5 +75,14 @@ class UserRetainXPopup(
 
     fun setOnAgreementClickListener(block: (() -> Unit)? = null) {
         agreementCallback = block
+    }
+
+    companion object {
+        // The bodies of onClick and exitApp, run by their closures once SingleClickAspect lets the call through.
+        @JvmStatic
+        fun handleButtonClick(popup: UserRetainXPopup, view: View, joinPoint: JoinPoint) = popup.handleButtonClick(view)
+
+        @JvmStatic
+        fun onRetainPopupShow(popup: UserRetainXPopup, joinPoint: JoinPoint) = popup.leaveApp()
     }
 }

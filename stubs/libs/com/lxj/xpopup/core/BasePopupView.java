@@ -133,6 +133,7 @@ public abstract class BasePopupView extends FrameLayout {
             onDestroy();
             dialog = null;
             removeAllViews();
+            if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         }
     }
 }

@@ -68,6 +68,7 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
 
     override fun getLifecycleOwner(): LifecycleOwner = this
 
+    /** As in BaseMvpActivity: presenters call showLoading() when their loading ends. */
     override fun showLoading() = hideLoading()
 
     override fun onRetryClick() = Unit

@@ -30,11 +30,12 @@ import com.qiyukf.unicorn.api.Unicorn
 import contract.LoginContract.LoginView
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.aop.SingleClick
+import me.charity.core.aop.SingleClickAspect
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.extensions.clearGradient
 import me.charity.core.extensions.getContextColor
-import me.charity.core.extensions.setHorizontalGradientColorRes
-import navigation.navigateFromActivity
+import me.charity.core.extensions.setLinearGradientColorRes
+import app.ui.extensions.navigateFromActivity
 import com.elvivan.module.common.R as CommonR
 import com.elvivan.module.res.R as ResR
 
@@ -83,13 +84,12 @@ class LoginActivity :
             sendSmsCode.apply {
                 isEnabled = isEnableClick
                 if (isEnableClick) {
-                    setHorizontalGradientColorRes(
-                        this,
+                    setLinearGradientColorRes(
                         ResR.color.c_theme_start_color,
                         ResR.color.c_theme_end_color
                     )
                 } else {
-                    clearGradient(this)
+                    clearGradient()
                 }
             }
         }
@@ -202,9 +202,9 @@ class LoginActivity :
 
     override fun onLoginSuccess() {
         showLoading()
-        // finish = true closes this screen after navigating, so back from MainActivity does not
+        // withFinish = true closes this screen after navigating, so back from MainActivity does not
         // return here.
-        navigateFromActivity("/app/entrance/MainActivity", finish = true)
+        navigateFromActivity("/app/entrance/MainActivity", withFinish = true)
     }
 
     /**
@@ -256,7 +256,7 @@ class LoginActivity :
     }
 
     @SingleClick
-    private fun openUserAgreement(type: Int) {
+    private fun openUserAgreement(type: Int) = SingleClickAspect.aspectOf().run("openUserAgreement $type", SingleClick()) {
         // type 1 opens the user agreement and type 2 the privacy statement.
         navigateFromActivity(
             "/app/entrance/UserAgreementActivity",

@@ -56,8 +56,13 @@ import kotlin.jvm.functions.Function1;
 
 import me.charity.core.GlideRequests;
 import me.charity.core.aop.Permissions;
+import me.charity.core.aop.PermissionsAspect;
 import me.charity.core.aop.SingleClick;
-import me.charity.core.extensions.ContextExtKt;
+import me.charity.core.aop.SingleClickAspect;
+import me.charity.core.aop.Weaving;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import me.charity.core.extensions.ContextResourcesKt;
 import me.charity.core.frame.decoration.GridSpaceItemDecoration;
 
 import contract.MakeArtContract;
@@ -315,7 +320,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         binding.guide3.bottomIndicator.setVisibility(View.VISIBLE);
         binding.guide3.guideNextStep.setVisibility(View.GONE);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.guide3.contentLayout.getLayoutParams();
-        layoutParams.height = ContextExtKt.getContextDimensionPixelSize(this, me.charity.core.R.dimen.dp_79);
+        layoutParams.height = ContextResourcesKt.getContextDimensionPixelSize(this, me.charity.core.R.dimen.dp_79);
         binding.guide3.contentLayout.setLayoutParams(layoutParams);
     }
 
@@ -547,6 +552,24 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     @SingleClick
     @Override
     public void onClick(View view) {
+        SingleClickAspect.aspectOf().aroundJoinPoint(new MakeArtActivityClickAdvice(new Object[]{this, view, Factory.makeJP(null, this, this, view)}).linkClosureAndJoinPoint(69648),
+                Weaving.annotationOf(MakeArtActivity.class, "onClick", SingleClick.class));
+    }
+
+    // The bodies of the woven methods: their closures run them once the aspect lets the call through.
+    static void handleClick(MakeArtActivity activity, View view, JoinPoint joinPoint) {
+        activity.handleClick(view);
+    }
+
+    static void onFileSelectAdvice(MakeArtActivity activity, JoinPoint joinPoint) {
+        activity.pickFromGallery();
+    }
+
+    static void onCameraAdvice(MakeArtActivity activity, JoinPoint joinPoint) {
+        activity.takePhoto();
+    }
+
+    private void handleClick(View view) {
         int id = view.getId();
 
         if (id == R.id.change_keys_image || id == R.id.change_keys_text) {
@@ -734,7 +757,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         if (selected) {
             me.charity.core.extensions.TextViewGradientKt.clearGradient(button);
         } else {
-            me.charity.core.extensions.TextViewGradientKt.setHorizontalGradientColorRes(button, 
+            me.charity.core.extensions.TextViewGradientKt.setLinearGradientColorRes(button, 
                 com.elvivan.module.res.R.color.c_theme_start_color, com.elvivan.module.res.R.color.c_theme_end_color);
         }
     }
@@ -743,7 +766,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private void setImageTypeButtonState(androidx.appcompat.widget.AppCompatTextView button, boolean selected) {
         button.setSelected(selected);
         if (selected) {
-            me.charity.core.extensions.TextViewGradientKt.setHorizontalGradientColorRes(button,
+            me.charity.core.extensions.TextViewGradientKt.setLinearGradientColorRes(button,
                 com.elvivan.module.res.R.color.c_theme_start_color, com.elvivan.module.res.R.color.c_theme_end_color);
         } else {
             me.charity.core.extensions.TextViewGradientKt.clearGradient(button);
@@ -754,6 +777,11 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     @Permissions({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     private void startGallery() {
+        PermissionsAspect.aspectOf().aroundPermissionCheck(new MakeArtActivityFileSelectAdvice(new Object[]{this, Factory.makeJP(null, this, this)}).linkClosureAndJoinPoint(69648),
+                Weaving.annotationOf(MakeArtActivity.class, "startGallery", Permissions.class));
+    }
+
+    private void pickFromGallery() {
         // AddImagePathCallback compresses the chosen image and uploads it.
         PictureSelectorUtil.startGallery(this, new AddImagePathCallback(this));
     }
@@ -762,6 +790,11 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     @Permissions({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     private void startCamera() {
+        PermissionsAspect.aspectOf().aroundPermissionCheck(new MakeArtActivityCameraAdvice(new Object[]{this, Factory.makeJP(null, this, this)}).linkClosureAndJoinPoint(69648),
+                Weaving.annotationOf(MakeArtActivity.class, "startCamera", Permissions.class));
+    }
+
+    private void takePhoto() {
         // CameraResultCallback handles only the first captured image.
         PictureSelector
                 .create(this)

@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -44,17 +45,21 @@ public final class BackendServer {
     public final Users users = new Users();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> areas = new ConcurrentHashMap<>();
+    private final Map<String, HttpHandler> rawRoutes = new ConcurrentHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer http;
 
     private BackendServer(int port) throws IOException {
+        // Bound first, so the areas know the server's address.
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // The areas of the backend: one class each, registered here.
         area(new Accounts(this));
         area(new Members(this));
         area(new Switches(this));
+        area(new Storage(this));
 
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        rawRoutes.forEach(http::createContext);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
@@ -86,6 +91,11 @@ public final class BackendServer {
     /** Answers requests for [path] with [handler]. */
     public void on(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Answers every request under [prefix] with [handler] itself: for what is not a JSON reply, like stored files. */
+    public void raw(String prefix, HttpHandler handler) {
+        rawRoutes.put(prefix, handler);
     }
 
     private void area(Object area) {

@@ -3,7 +3,7 @@ package com.elvivan.module.common.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.utils.DateUtils;
 import com.nanchen.compresshelper.CompressHelper;
 
@@ -30,7 +30,7 @@ public class ImageCompressor {
         Bitmap.CompressFormat format
     ) {
         // Failure is reported as "" and never null, so callers must test for an empty string.
-        if(!c0_2.f0(sourcePath)){
+        if(!FileUtils.isFileExists(sourcePath)){
             return "";
         }
         // 配置压缩参数（支持链式调用）
@@ -45,7 +45,7 @@ public class ImageCompressor {
         File resultFile = compressor.a().j(new File(sourcePath));
         // The compressed file is returned only if it passes the same check as the source;
         // otherwise the result is "".
-        if (c0_2.e0(resultFile)) {
+        if (FileUtils.isFileExists(resultFile)) {
             return resultFile.getAbsolutePath();
         }
         return "";

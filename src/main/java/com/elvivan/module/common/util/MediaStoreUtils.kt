@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.annotation.RequiresApi
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.OutputStream
@@ -184,7 +184,7 @@ object MediaStoreUtils {
             // Q以上的版本，通过pending状态位处理了
             outputStream = resolver.openOutputStream(uri)
             // 注意这一步必须要执行，将bitmap存入
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream!!)
             // Clearing IS_PENDING and passing the same values to update publishes the entry.
             // update also rewrites every other column still held in values.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -215,7 +215,7 @@ object MediaStoreUtils {
      */
     @JvmStatic
     fun insertImageFile(context: Context, filePath: String?): Boolean {
-        if (!c0_2.f0(filePath)) return false
+        if (!FileUtils.isFileExists(filePath)) return false
         val tempFile = File(filePath!!)
         val values = ContentValues()
         val nowTime = System.currentTimeMillis()
@@ -286,7 +286,7 @@ object MediaStoreUtils {
      */
     @JvmStatic
     fun insertVideoFile(context: Context, filePath: String?): Boolean {
-        if (!c0_2.f0(filePath)) return false
+        if (!FileUtils.isFileExists(filePath)) return false
         val tempFile = File(filePath!!)
         val values = ContentValues()
         val nowTime = System.currentTimeMillis()

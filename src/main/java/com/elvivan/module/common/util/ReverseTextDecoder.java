@@ -1,6 +1,6 @@
 package com.elvivan.module.common.util;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncodeUtils;
 
 /**
  * 文字反转加密 解码类 工具类
@@ -12,11 +12,11 @@ public class ReverseTextDecoder {
      * @return 解码后的字符串
      */
     public static String decodeText(String encodedText) {
-        // The text passes through z_2.a twice with a character reversal in between; these three
+        // The text passes through EncodeUtils.base64Decode twice with a character reversal in between; these three
         // steps must keep this order. new String uses the platform default charset.
-        byte[] encodedBytes = z_2.a(encodedText);
+        byte[] encodedBytes = EncodeUtils.base64Decode(encodedText);
         StringBuilder sb = new StringBuilder(new String(encodedBytes));
         sb.reverse();
-        return new String(z_2.a(sb.toString()));
+        return new String(EncodeUtils.base64Decode(sb.toString()));
     }
 }

@@ -11,12 +11,12 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.k0_2;
-import com.blankj.utilcode.util.k1_2;
-import com.blankj.utilcode.util.o1_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 import com.elvivan.module.common.bean.StsAuthBean;
 
@@ -29,8 +29,8 @@ import java.util.Random;
 import rxhttp.wrapper.param.d0_2;
 import rxhttp.wrapper.param.l0_2;
 
-import u.a_2;
-import v.h_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 
 public class StsUploader {
     /**
@@ -85,7 +85,7 @@ public class StsUploader {
                         // The response body is decoded before being parsed as StsAuthBean JSON,
                         // and the callback runs on the main thread.
                         String decode = ReverseTextDecoder.decodeText(result);
-                        StsAuthBean stsAuth = f0_2.i(decode, new TypeToken<StsAuthBean>() {
+                        StsAuthBean stsAuth = GsonUtils.fromJson(decode, new TypeToken<StsAuthBean>() {
                         }.getType());
                         callback.onAuthReceived(stsAuth);
                     }
@@ -112,21 +112,21 @@ public class StsUploader {
             return;
         }
         
-        h_2 provider = new h_2(
+        OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(
             auth.getAccessKeyId(),      // 动态AccessKeyId
             auth.getAccessKeySecret(),  // 动态AccessKeySecret
             auth.getSecurityToken()     // 动态SecurityToken
         );
         
         ClientConfiguration conf = new ClientConfiguration();
-        conf.s(15 * 1000); // 连接超时15秒
-        conf.F(15 * 1000); // Socket超时15秒
-        conf.y(10); // 最大并发请求数
-        conf.z(2); // 失败后最大重试次数
+        conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
+        conf.setSocketTimeout(15 * 1000); // Socket超时15秒
+        conf.setMaxConcurrentRequest(10); // 最大并发请求数
+        conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
         // 初始化OSSClient
         ossClient = new OSSClient(
-            o1_2.a(),           // 上下文
+            Utils.getApp(),           // 上下文
             auth.getEndpoint(),         // 从STS响应获取的Endpoint
             provider,
             conf
@@ -137,7 +137,7 @@ public class StsUploader {
      * 2.返回阿里云上传后的实际图片地址
      */
     public void uploadImage(@NonNull String localFilePath, @NonNull UploadCallback callback) {
-        if (!c0_2.f0(localFilePath)){
+        if (!FileUtils.isFileExists(localFilePath)){
             callback.onFailed("上传失败");
             return;
         }
@@ -166,7 +166,7 @@ public class StsUploader {
     }
 
     public void uploadToDir(@NonNull String dir,@NonNull String localFilePath, @NonNull UploadCallback callback) {
-        if (!c0_2.f0(localFilePath)) {
+        if (!FileUtils.isFileExists(localFilePath)) {
             callback.onFailed("上传失败");
             return;
         }
@@ -215,31 +215,31 @@ public class StsUploader {
             String fileSuffix = localFilePath.substring(localFilePath.lastIndexOf("."));
 
             // 生成唯一的文件名
-            String dateFolder = k1_2.R0(k1_2.L(), "yyyyMMdd"); // 按日期分类
-            // The key has the form dir/yyyyMMdd/name plus suffix, where name comes from a0_2.V
+            String dateFolder = TimeUtils.millis2String(TimeUtils.getNowMills(), "yyyyMMdd"); // 按日期分类
+            // The key has the form dir/yyyyMMdd/name plus suffix, where name comes from EncryptUtils.encryptMD5ToString
             // applied to the current millis plus a random 0 to 9999.
             String objectKey = BucketName +"/"+ dateFolder + "/" +
-                    com.blankj.utilcode.util.a0_2.V(""+(System.currentTimeMillis() + new Random().nextInt(10000))) +
+                    com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(""+(System.currentTimeMillis() + new Random().nextInt(10000))) +
                     fileSuffix;
             
             // A null ossClient or stsAuthBean here throws, and the catch below turns that into
             // onFailed.
             PutObjectRequest put = new PutObjectRequest(stsAuthBean.getBucket(),objectKey,localFilePath);
-            put.t((request, currentSize, totalSize) -> notifyProgress(callback, request, currentSize, totalSize));
+            put.setProgressCallback((request, currentSize, totalSize) -> notifyProgress(callback, request, currentSize, totalSize));
 
-            ossClient.R(put, new a_2<PutObjectRequest,PutObjectResult>() {
+            ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest,PutObjectResult>() {
 
 
                 @Override
-                public void b(PutObjectRequest request, PutObjectResult result) {
-                    String outPut = ossClient.K(stsAuthBean.getBucket(),objectKey);
-                    k0_2.o(outPut);
+                public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    String outPut = ossClient.presignPublicObjectURL(stsAuthBean.getBucket(),objectKey);
+                    LogUtils.d(outPut);
                     // The endpoint is swapped for the CDN host only when an endpoint is set, the
-                    // CDN host passes the h1_2.g check, and the URL contains the endpoint.
-                    if(stsAuthBean.getEndpoint()!=null && !h1_2.g(stsAuthBean.getCdnHost()) && outPut.contains(stsAuthBean.getEndpoint())) {
+                    // CDN host is not empty, and the URL contains the endpoint.
+                    if(stsAuthBean.getEndpoint()!=null && !StringUtils.isEmpty(stsAuthBean.getCdnHost()) && outPut.contains(stsAuthBean.getEndpoint())) {
                         outPut = outPut.replace(stsAuthBean.getEndpoint(),stsAuthBean.getCdnHost());
                     }
-                    k0_2.o(outPut);
+                    LogUtils.d(outPut);
 
                     if(!TextUtils.isEmpty(outPut)){
                         callback.onSuccess(outPut);
@@ -248,13 +248,13 @@ public class StsUploader {
                     }
                 }
                 @Override
-                public void a(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     if (clientExcepion != null) {
                         callback.onFailed("上传失败");
-                        k0_2.o(clientExcepion.getMessage());
+                        LogUtils.d(clientExcepion.getMessage());
                     }else if (serviceException != null) {
                         callback.onFailed("上传失败");
-                        k0_2.o(serviceException.getMessage());
+                        LogUtils.d(serviceException.getMessage());
                     }
                 }
             });

@@ -15,6 +15,10 @@ public final class JVerificationInterface {
     private JVerificationInterface() {
     }
 
+    /** Starts the SDK; there is no carrier gateway to reach, so nothing is set up. */
+    public static void init(Context context) {
+    }
+
     public static void setCustomUIWithConfig(JVerifyUIConfig config) {
         customUIConfig = config;
     }

@@ -8,6 +8,10 @@ public final class JPushInterface {
     private JPushInterface() {
     }
 
+    /** Starts the SDK; there is no push server, so nothing registers. */
+    public static void init(Context context) {
+    }
+
     public static String getRegistrationID(Context context) {
         return "";
     }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.k0_2;
-import com.blankj.utilcode.util.k1_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
@@ -53,9 +53,9 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
 
         // 隐藏导航栏
         ImmersionBar.with(this)
-                .X2(false)
+                .statusBarDarkFont(false)
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .e1();
+                .init();
 
         // 预缓存广告
         loadSplashAd();
@@ -78,19 +78,19 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
 
                 @Override
                 public void onSplashAdLoadFail(@NonNull AdError adError) {
-                    k0_2.o(adError.toString());
+                    LogUtils.d(adError.toString());
                     finishSplash(true);
                 }
 
                 @Override
                 public void onAdLoadTimeout() {
-                    k0_2.o("广告加载超时");
+                    LogUtils.d("广告加载超时");
                 }
             });
             splashAd.setAdListener(new GMSplashAdListener() {
                 @Override
                 public void onAdShow() {
-                    k0_2.o("广告展示");
+                    LogUtils.d("广告展示");
 
                     // 保证回调只执行一次
                     if (splashAd.getSplashAd() != null && !ecpmShown && splashAd.getSplashAd().getShowEcpm() != null) {
@@ -100,7 +100,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
 
                 @Override
                 public void onAdShowFail(@NonNull AdError adError) {
-                    k0_2.o("广告展示失败");
+                    LogUtils.d("广告展示失败");
                     finishSplash(true);
                 }
 
@@ -113,7 +113,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
                 @Override
                 public void onAdDismiss() {
                     // 广告关闭
-                    k0_2.o("广告消失");
+                    LogUtils.d("广告消失");
 
                     // 如果处于暂停状态，说明是从其他页面返回，需要特殊处理
                     if (paused && adClicked) {
@@ -126,7 +126,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
 
                 @Override
                 public void onAdSkip() {
-                    k0_2.o("广告跳过");
+                    LogUtils.d("广告跳过");
                     finishSplash(true);
                 }
             });
@@ -138,7 +138,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
         paused = false;
         ecpmShown = false;
         adShowing = false; // 广告正在加载,还未显示
-        startTime = k1_2.L();
+        startTime = TimeUtils.getNowMills();
         splashAd.loadAd("YOUR_SPLASH_AD_UNIT_ID", me.charity.core.R.dimen.dp_117);
     }
 
@@ -158,19 +158,19 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
 
                 @Override
                 public void onSplashAdLoadFail(@NonNull AdError adError) {
-                    k0_2.o(adError.toString());
+                    LogUtils.d(adError.toString());
                     finishSplash(false); // 热启动广告加载失败时，直接finish
                 }
 
                 @Override
                 public void onAdLoadTimeout() {
-                    k0_2.o("广告加载超时");
+                    LogUtils.d("广告加载超时");
                 }
             });
             hotSplashAd.setAdListener(new GMSplashAdListener() {
                 @Override
                 public void onAdShow() {
-                    k0_2.o("广告展示");
+                    LogUtils.d("广告展示");
 
                     // 保证回调只执行一次
                     if (hotSplashAd.getSplashAd() != null && !ecpmShown && hotSplashAd.getSplashAd().getShowEcpm() != null) {
@@ -180,7 +180,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
 
                 @Override
                 public void onAdShowFail(@NonNull AdError adError) {
-                    k0_2.o("广告展示失败");
+                    LogUtils.d("广告展示失败");
                     finishSplash(false); // 热启动广告显示失败时，直接finish
                 }
 
@@ -193,7 +193,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
                 @Override
                 public void onAdDismiss() {
                     // 广告关闭后，判断是否需要重新加载
-                    k0_2.o("广告消失");
+                    LogUtils.d("广告消失");
 
                     // 如果处于暂停状态，说明是从其他页面返回，需要特殊处理
                     if (paused && adClicked) {
@@ -206,7 +206,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
 
                 @Override
                 public void onAdSkip() {
-                    k0_2.o("广告跳过");
+                    LogUtils.d("广告跳过");
                     finishSplash(false); // 热启动广告跳过后，直接finish
                 }
             });
@@ -218,7 +218,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
         paused = false;
         ecpmShown = false;
         adShowing = false; // 广告正在加载,还未显示
-        startTime = k1_2.L();
+        startTime = TimeUtils.getNowMills();
         hotSplashAd.loadAd("YOUR_SPLASH_AD_UNIT_ID", me.charity.core.R.dimen.dp_117);
         });
     }

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.dylanc.tracker.Tracker
@@ -18,7 +19,7 @@ import com.hjq.bar.TitleBar
 import com.hjq.toast.n_2
 import com.elvivan.aipaint.R
 import com.elvivan.aipaint.databinding.ActivityLoginBinding
-import com.elvivan.aipaint.entrance.presenter.LoginPresenter
+import com.elvivan.aipaint.entrance.presenter.LoginActivityPresenter
 import com.elvivan.module.common.track.TrackParams
 import com.elvivan.module.common.util.AppPreferences
 import com.elvivan.module.common.util.ShortcutUtil
@@ -42,7 +43,7 @@ import com.elvivan.module.res.R as ResR
 @AndroidEntryPoint
 @Route(path = "/app/entrance/LoginActivity")
 class LoginActivity :
-    BaseMvpActivity<ActivityLoginBinding, LoginView, LoginPresenter>(),
+    Hilt_LoginActivity<ActivityLoginBinding, contract.LoginContract.View, LoginActivityPresenter>(),
     LoginView {
 
     /**
@@ -110,7 +111,7 @@ class LoginActivity :
             // 恢复登陆前的状态
             AppPreferences.applyUserInfo(isLogin = false, userInfo = null)
             ShortcutUtil.clearShortcuts(this)
-            com.blankj.utilcode.util.a_2.l()
+            ActivityUtils.finishAllActivitiesExceptNewest()
         }
 
         binding.apply {
@@ -123,21 +124,21 @@ class LoginActivity :
         }
 
         SpanUtils.with(binding.userAgreementContent)
-            .a("《用户协议》")
-            .t().setClickSpan(
+            .append("《用户协议》")
+            .setBold().setClickSpan(
                 getContextColor(CommonR.color.c_999999),
                 false
             ) {
                 openUserAgreementPage(it)
-            }.a("、")
-            .G(getContextColor(CommonR.color.c_999999))
-            .a("《隐私声明》")
-            .t().setClickSpan(
+            }.append("、")
+            .setForegroundColor(getContextColor(CommonR.color.c_999999))
+            .append("《隐私声明》")
+            .setBold().setClickSpan(
                 getContextColor(CommonR.color.c_999999),
                 false
             ) {
                 openPrivacyPolicyPage(it)
-            }.p()
+            }.create()
 
         // A transparent highlight keeps the tapped link span from showing a colored background.
         binding.userAgreementContent.highlightColor = getContextColor(CommonR.color.transparent)
@@ -157,12 +158,12 @@ class LoginActivity :
             }
 
             R.id.send_sms_code -> {
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
                 presenter.sendSmsCode(mobile = binding.mobileInput.text.toString())
             }
 
             R.id.mobile_login -> {
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
                 when {
                     // Only emptiness is checked here, and each failure shows its own toast and
                     // stops the login.
@@ -217,7 +218,7 @@ class LoginActivity :
     }
 
     override fun onLoginStart() {
-        showError(message = "登录中")
+        showError(msg = "登录中")
         // The login button stays disabled between onLoginStart and onLoginFinish, so only one
         // login runs at a time.
         binding.mobileLogin.isEnabled = false
@@ -230,10 +231,10 @@ class LoginActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.v2(this, binding.titleBar)
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         ImmersionBar.with(this, false).apply {
-            X2(false)
-            e1()
+            statusBarDarkFont(false)
+            init()
         }
 
         Tracker.v(
@@ -289,7 +290,7 @@ class LoginActivity :
                     lastBackPressedTime = currentTime
                     n_2.A("再按一次退出应用")
                 } else {
-                    com.blankj.utilcode.util.a_2.h0()
+                    ActivityUtils.finishAllActivities()
                 }
                 return true
             }
@@ -300,7 +301,7 @@ class LoginActivity :
     private fun loginWithSmsCode() {
         presenter.login(
             mobile = binding.mobileInput.text.toString(),
-            code = binding.smsCodeInput.text.toString()
+            smsCode = binding.smsCodeInput.text.toString()
         )
     }
 

@@ -1,6 +1,7 @@
 package com.elvivan.aipaint.entrance.activity
 
 import android.os.Bundle
+import android.view.WindowManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -18,7 +19,6 @@ import contract.AgreementContract
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import me.charity.core.base.activity.BaseMvpActivity
 
 /**
  * Route for the agreement screen. `type` chooses which text is loaded, and `goodsId` is read only
@@ -26,7 +26,7 @@ import me.charity.core.base.activity.BaseMvpActivity
  */
 @AndroidEntryPoint
 @Route(path = "/app/entrance/UserAgreementActivity")
-class RichTextActivity : BaseMvpActivity<ActivityRichTextBinding, AgreementContract.View, AgreementPresenter>(),
+class RichTextActivity : Hilt_RichTextActivity<ActivityRichTextBinding, AgreementContract.View, AgreementPresenter>(),
     AgreementContract.View {
 
     /**
@@ -47,7 +47,7 @@ class RichTextActivity : BaseMvpActivity<ActivityRichTextBinding, AgreementContr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!AppPreferences.isAllowRecording2() && !AppPreferences.isKolAllowRecording2()) {
-            window
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         //1:用户协议 2:隐私声明 3:自动续费协议 4:用户使用协议
         when (type) {

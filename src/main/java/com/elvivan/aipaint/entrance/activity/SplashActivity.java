@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.k0_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
@@ -130,12 +130,12 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             final Intent intent = getIntent();
             if (intent != null) {
                 final String action = intent.getAction();
-                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && h1_2.a(Intent.ACTION_MAIN, action)) {
+                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && StringUtils.equals(Intent.ACTION_MAIN, action)) {
                     finish();
                     return;
                 }
                 if ((intent.hasCategory(Intent.CATEGORY_DEFAULT)
-                        || intent.hasCategory(Intent.CATEGORY_BROWSABLE)) && h1_2.a(Intent.ACTION_VIEW, action)) {
+                        || intent.hasCategory(Intent.CATEGORY_BROWSABLE)) && StringUtils.equals(Intent.ACTION_VIEW, action)) {
                     finish();
                     return;
                 }
@@ -170,7 +170,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
                 // falls back to the SMS form just like a cancel.
                 switch (code) {
                     case 6000://成功
-                        k0_2.o("极光认证token获取成功");
+                        LogUtils.d("极光认证token获取成功");
 
                         // The auth page is closed before the token goes to the presenter. On
                         // success the SMS form stays hidden.
@@ -178,7 +178,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
                         mPresenter.loginWithToken(content);
                         break;
                     case 6002:
-                        k0_2.o("用户取消获取loginToken");
+                        LogUtils.d("用户取消获取loginToken");
                         JVerificationInterface.dismissLoginAuthActivity();
 
                         showLoadingAnimation(false);
@@ -200,19 +200,19 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
 
     private void initView() {
         AppPreferences.applyUserInfo(false, null);
-        SpanUtils.c0(binding.userAgreement)
-                .a("我已阅读并同意")
-                .G(u_2.a(me.charity.core.R.color.white))
-                .a("《用户协议》")
-                .x(u_2.a(com.elvivan.module.res.R.color.theme_color), false, this::onUserAgreementClick)
-                .a("、")
-                .G(u_2.a(me.charity.core.R.color.white))
-                .a("《隐私声明》")
-                .x(u_2.a(com.elvivan.module.res.R.color.theme_color), false, this::onPrivacyClick)
-                .p();
+        SpanUtils.with(binding.userAgreementContent)
+                .append("我已阅读并同意")
+                .setForegroundColor(ColorUtils.getColor(me.charity.core.R.color.white))
+                .append("《用户协议》")
+                .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color), false, this::onUserAgreementClick)
+                .append("、")
+                .setForegroundColor(ColorUtils.getColor(me.charity.core.R.color.white))
+                .append("《隐私声明》")
+                .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color), false, this::onPrivacyClick)
+                .create();
         // A transparent highlight stops a tinted background from flashing when a clickable span is
         // tapped.
-        binding.userAgreement.setHighlightColor(u_2.a(me.charity.core.R.color.transparent));
+        binding.userAgreementContent.setHighlightColor(ColorUtils.getColor(me.charity.core.R.color.transparent));
         binding.userAgreement.setSelected(agreementChecked);
     }
 
@@ -299,11 +299,11 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
                 binding.lottieLoading.setVisibility(View.VISIBLE);
                 binding.lottieLoading.setAnimation(R.raw.login_loading);
                 binding.lottieLoading.setRepeatCount(Animation.INFINITE);
-                binding.lottieLoading.D();
+                binding.lottieLoading.playAnimation();
             }
         } else {
             binding.lottieLoading.setVisibility(View.GONE);
-            binding.lottieLoading.m();
+            binding.lottieLoading.cancelAnimation();
         }
     }
 
@@ -323,17 +323,17 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             agreementChecked = !agreementChecked;
             binding.userAgreement.setSelected(agreementChecked);
         } else if (v.getId() == R.id.send_sms_code) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             mPresenter.requestSmsCode(binding.mobileInput.getText().toString());
         } else if (v.getId() == R.id.mobile_login) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             // Checks run in order: mobile number, SMS code, then agreement. The first failure
             // returns without calling the presenter.
-            if (h1_2.g(binding.mobileInput.getText().toString())) {
+            if (StringUtils.isEmpty(binding.mobileInput.getText().toString())) {
                 n_2.A("请输入手机号");
                 return;
             }
-            if (h1_2.g(binding.smsCodeInput.getText().toString())) {
+            if (StringUtils.isEmpty(binding.smsCodeInput.getText().toString())) {
                 n_2.A("请输入验证码");
                 return;
             }
@@ -346,7 +346,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
     }
 
     private void initListener() {
-        KeyboardUtils.o(this, this::adjustForKeyboard);
+        KeyboardUtils.registerSoftInputChangedListener(this, this::adjustForKeyboard);
 
         setClickListeners(binding.sendSmsCode, binding.mobileLogin, binding.userAgreement, binding.mobileLogin);
     }
@@ -418,7 +418,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             adManager.setLoadCallback(new GMSplashAdLoadCallback() {
                 @Override
                 public void onSplashAdLoadSuccess() {
-                    k0_2.o(TAG, "首次开屏填充成功");
+                    LogUtils.d(TAG, "首次开屏填充成功");
                     // A load that succeeds but has no ad object still goes home, so the splash
                     // never stalls here.
                     if (adManager.getSplashAd() != null) {
@@ -431,7 +431,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
 
                 @Override
                 public void onSplashAdLoadFail(@NonNull AdError adError) {
-                    k0_2.o(TAG, adError.toString());
+                    LogUtils.d(TAG, adError.toString());
                     skipToHome(true);
                 }
 
@@ -445,24 +445,24 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
 
                 @Override
                 public void onAdShow() {
-                    k0_2.o(TAG, "首次开屏展示成功");
+                    LogUtils.d(TAG, "首次开屏展示成功");
                 }
 
                 @Override
                 public void onAdShowFail(@NonNull AdError adError) {
-                    k0_2.o(TAG, "首次开屏展示失败");
+                    LogUtils.d(TAG, "首次开屏展示失败");
                     skipToHome(true);
                 }
 
                 @Override
                 public void onAdClicked() {
-                    k0_2.o(TAG, "首次开屏被点击");
+                    LogUtils.d(TAG, "首次开屏被点击");
                     adClicked = true;
                 }
 
                 @Override
                 public void onAdDismiss() {
-                    k0_2.o(TAG, "首次开屏销毁");
+                    LogUtils.d(TAG, "首次开屏销毁");
                     // 广告被点击后跳转离开时，由onResume负责进入首页
                     if (!paused || !adClicked) {
                         skipToHome(true);
@@ -471,7 +471,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
 
                 @Override
                 public void onAdSkip() {
-                    k0_2.o(TAG, "首次开屏点击跳过");
+                    LogUtils.d(TAG, "首次开屏点击跳过");
                     skipToHome(true);
                 }
             });
@@ -552,7 +552,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             return;
         }
         homeStarted = true;
-        k0_2.o("startHomeActivity");
+        LogUtils.d("startHomeActivity");
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             // On the first run the guide is marked as shown and MakeArtActivity opens with
             // isShowGuide. Every later run opens MainActivity.

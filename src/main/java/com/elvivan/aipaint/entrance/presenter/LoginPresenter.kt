@@ -42,7 +42,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
         ).e(
             { s ->
                 proxy.showLoading()
-                proxy.onCodeSent()
+                proxy.onSmsCodeSent()
             }) { e ->
             proxy.showLoading()
             proxy.showMessage(
@@ -84,7 +84,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
                 AppPreferences.resetOnUserChange(userInfoBean.id)
                 loadSwitchConfig()
             }) { e ->
-            proxy.onLoginError()
+            proxy.onLoginFinish()
             proxy.showMessage(
                 ApiErrors.getErrorMsg(e)
             )
@@ -103,10 +103,10 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
             proxy.lifeScope()
         ).e({ bean ->
             AppPreferences.applySwitchConfig(bean)
-            proxy.onLoginComplete()
+            proxy.onLoginSuccess()
         }, { e ->
             AppPreferences.applySwitchConfig(null)
-            proxy.onLoginComplete()
+            proxy.onLoginSuccess()
         })
     }
 }

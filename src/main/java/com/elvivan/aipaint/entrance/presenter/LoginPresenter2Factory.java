@@ -8,9 +8,9 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class LoginPresenter2Factory implements Factory<LoginPresenter2> {
+public final class LoginPresenter2Factory implements Factory<LoginActivityPresenter> {
   @Override
-  public LoginPresenter2 get() {
+  public LoginActivityPresenter get() {
     return newPresenter();
   }
 
@@ -18,8 +18,8 @@ public final class LoginPresenter2Factory implements Factory<LoginPresenter2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static LoginPresenter2 newPresenter() {
-    return new LoginPresenter2();
+  public static LoginActivityPresenter newPresenter() {
+    return new LoginActivityPresenter();
   }
 
   /**

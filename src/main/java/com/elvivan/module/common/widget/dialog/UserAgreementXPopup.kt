@@ -49,15 +49,15 @@ class UserAgreementXPopup(
         val binding = XpopupUserAgreementBinding.bind(popupImplView)
         // Each title is followed by a call with the theme colour and a handler. The handler after
         // 《用户协议》 reports 1, and the one after 《隐私声明》 reports 2.
-        SpanUtils.c0(binding.agreementContent)
-            .a("请您务必仔细阅读充分理解")
-            .a("《用户协议》")
-            .x(getViewColor(com.elvivan.module.res.R.color.theme_color), false) { view -> onUserAgreementSpanClick(view) }
-            .a("和")
-            .a("《隐私声明》")
-            .x(getViewColor(com.elvivan.module.res.R.color.theme_color), false) { view -> onPrivacySpanClick(view) }
-            .a("各条款")
-            .p()
+        SpanUtils.with(binding.agreementContent)
+            .append("请您务必仔细阅读充分理解")
+            .append("《用户协议》")
+            .setClickSpan(getViewColor(com.elvivan.module.res.R.color.theme_color), false) { view -> onUserAgreementSpanClick(view) }
+            .append("和")
+            .append("《隐私声明》")
+            .setClickSpan(getViewColor(com.elvivan.module.res.R.color.theme_color), false) { view -> onPrivacySpanClick(view) }
+            .append("各条款")
+            .create()
         // A transparent highlight stops a coloured box from flashing behind a title when it is
         // tapped.
         binding.agreementContent.highlightColor = getViewColor(R.color.transparent)

@@ -44,7 +44,7 @@ class UserRetainXPopup(
     }
 
     private fun leaveApp() {
-        com.blankj.utilcode.util.a_2.h0()
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
         // Using the main looper makes the delayed step run on the UI thread. Nothing cancels it,
         // so it runs even if the popup is dismissed first.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -53,7 +53,7 @@ class UserRetainXPopup(
     }
 
     private fun dispatchDelayedAction() {
-        com.blankj.utilcode.util.d_2.a()
+        com.blankj.utilcode.util.AppUtils.exitApp()
     }
 
     override fun D() {

@@ -18,7 +18,7 @@ import rxhttp.wrapper.param.RxHttp
  * types.
  */
 @OptIn(ExperimentalStdlibApi::class)
-class LoginPresenter2 @Inject constructor() : BasePresenter<LoginContract.View>(), LoginContract.Presenter {
+class LoginActivityPresenter @Inject constructor() : BasePresenter<LoginContract.View>(), LoginContract.Presenter {
 
     override fun sendSmsCode(mobile: String?) {
         if (mobile.isNullOrEmpty()) {
@@ -73,7 +73,7 @@ class LoginPresenter2 @Inject constructor() : BasePresenter<LoginContract.View>(
                     fetchSwitchConfig()
                 },
                 { e ->
-                    proxy.onLoginFailed()
+                    proxy.onLoginFinish()
                     proxy.showToast(ApiErrors.getErrorMsg(e) )
                 }
             )

@@ -17,9 +17,6 @@ import com.elvivan.module.common.util.AppPreferences
  * hotSplashADShowTime seconds in the background.
  */
 object AppInitializer {
-    private val startedActivities = HashSet<Activity>()
-    private var backgroundSince = 0L
-
     @JvmStatic
     fun init(application: Application) {
         JVerificationInterface.init(application)
@@ -27,6 +24,9 @@ object AppInitializer {
             JPushInterface.init(application)
         }
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            private val startedActivities = HashSet<Activity>()
+            private var backgroundSince = 0L
+
             override fun onActivityStarted(activity: Activity) {
                 // Coming back to the foreground: the splash screens themselves are left alone.
                 if (startedActivities.isEmpty() && backgroundSince > 0 && AppPreferences.isHotSplashADShow

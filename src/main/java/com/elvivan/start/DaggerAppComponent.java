@@ -28,7 +28,6 @@ import com.elvivan.aipaint.entrance.presenter.LoginPresenter;
 import com.elvivan.aipaint.entrance.presenter.MemberPresenter;
 import com.elvivan.aipaint.entrance.presenter.SplashPresenter;
 import com.elvivan.aipaint.home.HomeFragment;
-import com.elvivan.aipaint.home.presenter.HomeFragmentPresenter;
 import com.elvivan.aipaint.mine.MineFragment;
 import com.elvivan.aipaint.mine.MineFragment_MembersInjector;
 import com.elvivan.aipaint.mine.adapter.MyWorkAdapter;
@@ -463,7 +462,7 @@ public final class DaggerAppComponent {
         private HomeFragment injectHomeFragment(final HomeFragment instance) {
             // A new presenter is created on every injection. Two fragments, or the same fragment
             // injected twice, never share one.
-            MvpFragmentInjector.injectPresenter(instance, new HomeFragmentPresenter());
+            MvpFragmentInjector.injectPresenter(instance, new com.elvivan.aipaint.home.presenter.HomePresenter());
             return instance;
         }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dylanc.tracker.Tracker;
 import com.elvivan.aipaint.R;
@@ -34,7 +34,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import g2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import home.HomeContract;
 
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseHiltFragment<FragmentHomeBinding, HomeCont
      */
     private void setupBanner() {
         View headerView = getLayoutInflater().inflate(R.layout.home_page_recyclerview_header,null,false);
-        recycleAdapter.e1(headerView);
+        recycleAdapter.addHeaderView(headerView);
 
         // A blank footer dp_90 tall leaves space below the last grid item.
         View footerView = new View(getContext());
@@ -98,7 +98,7 @@ public class HomeFragment extends BaseHiltFragment<FragmentHomeBinding, HomeCont
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 height
         ));
-        recycleAdapter.W0(footerView);
+        recycleAdapter.addFooterView(footerView);
 
         headerPager = headerView.findViewById(R.id.viewPager);
         headerAdapter = new HomeHeaderViewPagerAdapter();
@@ -174,9 +174,9 @@ public class HomeFragment extends BaseHiltFragment<FragmentHomeBinding, HomeCont
         setupBanner();
 
 
-        recycleAdapter.t1(new f_2() {
+        recycleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 HomeRecycleViewBean bean = recycleAdapter.getItem(position);
                 trackPhotoClick(bean.id);
                 openArtDetail(bean);
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseHiltFragment<FragmentHomeBinding, HomeCont
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                k0_2.o("newState:" + newState);
+                LogUtils.d("newState:" + newState);
             }
 
             @Override
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseHiltFragment<FragmentHomeBinding, HomeCont
                     sb.append(findLastVisibleItemPositions[0]);
                     sb.append(" pos2:");
                     sb.append(findLastVisibleItemPositions[1]);
-                    k0_2.o(sb.toString());
+                    LogUtils.d(sb.toString());
                     // The flag is set before the request, so the following scroll events do not
                     // request the same page again.
                     setLoadMore(true);
@@ -228,13 +228,13 @@ public class HomeFragment extends BaseHiltFragment<FragmentHomeBinding, HomeCont
                     // 检查是否需要刷新数据:15分钟内不刷新,banner数量为0则刷新
                     if (System.currentTimeMillis() - lastRefreshTime >= REFRESH_INTERVAL_MS || banner.getAdapter().getItemCount() == 0) {
                         // 调用刷新Banner数据
-                        mPresenter.loadPaintings();
+                        refreshBannerData();
                     }
                 }
                 mPresenter.loadHotPaintings(pageNum);
             }
         });
-        getBinding().smartRefresh.g0();
+        getBinding().smartRefresh.autoRefresh();
     }
 
     private void refreshBannerData() {
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseHiltFragment<FragmentHomeBinding, HomeCont
             @Override
             public void run() {
                 bannerAdapter.setDatas(list);
-                headerAdapter.k1(list);
+                headerAdapter.setList(list);
                 // The header jumps to the last item. Example: 6 items gives index 5.
                 scrollBannerTo(list.size()-1);
             }

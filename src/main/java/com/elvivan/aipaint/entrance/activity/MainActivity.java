@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import contract.MainContract;
+import entrance.MemberContract;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener;
@@ -42,7 +42,7 @@ import app.ui.extensions.RouteNavigationKt;
 
 @Route(path = "/app/entrance/MainActivity")
 @AndroidEntryPoint
-public class MainActivity extends HiltMainBaseActivity<ActivityMainBinding, MainContract.MainView, MemberPresenter> implements MainContract.MainView {
+public class MainActivity extends HiltMainBaseActivity<ActivityMainBinding, MemberContract.View, MemberPresenter> implements MemberContract.View {
 
     /**
      * currentTab starts at 0, which matches neither tab, so the first selectTab(TAB_HOME) is not
@@ -86,17 +86,17 @@ public class MainActivity extends HiltMainBaseActivity<ActivityMainBinding, Main
         // Shortcut info requires API 25 (N_MR1), so older devices skip the refresh.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // 刷新快捷方式
-            mPresenter.refreshShortcuts();
+            mPresenter.loadShortcuts();
         }
     }
 
     private void initView() {
-        // bottomView matches no branch in onClick, so its clicks have no effect.
+        // tabBg (the bottom view) matches no branch in onClick, so its clicks have no effect.
         setClickListeners(
                 binding.mainPage,
                 binding.minePage,
                 binding.makeImage,
-                binding.bottomView
+                binding.tabBg
         );
         selectTab(TAB_HOME);
     }
@@ -178,8 +178,8 @@ public class MainActivity extends HiltMainBaseActivity<ActivityMainBinding, Main
     }
 
     private void initPresenter() {
-        mPresenter.requestData();
-        mPresenter.loadData();
+        mPresenter.loadMemberSpecial();
+        mPresenter.logLoginTime();
     }
 
     private void switchFragment(int type) {
@@ -293,7 +293,7 @@ public class MainActivity extends HiltMainBaseActivity<ActivityMainBinding, Main
 
                 @Override
                 public void onInterstitialFullLoadFail(@NonNull AdError adError) {
-                    k0_2.o(adError.toString());
+                    LogUtils.d(adError.toString());
                 }
             });
         }

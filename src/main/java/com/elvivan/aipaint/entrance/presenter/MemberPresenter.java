@@ -22,14 +22,14 @@ import mvp.presenter.BasePresenter;
 
 import rxhttp.wrapper.param.d0_2;
 
-import s5.a_2;
+import javax.inject.Inject;
 
 /**
  * Every result, including failures, is reported back through getProxy(), so the view must be
  * attached while requests run.
  */
 public class MemberPresenter extends BasePresenter<MemberContract.View> implements MemberContract.Presenter {
-    @a_2
+    @Inject
     public MemberPresenter(){}
 
     /**

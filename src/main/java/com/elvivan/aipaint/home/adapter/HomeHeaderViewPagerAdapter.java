@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.target.e_2;
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvivan.aipaint.databinding.HeaderRecycleviewItemBinding;
@@ -33,9 +33,9 @@ public class HomeHeaderViewPagerAdapter extends BaseQuickAdapter<HomeRecycleView
         HeaderRecycleviewItemBinding binding = ViewBindingHelper.getBinding(helper, HeaderRecycleviewItemBinding::bind);
         // The loaded bitmap is set on the view by hand so it can be run through ImageProcessor
         // first.
-        GlideApp.with(getContext()).u().q(item.getImageUrl()).i1(new e_2<Bitmap>() {
+        GlideApp.with(getContext()).asBitmap().load(item.getImageUrl()).into(new CustomTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The view shows the processed bitmap, not the original. This runs for every
                 // bitmap delivered.
                 Bitmap obtain = ImageProcessor.with(HomeHeaderViewPagerAdapter.this.getContext()).process(resource);
@@ -43,7 +43,7 @@ public class HomeHeaderViewPagerAdapter extends BaseQuickAdapter<HomeRecycleView
             }
 
             @Override
-            public void i(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
         });

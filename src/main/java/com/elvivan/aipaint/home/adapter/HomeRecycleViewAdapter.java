@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.request.target.e_2;
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvivan.aipaint.databinding.HomeListviewItemBinding;
@@ -51,18 +51,18 @@ public class HomeRecycleViewAdapter extends BaseQuickAdapter<HomeRecycleViewBean
         // Otherwise the height comes from the decoded bitmap.
         if (item.width > 0) {
             resizeImageHeight(binding.image, item.width, item.height);
-            GlideApp.with(getContext()).q(item.getResizeImageUrlWithWidth(widthPixelSize)).l1(binding.image);
+            GlideApp.with(getContext()).load(item.getResizeImageUrlWithWidth(widthPixelSize)).into(binding.image);
         } else {
-            GlideApp.with(getContext()).u().q(item.getResizeImageUrlWithWidth(widthPixelSize)).i1(new e_2<Bitmap>() {
+            GlideApp.with(getContext()).asBitmap().load(item.getResizeImageUrlWithWidth(widthPixelSize)).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void j(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // The height is set before the bitmap, using the bitmap's own dimensions.
                     resizeImageHeight(binding.image, resource.getWidth(), resource.getHeight());
                     binding.image.setImageBitmap(resource);
                 }
 
                 @Override
-                public void i(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
             });

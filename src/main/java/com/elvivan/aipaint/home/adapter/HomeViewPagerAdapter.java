@@ -29,8 +29,8 @@ public class HomeViewPagerAdapter extends BannerAdapter<HomeRecycleViewBean, Hom
     public void onBindView(BannerViewHolder holder, HomeRecycleViewBean data, int position, int size) {
         // The request is tied to the image view rather than to a context.
         GlideApp.with(holder.imageView)
-                .q(data.getImageUrl())
-                .l1(holder.imageView);
+                .load(data.getImageUrl())
+                .into(holder.imageView);
 
         holder.titleView.setText(data.name);
         holder.authorView.setText(data.user_name);

@@ -1,6 +1,6 @@
 package com.elvivan.aipaint.home.presenter;
 
-import contract.HomeContract;
+import home.HomeContract;
 
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
 import com.rxjava.rxlife.s_2;
@@ -35,14 +35,14 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     private void onHotSuccess(BasePagingBean baseBean) throws Throwable {
-        getProxy().onHotPaintingsLoaded(baseBean);
+        getProxy().showPaging(baseBean);
     }
 
     /**
      * The error itself is dropped. The view only receives null and must treat it as a failure.
      */
     private void onHotError(Throwable throwable) throws Throwable {
-        getProxy().onHotPaintingsLoaded(null);
+        getProxy().showPaging(null);
     }
 
     @Override
@@ -55,11 +55,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     private void onListSuccess(List<HomeRecycleViewBean> baseBean) throws Throwable {
-        getProxy().onPaintingsLoaded(baseBean);
+        getProxy().showHomeList(baseBean);
     }
 
     private void onListError(Throwable throwable) throws Throwable {
-        getProxy().onPaintingsLoaded(null);
+        getProxy().showHomeList(null);
     }
 
 }

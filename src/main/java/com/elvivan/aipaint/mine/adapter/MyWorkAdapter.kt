@@ -66,7 +66,7 @@ class MyWorkAdapter @Inject constructor() : BaseQuickAdapter<com.elvivan.module.
         binding.workTitle.text = item.name
         binding.workSubTitle.text = item.user_name
         binding.itemLayout.isSelected = item.isChecked
-        binding.maskView.visibility = if (editMode) View.VISIBLE else View.GONE
+        binding.maskView.visibility = if (editMode && !item.isChecked) View.VISIBLE else View.GONE
         binding.itemCheckbox.visibility = if (editMode) View.VISIBLE else View.GONE
     }
 
@@ -77,7 +77,7 @@ class MyWorkAdapter @Inject constructor() : BaseQuickAdapter<com.elvivan.module.
         for (payload in payloads) {
             if (payload == ITEM_REFRESH_EDIT_STATE) {
                 val binding = holder.getBinding(ItemMyWorkBinding::bind)
-                binding.maskView.visibility = if (editMode) View.VISIBLE else View.GONE
+                binding.maskView.visibility = if (editMode && !item.isChecked) View.VISIBLE else View.GONE
                 binding.itemCheckbox.visibility = if (editMode) View.VISIBLE else View.GONE
             } else if (payload == ITEM_REFRESH_CHECK_STATE) {
                 val binding = holder.getBinding(ItemMyWorkBinding::bind)

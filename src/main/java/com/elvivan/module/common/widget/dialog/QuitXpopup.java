@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.GMDislikeCallback;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
@@ -159,7 +159,7 @@ public class QuitXpopup extends CenterPopupView {
                 @Override
                 public void onAdLoadedFail(@NonNull AdError adError) {
                     // A load failure is only passed to k0_2.o and leaves the popup as it is.
-                    k0_2.o(adError.toString());
+                    LogUtils.d(adError.toString());
                 }
             });
 

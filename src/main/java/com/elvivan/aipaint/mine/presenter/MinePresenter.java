@@ -1,0 +1,65 @@
+package com.elvivan.aipaint.mine.presenter;
+
+import com.elvivan.module.common.bean.HomeRecycleViewBean;
+import com.elvivan.module.common.bean.UserInfoBean;
+import com.rxjava.rxlife.s_2;
+
+import contract.MineContract;
+
+import javax.inject.Inject;
+
+import me.charity.core.base.mvp.BasePagingBean;
+import me.charity.core.net.ApiErrors;
+
+import mvp.presenter.BasePresenter;
+
+import rxhttp.wrapper.param.d0_2;
+
+/**
+ * Loads the mine page's member info and the user's paintings, and deletes paintings. A failed load
+ * is passed on as null.
+ */
+public class MinePresenter extends BasePresenter<MineContract.View> implements MineContract.Presenter {
+
+    @Inject
+    public MinePresenter() {
+    }
+
+    @Override
+    public void loadMemberSpecial() {
+        d0_2.q0("/index/member/getMemberSpecial")
+                .Z(UserInfoBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(info -> getProxy().onUserInfoLoaded(info), error -> getProxy().onUserInfoLoaded(null));
+    }
+
+    @Override
+    public void loadMyWorks(int page) {
+        d0_2.G0("/index/Paintinguser/paintingUserList")
+                .q1("page", page)
+                .q1("limit", 10)
+                .a0(HomeRecycleViewBean.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(this::onWorksLoaded, error -> getProxy().showMyWorks(null));
+    }
+
+    private void onWorksLoaded(BasePagingBean<HomeRecycleViewBean> bean) {
+        getProxy().showMyWorks(bean);
+    }
+
+    @Override
+    public void deleteWorks(String ids) {
+        getProxy().showLoading("删除中");
+        d0_2.G0("/index/Paintinguser/delPainting")
+                .q1("ids", ids)
+                .Z(String.class)
+                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .e(message -> {
+                    getProxy().hideLoading();
+                    getProxy().onWorksDeleted();
+                }, error -> {
+                    getProxy().hideLoading();
+                    getProxy().showToast(ApiErrors.getErrorMsg(error));
+                });
+    }
+}

@@ -58,6 +58,7 @@ public final class BackendServer {
         area(new Switches(this));
         area(new Storage(this));
         area(new Articles(this));
+        area(new Paintings(this));
 
         http.createContext("/", this::serve);
         rawRoutes.forEach(http::createContext);

@@ -20,7 +20,7 @@ import mvp.presenter.BaseView
 abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> : BaseBindingActivity<VB>(), BaseView {
 
     @Inject
-    protected lateinit var mPresenter: P
+    lateinit var mPresenter: P
     protected val presenter: P get() = mPresenter
     override fun getLifecycleOwner(): LifecycleOwner = this
 

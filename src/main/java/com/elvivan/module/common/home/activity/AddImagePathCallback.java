@@ -2,7 +2,7 @@ package com.elvivan.module.common.home.activity;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.hjq.toast.n_2;
 import com.elvivan.module.common.home.presenter.HomePresenter;
 import com.elvivan.module.common.util.ImageCompressor;
@@ -22,7 +22,7 @@ class AddImagePathCallback implements PictureSelectorUtil.OnResultCallback {
     @Override // com.elvivan.module.common.util.PictureSelectorUtil.OnResultCallback
     public void onResult(@NonNull String avaiPath) {
         String compressPath = ImageCompressor.compressToWebp(this.activity, avaiPath);
-        if (c0_2.f0(compressPath)) {
+        if (FileUtils.isFileExists(compressPath)) {
             ((HomePresenter) this.activity.mPresenter).uploadReferenceImage(compressPath);
 
             return;

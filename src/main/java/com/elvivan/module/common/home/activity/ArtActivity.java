@@ -4,6 +4,7 @@ import android.graphics.BlurMaskFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -87,7 +88,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         super.onCreate(savedInstanceState);
         if (!AppPreferences.isAllowRecording()
                 && !AppPreferences.isKolAllowRecording2()) {
-            getWindow();
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         // The "data" extra was absent. Closing here keeps initView and the click handlers from
         // dereferencing a null bean.
@@ -130,11 +131,11 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         setClickListeners(binding.download, binding.makeSameArt, binding.close, binding.share, binding.tipsLabel);
 
 
-        binding.artName.setText(mSourceData.name);
+        binding.artTitle.setText(mSourceData.name);
         ArrayList<String> label = new ArrayList<>();
         label.add(mSourceData.style);
-        binding.styleLabels.setLabels(label);
-        binding.styleLabels.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
+        binding.styleLabel.setLabels(label);
+        binding.styleLabel.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
             @Override
             public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
                 label.setSelected(false);
@@ -149,7 +150,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         }
         GlideRequests.with(this)
                 .load(mSourceData.getImageUrl())
-                .into(binding.artImage);
+                .into(binding.image);
         // In result mode the two buttons swap roles: download becomes "draw again" and
         // make_same_art becomes "download original". onClick follows the same mapping.
         if (mFrom == FROM_RESULT) {
@@ -235,7 +236,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         // deleted and fetched again.
         String imageName = CallShowStorage.getFileNameFromUrl(mSourceData.image);
         String path = CallShowStorage.getPictureDir() + imageName;
-        if (FileUtils.f0(path)) {
+        if (FileUtils.isFileExists(path)) {
             if (downloaded) {
                 saveOrShare(path, share);
                 return;
@@ -292,7 +293,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
             paths.add(sourcePath);
             ShareUtils.shareImages(this, paths);
         } else {
-            if (MediaStoreUtils.saveImageToGallery(this, sourcePath)) {
+            if (MediaStoreUtils.insertImageFile(this, sourcePath)) {
                 n_2.A(actionText + "成功");
             } else {
                 n_2.A(actionText + "失败");

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dylanc.tracker.Tracker;
 import com.dylanc.tracker.m_2;
 import com.hjq.toast.n_2;
@@ -158,7 +158,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
 
     private void initView() {
         setClickListeners(binding.close);
-        GlideRequests.with(this).load(R.mipmap.making_ic_animation).into(binding.animationImage);
+        GlideRequests.with(this).load(R.mipmap.making_ic_animation).into(binding.topImage);
         bannerAdapter = new ArtMakingBannerAdapter(new ArrayList<>());
         binding.banner.setAdapter(bannerAdapter);
         int padding = DensityKt.getPxFromInt(ContextResourcesKt.getContextDimensionPixelSize(this,me.charity.core.R.dimen.dp_54));
@@ -191,7 +191,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.waitingTips.setText(getString(R.string.waiting_too_more));
+                binding.waitText.setText(getString(R.string.waiting_too_more));
             }
         }, 12000);
     }
@@ -285,7 +285,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
             failedPopup = new MakeFailedXpopup(this);
             failedPopup.setListener(new MakeFailedXpopup.FailedListener() {
                 @Override
-                public void onQuit() {
+                public void onRemake() {
                     ArtMakingActivity.this.mPresenter.cancelImageCreate(taskId);
                     ArtMakingActivity.this.finish();
                 }
@@ -303,7 +303,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
         // An empty or null list is ignored. The pager starts on the last item.
         if (banners == null || banners.size() == 0) return;
         bannerAdapter.setDatas(banners);
-        pagerAdapter.setData(banners);
+        pagerAdapter.setList(banners);
         scrollBannerTo(banners.size() - 1);
     }
 
@@ -327,13 +327,13 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
 
     @Override
     public void onProgress(ArtProgressBean imageBean) {
-        k0_2.o("status:" + imageBean.status + "  progress:" + imageBean.progress + " image:" + imageBean.image);
+        LogUtils.d("status:" + imageBean.status + "  progress:" + imageBean.progress + " image:" + imageBean.image);
         // Status -1 is a failure. Any other status without an image keeps polling until pollCount
         // exceeds the maximum. With a maximum of 10, counts 0 through 10 each re-query, and a
-        // count of 11 fails.
+        // count of 11 asks for the task result once (MSG_POLL) before failing.
         if (imageBean.status != -1 && TextUtils.isEmpty(imageBean.image)) {
             if (pollCount > AppPreferences.getMaxQueryCount()) {
-                showFailure();
+                handler.sendEmptyMessage(MSG_POLL);
             }else {
                 pollCount ++;
                 handler.sendEmptyMessageDelayed(MSG_QUERY, AppPreferences.getQueryIntervalSeconds() * 1000);
@@ -341,7 +341,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
         } else if (imageBean.status == -1) {
             showFailure();
         } else {
-            k0_2.o("count:" + pollCount);
+            LogUtils.d("count:" + pollCount);
             mSourceData.image = imageBean.image;
             navigateToResult();
         }
@@ -359,7 +359,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
                 handler.sendEmptyMessageDelayed(MSG_POLL, AppPreferences.getQueryIntervalSeconds() * 1000);
             }
         } else {
-            k0_2.o("count:" + pollCount);
+            LogUtils.d("count:" + pollCount);
             mSourceData.image = imageBean.image;
             navigateToResult();
         }

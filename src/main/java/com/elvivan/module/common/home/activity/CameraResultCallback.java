@@ -2,8 +2,8 @@ package com.elvivan.module.common.home.activity;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.n1_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.hjq.toast.n_2;
 import com.elvivan.module.common.home.presenter.HomePresenter;
 import com.elvivan.module.common.util.ImageCompressor;
@@ -11,6 +11,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -33,13 +34,14 @@ class CameraResultCallback implements OnResultCallbackListener<LocalMedia> {
             String avaiPath = result.get(0).getAvailablePath();
             // content:// 地址先转换为文件路径
             if (PictureMimeType.isContent(avaiPath)) {
-                avaiPath = n1_2.g(Uri.parse(avaiPath)).getAbsolutePath();
+                File file = UriUtils.uri2File(Uri.parse(avaiPath));
+                avaiPath = file == null ? null : file.getAbsolutePath();
             }
             // Both the original and the compressed path must pass c0_2.f0. An empty result or any
             // failed check ends in the same "添加失败" message.
-            if (c0_2.f0(avaiPath)) {
+            if (FileUtils.isFileExists(avaiPath)) {
                 String compressPath = ImageCompressor.compressToWebp(this.activity, avaiPath);
-                if (c0_2.f0(compressPath)) {
+                if (FileUtils.isFileExists(compressPath)) {
                     ((HomePresenter) this.activity.mPresenter).uploadReferenceImage(compressPath);
 
                     return;

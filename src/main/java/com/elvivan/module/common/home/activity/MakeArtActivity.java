@@ -20,8 +20,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.labels.LabelsView;
 import com.dylanc.tracker.Tracker;
 import com.hjq.toast.n_2;
@@ -186,7 +187,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         // 高级设置面板与清空按钮默认隐藏
         binding.highLevelEditLayout.setVisibility(View.GONE);
         binding.removeText.setVisibility(View.GONE);
-        binding.editText.addTextChangedListener(new TextWatcher() {
+        binding.styleEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -209,7 +210,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                 if (text.length() > 300) {
                     n_2.A("不能超过300字");
                     text = text.substring(0, 300);
-                    binding.editText.setText(text);
+                    binding.styleEdit.setText(text);
                 }
                 binding.textNum.setText(text.length() + "/300");
             }
@@ -217,7 +218,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         // Prefills the prompt from the entry data. The reference image loads only when
         // background_img is set, and it is read through getImageUrl.
         if (mSourceData != null) {
-            binding.editText.setText(mSourceData.tips);
+            binding.styleEdit.setText(mSourceData.tips);
             if (!TextUtils.isEmpty(mSourceData.background_img)) {
                 GlideRequests.with(this)
                         .load(mSourceData.getImageUrl())
@@ -256,9 +257,9 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
             }
         });
 
-        styleAdapter.t1(new g2.f_2() {
+        styleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 埋点：选择风格。
                 Tracker.z(MakeArtActivity.this, CustomTrackNode.class, node -> {
                     HashMap<String, String> params = new HashMap<>();
@@ -297,8 +298,8 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
 
         binding.guide2.guideTitle.setText(getString(R.string.guide_select_style));
         binding.guide2.guideDesc.setText(getString(R.string.guide_select_style_desc));
-        binding.guide2.topIndicator.setVisibility(View.GONE);
-        binding.guide2.bottomIndicator.setVisibility(View.VISIBLE);
+        binding.guide2.sanjiaoImage.setVisibility(View.GONE);
+        binding.guide2.sanjiaoImageDown.setVisibility(View.VISIBLE);
         guideStyleAdapter = new MakeArtStyleAdapter();
         binding.guideStyleRecyclerview.setAdapter(guideStyleAdapter);
         binding.guideStyleRecyclerview.setLayoutManager(new GridLayoutManager(this, 4));
@@ -306,9 +307,9 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
 
         // selectStyle updates the main grid and mSourceData first, then the guide grid marks the
         // same position.
-        guideStyleAdapter.t1(new g2.f_2() {
+        guideStyleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectStyle(position);
                 guideStyleAdapter.selectPosition(position);
             }
@@ -316,12 +317,12 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
 
         binding.guide3.guideTitle.setText(getString(R.string.guide_click_make));
         binding.guide3.guideDesc.setText(getString(R.string.guide_click_desc));
-        binding.guide3.topIndicator.setVisibility(View.GONE);
-        binding.guide3.bottomIndicator.setVisibility(View.VISIBLE);
+        binding.guide3.sanjiaoImage.setVisibility(View.GONE);
+        binding.guide3.sanjiaoImageDown.setVisibility(View.VISIBLE);
         binding.guide3.guideNextStep.setVisibility(View.GONE);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.guide3.contentLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.guide3.guideBgView.getLayoutParams();
         layoutParams.height = ContextResourcesKt.getContextDimensionPixelSize(this, me.charity.core.R.dimen.dp_79);
-        binding.guide3.contentLayout.setLayoutParams(layoutParams);
+        binding.guide3.guideBgView.setLayoutParams(layoutParams);
     }
 
     /**
@@ -343,8 +344,8 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         binding.guideLayout0.setVisibility(View.GONE);
         binding.guideLayout1.setVisibility(View.GONE);
         binding.guideLayout2.setVisibility(View.GONE);
-        binding.guide3.makeHint.setVisibility(View.GONE);
-        binding.scrollView.setBackgroundColor(u_2.a(R.color.black_60));
+        binding.guide3.layout.setVisibility(View.GONE);
+        binding.scrollView.setBackgroundColor(ColorUtils.getColor(R.color.black_60));
         switch (step) {
             case 0:
                 binding.guideLayout0.setVisibility(View.VISIBLE);
@@ -366,7 +367,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
             // The last step shows the make hint and keeps the top overlay, but hides the bottom
             // one.
             case 3:
-                binding.guide3.makeHint.setVisibility(View.VISIBLE);
+                binding.guide3.layout.setVisibility(View.VISIBLE);
                 binding.bottomBlack.setVisibility(View.GONE);
                 break;
             // Step 4 or above ends the guide: both overlays are hidden and the background returns
@@ -374,7 +375,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
             default:
                 binding.blackView.setVisibility(View.GONE);
                 binding.bottomBlack.setVisibility(View.GONE);
-                binding.scrollView.setBackgroundColor(u_2.a(R.color.transparent));
+                binding.scrollView.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
                 break;
         }
     }
@@ -391,7 +392,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         if (!TextUtils.isEmpty(tipsBean.style)) {
             for (int i = 0; i < styleAdapter.getData().size(); i++) {
                 StyleBean styleBean = styleAdapter.getItem(i);
-                if (styleBean.name.equals(tipsBean.style)) {
+                if (String.valueOf(styleBean.id).equals(tipsBean.style)) {
                     selectIndex = i;
                     break;
                 }
@@ -427,7 +428,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private void fillPromptFromInput() {
         // Fallback order: the typed text, then the server hintText, then the first tip label's
         // tips_relation. If all three are empty, tips is saved as an empty string.
-        String text = binding.editText.getText().toString();
+        String text = binding.styleEdit.getText().toString();
         if (TextUtils.isEmpty(text)){
            if(!TextUtils.isEmpty(hintText)){
                text = hintText;
@@ -501,7 +502,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         // the user confirms, and the cursor is moved only on the direct path.
         if (TextUtils.isEmpty(tipsRelation))
             return;
-        if (binding.editText.getText().toString().length() > MAX_PROMPT_LENGTH) {
+        if (binding.styleEdit.getText().toString().length() > MAX_PROMPT_LENGTH) {
             MessageXPopup xPopup = new MessageXPopup(this);
             xPopup.setContent(getString(R.string.messagebox_title_tips),
                     getString(R.string.messagebox_desc_click_tips),
@@ -511,7 +512,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                 @Override
                 public Unit invoke(Boolean aBoolean) {
                     if (aBoolean) {
-                        binding.editText.setText(tipsRelation);
+                        binding.styleEdit.setText(tipsRelation);
                     }
                     return null;
                 }
@@ -521,8 +522,8 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                     .asCustom(xPopup)
                     .show();
         } else {
-            binding.editText.setText(tipsRelation);
-            binding.editText.setSelection(tipsRelation.length());
+            binding.styleEdit.setText(tipsRelation);
+            binding.styleEdit.setSelection(tipsRelation.length());
         }
     }
 
@@ -531,8 +532,8 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         // For a non-member, isInputMode tells the unlock popup to log input-box events. The popup
         // opens when the presenter calls showUnlockPopWindow.
         if (AppPreferences.isMember2()) {
-            String str = binding.editText.getText().toString();
-            binding.editText.setSelection(str.length());
+            String str = binding.styleEdit.getText().toString();
+            binding.styleEdit.setSelection(str.length());
         } else {
             isInputMode = true;
             Tracker.i(this, "creation_input_show");
@@ -665,7 +666,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
             unlockPopup = new UnlockVipXpopup(this);
             unlockPopup.setListener(new UnlockVipXpopup.UnlockVipListener() {
                 @Override
-                public void onSubscribeClick() {
+                public void onUnlock() {
                     if (isInputMode) {
                         Tracker.i(MakeArtActivity.this, "creation_input_subscribe_click");
                     } else {
@@ -675,7 +676,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                 }
 
                 @Override
-                public void onTryClick() {
+                public void onQuickPlay() {
                     if (isInputMode) {
                         Tracker.i(MakeArtActivity.this, "creation_input_try_click");
                     } else {
@@ -690,7 +691,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                 }
             });
         }
-        unlockPopup.setData(unLockPopWindowBean, type);
+        unlockPopup.setPopupData(unLockPopWindowBean, type);
         new XPopup.Builder(this)
                 .M(false)
                 .L(false)
@@ -709,12 +710,12 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
             photoPopup = new SelectPhotoXPopup(this);
             photoPopup.setListener(new SelectPhotoXPopup.PhotoSelectListener() {
                 @Override
-                public void onAlbumClick() {
+                public void onSelectPhoto() {
                     startGallery();
                 }
 
                 @Override
-                public void onCameraClick() {
+                public void onTakePhoto() {
                     startCamera();
                 }
             });
@@ -728,14 +729,14 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private void clearInput() {
         // Uses the same 50-character threshold as setPromptText; shorter text is cleared without
         // asking.
-        if (binding.editText.getText().toString().length() > MAX_PROMPT_LENGTH) {
+        if (binding.styleEdit.getText().toString().length() > MAX_PROMPT_LENGTH) {
             MessageXPopup xPopup = new MessageXPopup(this);
             xPopup.setContent("提示", "这步操作将删除当前输入框内的文案，是否确认删除？", "取消", "确认");
             xPopup.setOnMessageClickListener(new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean aBoolean) {
                     if (aBoolean) {
-                        binding.editText.setText("");
+                        binding.styleEdit.setText("");
                     }
                     return null;
                 }
@@ -745,7 +746,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                     .asCustom(xPopup)
                     .show();
         } else {
-            binding.editText.setText("");
+            binding.styleEdit.setText("");
         }
     }
 
@@ -783,7 +784,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
 
     private void pickFromGallery() {
         // AddImagePathCallback compresses the chosen image and uploads it.
-        PictureSelectorUtil.startGallery(this, new AddImagePathCallback(this));
+        PictureSelectorUtil.g(this, new AddImagePathCallback(this));
     }
 
     //打开相机
@@ -809,8 +810,8 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         if (TextUtils.isEmpty(hintText))
             return;
         this.hintText = hintText;
-        if (TextUtils.isEmpty(binding.editText.getText().toString())) {
-            binding.editText.setHint(hintText);
+        if (TextUtils.isEmpty(binding.styleEdit.getText().toString())) {
+            binding.styleEdit.setHint(hintText);
         }
     }
 
@@ -854,10 +855,10 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         // A null or empty list keeps the grids unchanged.
         if (list == null || list.size() == 0)
             return;
-        styleAdapter.k1(list);
+        styleAdapter.setList(list);
         // Both grids get the same list. Only the main grid's selection is restored here; the guide
         // grid catches up when step 2 is shown.
-        guideStyleAdapter.k1(list);
+        guideStyleAdapter.setList(list);
         // 选择当前风格
         if (!TextUtils.isEmpty(mSourceData.style)) {
             for (int i = 0; i < list.size(); i++) {

@@ -1,7 +1,7 @@
 package com.elvivan.module.common.home.presenter;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elvivan.module.common.bean.FreeNumberBean;
 import com.elvivan.module.common.bean.StyleBean;
 import com.elvivan.module.common.bean.TipsBean;
@@ -11,12 +11,13 @@ import com.elvivan.module.common.util.StsUploader;
 import com.rxjava.rxlife.s_2;
 
 import contract.HomeContract;
+import contract.MakeArtContract;
 
 import java.util.List;
 
 import rxhttp.wrapper.param.d0_2;
 
-import s5.a_2;
+import javax.inject.Inject;
 
 import mvp.presenter.BasePresenter;
 
@@ -24,9 +25,9 @@ import mvp.presenter.BasePresenter;
  * Presenter for the home screen. On error, every network load hands null to the view, so the view
  * must treat null as a failed load.
  */
-public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
+public class HomePresenter extends BasePresenter<MakeArtContract.IView> implements HomeContract.Presenter {
 
-    @a_2
+    @Inject
     public HomePresenter() {
     }
 
@@ -92,11 +93,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void uploadReferenceImage(final String path) {
         // On a rejected path the method returns before the loading indicator is shown or any
         // upload begins, and the view gets no callback.
-        if (!c0_2.f0(path)) {
+        if (!FileUtils.isFileExists(path)) {
             com.hjq.toast.n_2.A("参考图片素材有误，请确认后重新上传");
             return;
         }
-        StsUploader.getInstance().upload(path, new StsUploader.UploadCallback() {
+        StsUploader.getInstance().uploadImage(path, new StsUploader.UploadCallback() {
             @Override
             public void onStart() {
                 // The indicator shown here is hidden on both the success and the failure path
@@ -113,25 +114,25 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
             public void onSuccess(final String url) {
                 // Loading is hidden before the view receives the uploaded url along with the
                 // original local path.
-                i1_2.s0(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         getProxy().hideLoading();
-                        getProxy().onReferenceImageUploaded(url, path);
+                        getProxy().showReferenceImage(url, path);
                     }
                 });
             }
 
             @Override
             public void onFailed(String error) {
-                i1_2.s0(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         getProxy().hideLoading();
                         com.hjq.toast.n_2.A("参考图片上传失败，请稍后重试");
                         // Both arguments are null on failure, so the view must check for null
                         // before using either.
-                        getProxy().onReferenceImageUploaded(null, null);
+                        getProxy().showReferenceImage(null, null);
                     }
                 });
             }
@@ -155,52 +156,52 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
     private void onUnlockPopWindowLoaded(int type, UnLockPopWindowBean data) throws Throwable {
         getProxy().hideLoading();
-        getProxy().onUnlockPopWindowResult(data, type);
+        getProxy().showUnlockPopWindow(data, type);
     }
 
     private void onUnlockPopWindowFailed(int type, Throwable throwable) throws Throwable {
         getProxy().hideLoading();
         // null data with the same type marks a failed load.
-        getProxy().onUnlockPopWindowResult(null, type);
+        getProxy().showUnlockPopWindow(null, type);
     }
 
     private void showStyleList(List<StyleBean> response) throws Throwable {
-        getProxy().onStyleList(response);
+        getProxy().showStyleList(response);
     }
 
     private void showStyleListError(Throwable throwable) throws Throwable {
-        getProxy().onStyleList(null);
+        getProxy().showStyleList(null);
     }
 
     private void showTipsList(List<TipsBean> response) throws Throwable {
-        getProxy().onTipsList(response);
+        getProxy().showTipsList(response);
     }
 
     private void showTipsListError(Throwable throwable) throws Throwable {
-        getProxy().onTipsList(null);
+        getProxy().showTipsList(null);
     }
 
     private void showMemberSpecial(UserInfoBean response) throws Throwable {
-        getProxy().onMemberSpecial(response);
+        getProxy().onUserInfoLoaded(response);
     }
 
     private void showMemberSpecialError(Throwable throwable) throws Throwable {
-        getProxy().onMemberSpecial(null);
+        getProxy().onUserInfoLoaded(null);
     }
 
     private void showTipsText(String response) throws Throwable {
-        getProxy().onTipsText(response);
+        getProxy().showHintText(response);
     }
 
     private void showTipsTextError(Throwable throwable) throws Throwable {
-        getProxy().onTipsText(null);
+        getProxy().showHintText(null);
     }
 
     private void showCommonInfo(FreeNumberBean response) throws Throwable {
-        getProxy().onCommonInfo(response);
+        getProxy().onFreeNumberLoaded(response);
     }
 
     private void showCommonInfoError(Throwable throwable) throws Throwable {
-        getProxy().onCommonInfo(null);
+        getProxy().onFreeNumberLoaded(null);
     }
 }

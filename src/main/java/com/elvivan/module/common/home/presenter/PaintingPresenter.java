@@ -1,6 +1,6 @@
 package com.elvivan.module.common.home.presenter;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvivan.module.common.bean.ArtProgressBean;
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
 import com.elvivan.module.common.util.AppPreferences;
@@ -20,7 +20,7 @@ import mvp.presenter.BasePresenter;
  * Presenter for painting tasks. On error, list, free and VIP requests hand null to the view, while
  * task result and progress use separate failure callbacks instead.
  */
-public class PaintingPresenter extends BasePresenter<PaintingContract.View> implements PaintingContract.Presenter {
+public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingView> implements PaintingContract.Presenter {
 
     @javax.inject.Inject
     public PaintingPresenter() {
@@ -105,52 +105,52 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.View> impl
 
 
     private void showImageCompleteness(ArtProgressBean data) throws Throwable {
-        getProxy().onImageCompleteness(data);
+        getProxy().onProgress(data);
     }
 
     private void showImageCompletenessError(Throwable throwable) throws Throwable {
-        getProxy().onImageCompletenessFailed();
+        getProxy().onRequestFailed();
     }
 
     private void showTaskResult(HomeRecycleViewBean data) throws Throwable {
-        getProxy().onTaskResult(data);
+        getProxy().onResultFetched(data);
     }
 
     private void showTaskResultError(Throwable throwable) throws Throwable {
-        getProxy().onTaskResultFailed();
+        getProxy().onRequestFailed();
     }
 
     private void showFreePainting(HomeRecycleViewBean data) throws Throwable {
-        getProxy().onFreePainting(data);
+        getProxy().scheduleResultCheck(data);
     }
 
     private void showFreePaintingError(Throwable throwable) throws Throwable {
         // null means the free painting request failed.
-        getProxy().onFreePainting(null);
+        getProxy().scheduleResultCheck(null);
     }
 
     private void showVipPainting(String data) throws Throwable {
-        getProxy().onVipPainting(data);
+        getProxy().onTaskIdReceived(data);
     }
 
     private void showVipPaintingError(Throwable throwable) throws Throwable {
         // null means the VIP painting request failed.
-        getProxy().onVipPainting(null);
+        getProxy().onTaskIdReceived(null);
     }
 
     private void showPaintingList(List<HomeRecycleViewBean> response) throws Throwable {
-        getProxy().onPaintingList(response);
+        getProxy().showBannerList(response);
     }
 
     private void showPaintingListError(Throwable throwable) throws Throwable {
-        getProxy().onPaintingList(null);
+        getProxy().showBannerList(null);
     }
 
     private static void showCancelSuccess(Response response) throws Throwable {
-        k0_2.o("取消成功");
+        LogUtils.d("取消成功");
     }
 
     private static void showCancelError(Throwable throwable) throws Throwable {
-        k0_2.o("取消失败");
+        LogUtils.d("取消失败");
     }
 }

@@ -57,6 +57,7 @@ public final class BackendServer {
         area(new Members(this));
         area(new Switches(this));
         area(new Storage(this));
+        area(new Art(this));
 
         http.createContext("/", this::serve);
         rawRoutes.forEach(http::createContext);

@@ -59,6 +59,7 @@ public final class BackendServer {
         area(new Storage(this));
         area(new Articles(this));
         area(new Paintings(this));
+        area(new Art(this));
 
         http.createContext("/", this::serve);
         rawRoutes.forEach(http::createContext);

@@ -40,6 +40,15 @@ public final class BackendServer {
         }
     }
 
+    /** Data a handler returns to be the whole reply, with no envelope (for replies the app reads whole). */
+    public static final class Bare {
+        final Object body;
+
+        public Bare(Object body) {
+            this.body = body;
+        }
+    }
+
     public final Gson gson = new Gson();
     public final Users users = new Users();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -52,6 +61,7 @@ public final class BackendServer {
         area(new Accounts(this));
         area(new Members(this));
         area(new Switches(this));
+        area(new VipCenter(this));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -110,6 +120,7 @@ public final class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonObject reply = new JsonObject();
+        Object bare = null;
         Handler handler = routes.get(exchange.getRequestURI().getPath());
         try {
             if (handler == null) {
@@ -118,6 +129,7 @@ public final class BackendServer {
             }
             Call call = new Call(this, exchange);
             Object data = handler.handle(call);
+            if (data instanceof Bare) bare = ((Bare) data).body;
             reply.addProperty("code", 1);
             reply.addProperty("message", call.message);
             reply.add("data", gson.toJsonTree(data));
@@ -129,7 +141,7 @@ public final class BackendServer {
             reply.addProperty("code", 500);
             reply.addProperty("message", String.valueOf(e));
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] body = (bare != null ? gson.toJson(bare) : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,6 +1,6 @@
 package com.elvivan.module.common.bean
 
 /**
- * The coupon of a member upgrade offer; the app only hands it on.
+ * The coupon of a member upgrade offer: its [id] is what the upgrade order is paid with.
  */
-class MemberUpgradeDetailsBean
+class MemberUpgradeDetailsBean(val id: Long)

@@ -24,7 +24,7 @@ class MemberPackageHorizontalAdapter :
     }
 
     init {
-        g(R.id.package_layout)
+        addChildClickViewIds(R.id.package_layout)
     }
 
     fun getCheckedItem(): VIPPackageBean? {
@@ -76,29 +76,29 @@ class MemberPackageHorizontalAdapter :
         binding.packageTime.text = item.name
         // Without extended_text the price text is not built.
         val extendedText = item.extended_text ?: return
-        SpanUtils.c0(binding.packageDiscountPrice).a("¥")
-            .G(
+        SpanUtils.with(binding.packageDiscountPrice).append("¥")
+            .setForegroundColor(
                 context.getContextColor(
                     R.color.c_3dbcfd
                 )
             )
-            .D(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12))
-            .a("${extendedText.salespricenew_text}")
-            .G(
+            .setFontSize(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12))
+            .append("${extendedText.salespricenew_text}")
+            .setForegroundColor(
                 context.getContextColor(
                     R.color.c_07ecfd
                 )
             )
-            .D(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_28))
-            .t()
-            .a("${item.display_text}")
-            .G(
+            .setFontSize(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_28))
+            .appendLine()
+            .append("${item.display_text}")
+            .setForegroundColor(
                 context.getContextColor(
                     R.color.c_3dbcfd
                 )
             )
-            .D(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12))
-            .p()
+            .setFontSize(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12))
+            .create()
     }
 
     override fun convert(holder: BaseViewHolder, item: VIPPackageBean, payloads: List<Any>) {

@@ -21,7 +21,7 @@ class MemberPackageVerticalAdapter :
     }
 
     init {
-        g(R.id.package_layout)
+        addChildClickViewIds(R.id.package_layout)
     }
 
     fun getCheckedItem(): VIPPackageBean? {
@@ -72,29 +72,29 @@ class MemberPackageVerticalAdapter :
         binding.packageLayout.isSelected = item.is_check == 1
         binding.packageTime.text = item.name
         val extendedText = item.extended_text ?: return
-        SpanUtils.c0(binding.packageDiscountPrice).a("¥")
-            .G(
+        SpanUtils.with(binding.packageDiscountPrice).append("¥")
+            .setForegroundColor(
                 context.getContextColor(
                     R.color.c_3dbcfd
                 )
             )
-            .D(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12))
-            .a("${extendedText.salespricenew_text}")
-            .G(
+            .setFontSize(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12))
+            .append("${extendedText.salespricenew_text}")
+            .setForegroundColor(
                 context.getContextColor(
                     R.color.c_07ecfd
                 )
             )
-            .D(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_28))
-            .t()
-            .a("${item.display_text}")
-            .G(
+            .setFontSize(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_28))
+            .appendLine()
+            .append("${item.display_text}")
+            .setForegroundColor(
                 context.getContextColor(
                     R.color.c_3dbcfd
                 )
             )
-            .D(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12))
-            .p()
+            .setFontSize(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12))
+            .create()
     }
 
     override fun convert(holder: BaseViewHolder, item: VIPPackageBean, payloads: List<Any>) {

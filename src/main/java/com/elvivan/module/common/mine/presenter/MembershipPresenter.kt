@@ -15,7 +15,7 @@ import com.elvivan.module.common.bean.WechatPayBean
 import com.elvivan.module.common.util.AppPreferences
 import com.rxjava.rxlife.life
 import contract.MembershipContract
-import di.Injectable
+import javax.inject.Inject as Injectable
 import launcher.PayLauncher
 import me.charity.alipay.pay.AlipayPayInfo
 import me.charity.alipay.pay.AlipayPayer
@@ -48,9 +48,9 @@ class MembershipPresenter @Injectable constructor() : BasePresenter<MembershipCo
         RxHttp.get("/index/memberconfig/getMembertext")
             .asList(CarouselTextBean::class.java)
             .life(proxy.scopeProvider())
-            .subscribe { list ->
+            .subscribe({ list ->
                 proxy.showCarouselText(list)
-            }
+            }, { _ -> })
     }
 
     /**
@@ -183,9 +183,9 @@ class MembershipPresenter @Injectable constructor() : BasePresenter<MembershipCo
         RxHttp.get("/index/memberconfig/getMemberimg")
             .asList(CarouselTextImageBean::class.java)
             .life(proxy.scopeProvider())
-            .subscribe { list ->
+            .subscribe({ list ->
                 proxy.showCarouselImages(list)
-            }
+            }, { _ -> })
     }
 
     override fun oneClickLogin(token: String?) {
@@ -206,6 +206,19 @@ class MembershipPresenter @Injectable constructor() : BasePresenter<MembershipCo
                 loadSwitchConfig()
             }, { e ->
                 proxy.hideLoading()
+                proxy.showError(ApiErrors.getErrorMsg(e))
+            })
+    }
+
+    /** The user's member state from the server, stored before the view hears of it. */
+    override fun loadMemberInfo() {
+        RxHttp.get("/index/member/getMemberSpecial")
+            .asResponse<UserInfoBean>()
+            .life(proxy.scopeProvider())
+            .subscribe({ bean ->
+                AppPreferences.applyUserInfo(true, bean)
+                proxy.onMemberInfoLoaded()
+            }, { e ->
                 proxy.showError(ApiErrors.getErrorMsg(e))
             })
     }

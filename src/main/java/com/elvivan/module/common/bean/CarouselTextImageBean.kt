@@ -1,0 +1,4 @@
+package com.elvivan.module.common.bean
+
+/** One picture of the VIP centre's picture carousel. */
+class CarouselTextImageBean(val image: String?)

@@ -25,11 +25,11 @@ public final class VipCenter {
     /** An order: a package, or an upgrade ([upgrade] the coupon) to the lifetime package. */
     public static final class Order {
         public final String outTradeNo = UUID.randomUUID().toString().replace("-", "");
-        final User user;
+        public final User user;
         final Goods goods;
         final Long discountCode;
-        final BigDecimal amount;
-        final String from;
+        public final BigDecimal amount;
+        public final String from;
         public boolean paid;
 
         Order(User user, Goods goods, Long discountCode, BigDecimal amount, String from) {
@@ -168,11 +168,12 @@ public final class VipCenter {
         return "success";
     }
 
-    /** The discount code a non-member leaving the VIP centre may pay with, once. */
+    /** The discount code offered once to a non-member leaving the VIP centre; it pays one order. */
     private synchronized Object userCode(Call call) {
         User user = call.user();
-        if (user.isMember == 1 || usedCodes.containsKey(user.id)) throw new BackendServer.Failure(0, "暂无优惠");
-        long code = discountCodes.computeIfAbsent(user.id, id -> ids.incrementAndGet());
+        if (user.isMember == 1 || discountCodes.containsKey(user.id)) throw new BackendServer.Failure(0, "暂无优惠");
+        long code = ids.incrementAndGet();
+        discountCodes.put(user.id, code);
         return Map.of("id", code, "goods_id", 37, "retain_img", "");
     }
 

@@ -16,6 +16,9 @@ class CarouselImageAdapter :
 
     override fun getDefItemCount(): Int = if (data.isEmpty()) 0 else Int.MAX_VALUE
 
+    // Every position is a picture: the base class would take those past the data for load-more rows.
+    override fun getItemViewType(position: Int): Int = getDefItemViewType(position)
+
     override fun getItem(position: Int): CarouselTextImageBean = data[position % data.size]
 
     override fun convert(holder: BaseViewHolder, item: CarouselTextImageBean) {

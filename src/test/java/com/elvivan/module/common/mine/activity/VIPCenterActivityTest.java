@@ -1,0 +1,209 @@
+package com.elvivan.module.common.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.elvivan.module.common.R;
+import com.elvivan.module.common.bean.UserInfoBean;
+import com.elvivan.module.common.mine.adapter.MemberPackageHorizontalAdapter;
+import com.elvivan.module.common.util.AppPreferences;
+import com.google.gson.Gson;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
+import stubs.server.User;
+import stubs.server.VipCenter;
+
+/** The VIP centre's jobs against the backend stand-in; only PayTask.setNextAnswer pays. */
+@RunWith(RobolectricTestRunner.class)
+public class VIPCenterActivityTest {
+    private static final Map<String, String> PAID = Map.of("resultStatus", "9000");
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static User signIn(String mobile) {
+        User user = server.users.signIn(mobile, "device-" + mobile, "test");
+        AppPreferences.applyUserInfo(true, new Gson().fromJson(server.gson.toJson(user), UserInfoBean.class));
+        return user;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static VIPCenterActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPCenterActivity.class).putExtra("orderFrom", "home");
+        VIPCenterActivity activity = Robolectric.buildActivity(VIPCenterActivity.class, intent).setup().get();
+        RecyclerView packages = activity.findViewById(R.id.package_recycler_view);
+        await(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == 3);
+        return activity;
+    }
+
+    private static Dialog awaitPopup(int id) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static List<VipCenter.Order> orders(User user) {
+        return server.area(VipCenter.class).orders.values().stream().filter(o -> o.user == user).collect(Collectors.toList());
+    }
+
+    @Test
+    public void listsThePackagesWithTheYearChosenAndTheCarousels() throws Exception {
+        signIn("+8613800000101");
+        VIPCenterActivity activity = open();
+        RecyclerView packages = activity.findViewById(R.id.package_recycler_view);
+        MemberPackageHorizontalAdapter adapter = (MemberPackageHorizontalAdapter) packages.getAdapter();
+        assertEquals(37L, adapter.getCheckedItem().getId());
+        ViewGroup banner = activity.findViewById(R.id.carousel_text_banner);
+        await(() -> banner.getChildCount() == 1);
+        assertEquals("会员专享：无限次AI绘画", ((TextView) banner.getChildAt(0)).getText().toString());
+        await(() -> ((RecyclerView) activity.findViewById(R.id.carousel_image_recycler_view)).getAdapter().getItemCount() > 0);
+
+        packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.package_layout).performClick();
+        assertEquals(36L, adapter.getCheckedItem().getId());
+    }
+
+    @Test
+    public void aMemberOnlyOnceAlipaySaysPaid() throws Exception {
+        User user = signIn("+8613800000102");
+        VIPCenterActivity activity = open();
+        View startPay = activity.findViewById(R.id.start_pay);
+        startPay.performClick();
+        await(() -> orders(user).size() == 1);
+        ArrayList<View> message = new ArrayList<>();
+        await(() -> {
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(message, "未安装微信或当前微信版本不支持该操作", View.FIND_VIEWS_WITH_TEXT);
+            return !message.isEmpty();
+        });
+
+        activity.findViewById(R.id.ali_pay_layout).performClick();
+        startPay.performClick();
+        await(() -> orders(user).size() == 2);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertFalse(AppPreferences.isMember());
+
+        PayTask.setNextAnswer(PAID);
+        startPay.performClick();
+        await(activity::isFinishing);
+        assertTrue(AppPreferences.isMember());
+        assertEquals(1, user.isMember);
+        assertEquals(List.of(false, false, true), orders(user).stream().map(o -> o.paid).sorted().collect(Collectors.toList()));
+        assertEquals("home", orders(user).get(0).from);
+    }
+
+    @Test
+    public void leavingOffersTheHigherPackageThenTheDiscountOnceThenTheRetainPopup() throws Exception {
+        signIn("+8613800000103");
+        for (int visit = 0; visit < 2; visit++) {
+            VIPCenterActivity activity = open();
+            activity.findViewById(R.id.page_finish).performClick();
+            Dialog guide = awaitPopup(R.id.start_pay_lifetime_card);
+            assertTrue(guide.findViewById(R.id.start_pay_lifetime_card).getVisibility() == View.VISIBLE);
+            guide.findViewById(R.id.xpopup_close).performClick();
+            if (visit == 0) {
+                awaitPopup(R.id.retain_image).findViewById(R.id.xpopup_close).performClick();
+            } else {
+                awaitPopup(R.id.page_finish).findViewById(R.id.page_finish).performClick();
+            }
+            await(activity::isFinishing);
+        }
+    }
+
+    @Test
+    public void theDiscountCodePaysLess() throws Exception {
+        User user = signIn("+8613800000104");
+        VIPCenterActivity activity = open();
+        activity.findViewById(R.id.page_finish).performClick();
+        awaitPopup(R.id.guide_image).findViewById(R.id.xpopup_close).performClick();
+        Dialog discount = awaitPopup(R.id.retain_image);
+        discount.findViewById(R.id.ali_pay_layout).performClick();
+        PayTask.setNextAnswer(PAID);
+        discount.findViewById(R.id.start_pay).performClick();
+        await(activity::isFinishing);
+        assertEquals(new BigDecimal("68.00"), orders(user).get(0).amount);
+        assertTrue(orders(user).get(0).paid);
+    }
+
+    @Test
+    public void aMemberUpgradesToLifetimeWhenThePaymentGoesThrough() throws Exception {
+        User user = signIn("+8613800000105");
+        VIPCenterActivity first = open();
+        first.findViewById(R.id.ali_pay_layout).performClick();
+        PayTask.setNextAnswer(PAID);
+        first.findViewById(R.id.start_pay).performClick();
+        await(first::isFinishing);
+        String yearEnd = user.end_date;
+
+        open();
+        Dialog upgrade = awaitPopup(R.id.start_upgrade);
+        upgrade.findViewById(R.id.ali_pay_layout).performClick();
+        upgrade.findViewById(R.id.start_upgrade).performClick();
+        await(() -> orders(user).size() == 2);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(yearEnd, user.end_date);
+
+        PayTask.setNextAnswer(PAID);
+        upgrade.findViewById(R.id.start_upgrade).performClick();
+        await(() -> "永久".equals(user.end_date));
+    }
+
+    @Test
+    public void aTouristWithoutOneKeyLoginIsSentToTheSmsLogin() throws Exception {
+        User user = server.users.signIn("+8613800000106", "device-6", "test");
+        user.is_tourist = 1;
+        AppPreferences.applyUserInfo(true, new Gson().fromJson(server.gson.toJson(user), UserInfoBean.class));
+        VIPCenterActivity activity = open();
+        activity.findViewById(R.id.start_pay).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.elvivan.aipaint.entrance.activity.LoginActivity", login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("isFromUser", false));
+        assertTrue(orders(user).isEmpty());
+    }
+}

@@ -41,6 +41,15 @@ public final class BackendServer {
         }
     }
 
+    /** Data a handler returns to be the whole reply, with no envelope (for replies the app reads whole). */
+    public static final class Bare {
+        final Object body;
+
+        public Bare(Object body) {
+            this.body = body;
+        }
+    }
+
     public final Gson gson = new Gson();
     public final Users users = new Users();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -60,6 +69,7 @@ public final class BackendServer {
         area(new Articles(this));
         area(new Paintings(this));
         area(new Art(this));
+        area(new VipCenter(this));
 
         http.createContext("/", this::serve);
         rawRoutes.forEach(http::createContext);
@@ -123,6 +133,7 @@ public final class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonObject reply = new JsonObject();
+        Object bare = null;
         Handler handler = routes.get(exchange.getRequestURI().getPath());
         try {
             if (handler == null) {
@@ -131,6 +142,7 @@ public final class BackendServer {
             }
             Call call = new Call(this, exchange);
             Object data = handler.handle(call);
+            if (data instanceof Bare) bare = ((Bare) data).body;
             reply.addProperty("code", 1);
             reply.addProperty("message", call.message);
             reply.add("data", gson.toJsonTree(data));
@@ -142,7 +154,7 @@ public final class BackendServer {
             reply.addProperty("code", 500);
             reply.addProperty("message", String.valueOf(e));
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] body = (bare != null ? gson.toJson(bare) : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

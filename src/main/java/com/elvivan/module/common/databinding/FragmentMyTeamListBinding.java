@@ -26,13 +26,13 @@ public final class FragmentMyTeamListBinding implements ViewBinding {
   public final XRecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout smartRefreshLayout;
 
   private FragmentMyTeamListBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull XRecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.smartRefreshLayout = refreshLayout;
   }
 
   @Override

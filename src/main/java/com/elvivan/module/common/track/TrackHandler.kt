@@ -1,9 +1,10 @@
 package com.elvivan.module.common.track
 
 import android.content.Context
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.dylanc.tracker.e_2
 import com.elvivan.module.common.util.AppPreferences
+import me.charity.core.R
 import me.charity.core.net.ResponseParser
 import rxhttp.wrapper.param.d0_2
 import kotlin.reflect.javaType
@@ -16,17 +17,19 @@ class TrackHandler : e_2 {
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun a(context: Context, eventId: String, params: Map<String, String>) {
+        // The upload address is a setting: the JVM property track.url, else the string resource track_url.
+        val trackUrl = System.getProperty("track.url") ?: context.getString(R.string.track_url)
         // Reporting stops here when it is turned off in preferences.
-        if (!AppPreferences.isPostTrack2() || "https://track.example".isEmpty()) {
+        if (!AppPreferences.isPostTrack2() || trackUrl.isEmpty()) {
             return
         }
-        k0_2.o("TrackHandler", "onEvent: eventId = $eventId, params = $params")
+        LogUtils.d("TrackHandler", "onEvent: eventId = $eventId, params = $params")
         // This works on a copy, so filling in page_from leaves the caller's map unchanged.
         val attr = params.toMutableMap()
         if (attr["page_from"] == null) { // 如果没有值，则去标识为其它
             attr["page_from"] = "other"
         }
-        d0_2.H0("https://track.example" + "/api/event/insertEvent")
+        d0_2.H0(trackUrl + "/api/event/insertEvent")
             .S("userid", AppPreferences.getUserId2().toString())
             .S("userchannel", AppPreferences.getUserRegisterChannel2())
             .S("registertime", AppPreferences.getUserRegisterTimestamp2())
@@ -41,7 +44,7 @@ class TrackHandler : e_2 {
             .q1("event_id", eventId)
             .q1("attr", attr)
             .A(ResponseParser<String>(typeOf<String>().javaType))
-            .subscribe()
+            .subscribe({}, { LogUtils.d("TrackHandler", "upload failed: $it") })
     }
 
 }

@@ -9,12 +9,11 @@ import com.elvivan.module.common.mine.presenter.ApplyPartnerPresenter
 import contract.ApplyPartnerContract.ApplyPartnerView
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.aop.SingleClick
-import me.charity.core.base.activity.BaseMvpActivity
 
 @AndroidEntryPoint
 @Route(path = "/mine/ApplyPartnerActivity")
 class ApplyPartnerActivity :
-    BaseMvpActivity<ActivityApplyPartnerBinding, ApplyPartnerView, ApplyPartnerPresenter>(),
+    Hilt_ApplyPartnerActivity<ActivityApplyPartnerBinding, ApplyPartnerView, ApplyPartnerPresenter>(),
     ApplyPartnerView {
 
     /**

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import callback.AuthCallback
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.StringUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.n_2
 import com.elvivan.module.common.R
@@ -21,7 +21,6 @@ import contract.PartnerContract
 import dagger.hilt.android.AndroidEntryPoint
 import launcher.LoginLauncher
 import me.charity.core.aop.SingleClick
-import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.extensions.getContextDimensionPixelSize
 import me.charity.core.extensions.loadImage
 import me.charity.core.extensions.navigateActivityAndFinish
@@ -31,7 +30,7 @@ import wxlogin.WeChatLoginParams
 @AndroidEntryPoint
 @Route(path = "/mine/PartnerCenterActivity")
 class PartnerCenterActivity :
-    BaseMvpActivity<ActivityPartnerCenterBinding, PartnerContract.View, PartnerPresenter>(),
+    Hilt_PartnerCenterActivity<ActivityPartnerCenterBinding, PartnerContract.View, PartnerPresenter>(),
     PartnerContract.View {
 
     /**
@@ -116,9 +115,9 @@ class PartnerCenterActivity :
         // The equity code text and its copy label are written only when the code is non-empty.
         // Otherwise the view keeps whatever text it already had.
         if (!inviteCode.isNullOrEmpty()) {
-            SpanUtils.with(mBinding.userEquityCode).a("权益码：${inviteCode}")
-                .l(getContextDimensionPixelSize(me.charity.core.R.dimen.dp_13)).a("复制")
-                .W().p()
+            SpanUtils.with(mBinding.userEquityCode).append("权益码：${inviteCode}")
+                .setFontSize(getContextDimensionPixelSize(me.charity.core.R.dimen.dp_13)).append("复制")
+                .setUnderline().create()
         }
         mBinding.withdrawalAmount.text = userInfoBean.rebate_money
         // Only is_expired == 3 shows the member badge and end date. Every other value hides them
@@ -178,7 +177,7 @@ class PartnerCenterActivity :
         if (!AppPreferences.isAllowRecording2() && !AppPreferences.isKolAllowRecording2()) {
             window
         }
-        ImmersionBar.v2(this, mBinding.titleBar)
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
         mBinding.titleBar.D(this)
         initView()
         loadData()
@@ -246,8 +245,8 @@ class PartnerCenterActivity :
             }
 
             R.id.user_equity_code -> {
-                if (!h1_2.g(inviteCode)) {
-                    q_2.c(inviteCode)
+                if (!StringUtils.isEmpty(inviteCode)) {
+                    ClipboardUtils.copyText(inviteCode)
                     n_2.A("已复制到剪切板")
                 }
             }

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.MyTeamInfoBean
 import com.elvivan.module.common.bean.ShareInfoBean
@@ -152,7 +152,7 @@ class MyTeamListFragment :
     }
 
     private fun shareToPlatform(it: Int, shareInfoBean: ShareInfoBean) {
-        i1_2.d0().execute { shareToWechat(shareInfoBean, it) }
+        ThreadUtils.getIoPool().execute { shareToWechat(shareInfoBean, it) }
     }
 
     /**
@@ -171,19 +171,19 @@ class MyTeamListFragment :
             setTitle(shareInfoBean.title)
             setDescription(shareInfoBean.content)
             setUrl(shareInfoBean.url)
-            setThumbData(g0_2.o(bitmap))
+            setThumbData(ImageUtils.bitmap2Bytes(bitmap))
             // A flag of 2 posts to the timeline; any other value shares to a chat.
             setShareToTimeline(flag == 2)
         }
 
-        i1_2.s0 {
+        ThreadUtils.runOnUiThread {
             sendWxShare(wxShareInfo)
         }
     }
 
     private val shareListener: ResultCallback = object : ResultCallback {
         override fun onFailed(code: Int, errorMessage: String?) {
-            if (h1_2.g(errorMessage)) {
+            if (StringUtils.isEmpty(errorMessage)) {
                 showError("分享失败")
             } else {
                 showError(errorMessage!!)

@@ -45,6 +45,6 @@ public final class MyTeamListFragment_MembersInjector implements MembersInjector
   public static void injectMMyTeamListAdapter(MyTeamListFragment instance,
       MyTeamListAdapter mMyTeamListAdapter) {
     // Writes the field directly, so it must stay non-private and visible in this package.
-    instance.myTeamListAdapter = mMyTeamListAdapter;
+    instance.mMyTeamListAdapter = mMyTeamListAdapter;
   }
 }

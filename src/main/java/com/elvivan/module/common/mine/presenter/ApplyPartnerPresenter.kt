@@ -1,28 +1,28 @@
 package com.elvivan.module.common.mine.presenter
 
-import com.blankj.utilcode.util.h1_2
+import com.blankj.utilcode.util.StringUtils
 import com.rxjava.rxlife.f_2
 import contract.ApplyPartnerContract
 import me.charity.core.net.ApiErrors
 import mvp.presenter.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
-import s5.a_2
+import javax.inject.Inject as a_2
 
 class ApplyPartnerPresenter @a_2 constructor() : BasePresenter<ApplyPartnerContract.ApplyPartnerView>(),
     ApplyPartnerContract.Presenter {
     override fun applyPartner(name: String?, mobile: String?, remark: String?) {
         // Fields are checked in this order and the first failing check shows its toast and
         // returns, so no request is sent and no loading indicator appears.
-        if (h1_2.g(name)) {
+        if (StringUtils.isEmpty(name)) {
             mProxy.showToast("请输入姓名")
             return
         }
-        if (h1_2.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             mProxy.showToast("请输入联系电话")
             return
         }
-        if (h1_2.g(remark)) {
+        if (StringUtils.isEmpty(remark)) {
             mProxy.showToast("请输入补充信息")
             return
         }

@@ -9,9 +9,9 @@ import me.charity.core.net.ApiErrors
 import mvp.presenter.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
-import s5.a_2
+import javax.inject.Inject as a_2
 
-class PartnerPresenter @a_2 constructor() : BasePresenter<PartnerContract.PartnerView>(),
+class PartnerPresenter @a_2 constructor() : BasePresenter<PartnerContract.View>(),
     PartnerContract.Presenter {
     override fun loadUserInfo() {
         // No loading indicator is shown here and no failure handler is given, so errors never

@@ -1,10 +1,12 @@
 package com.elvivan.module.common.mine.presenter
 
-import annotation.Keep
+import javax.inject.Inject as Keep
 import com.elvivan.module.common.bean.MyTeamInfoBean
 import com.elvivan.module.common.bean.ShareInfoBean
 import com.rxjava.rxlife.V
+import contract.ShareContract
 import contract.TeamContract
+import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.ApiErrors
 import me.charity.core.net.ResponseParser
 import mvp.presenter.BasePresenter
@@ -12,7 +14,7 @@ import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class TeamPresenter @Keep constructor() : BasePresenter<TeamContract.View>(), TeamContract.Presenter {
+class TeamPresenter @Keep constructor() : BasePresenter<ShareContract.View>(), TeamContract.Presenter {
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun fetchShareInfo(platform: Int) {
@@ -30,6 +32,7 @@ class TeamPresenter @Keep constructor() : BasePresenter<TeamContract.View>(), Te
             })
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     override fun loadTeamList(pageNum: Int, teamType: Int, timeType: Int) {
         // Page size is fixed at 30 per request.
         RxHttp.postForm("/index/member/myTeamListsNew")
@@ -37,7 +40,7 @@ class TeamPresenter @Keep constructor() : BasePresenter<TeamContract.View>(), Te
             .add("timeType", timeType)
             .add("page", pageNum)
             .add("limit", 30)
-            .asClass(MyTeamInfoBean::class.java)
+            .asParser(ResponseParser<BasePagingBean<MyTeamInfoBean>>(typeOf<BasePagingBean<MyTeamInfoBean>>().javaType))
             .V(view.lifecycleScope())
             .subscribe({
                 view.showTeamList(it)

@@ -1,0 +1,4 @@
+package app.wxlogin
+
+/** WeChatLoginManager's name for the sign-in parameters. */
+typealias LoginInfo = wxlogin.WeChatLoginParams

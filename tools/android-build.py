@@ -3,7 +3,9 @@
 
   android-build.py classes <aars.txt> <out classes dir>
       unpacks every AAR's classes.jar and libs/*.jar into one folder (Maven puts no AAR on a class path);
-      ARouter's and SmartRefreshLayout's support-library references are pointed at AndroidX, as Jetifier would.
+      ARouter's and SmartRefreshLayout's support-library references are pointed at AndroidX, as Jetifier would;
+      the WeChat SDK's classes, which carry no stack map frames, are marked class version 50 so that the JVM
+      verifies them by type inference.
   android-build.py stage <root> <not-yet list> <out dir> <source dir>...
       copies the source dirs, less the files of the not-yet list, into <out dir>.
   android-build.py resources <root> <aars.txt> <out dir>
@@ -62,6 +64,7 @@ def classes(listing, outdir):
     for aar in aars(listing):
         z = zipfile.ZipFile(aar)
         fix = re.match("arouter-api|refresh-layout-kernel", os.path.basename(aar))
+        frameless = re.match("wechat-sdk-android", os.path.basename(aar))
         for name in z.namelist():
             if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                 import io
@@ -74,6 +77,8 @@ def classes(listing, outdir):
                     data = inner.read(entry)
                     if fix and entry.endswith(".class"):
                         data = jetify(data)
+                    if frameless and entry.endswith(".class"):
+                        data = data[:6] + struct.pack(">H", 50) + data[8:]
                     with open(target, "wb") as f:
                         f.write(data)
 

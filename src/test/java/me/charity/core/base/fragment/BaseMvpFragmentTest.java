@@ -38,7 +38,7 @@ public class BaseMvpFragmentTest {
         /** What a list screen does when the page it asked for arrives. */
         void receive(int page, BasePagingBean<String> bean) {
             setPageNum(page);
-            handleListResult(getBinding().refreshLayout, adapter, bean);
+            handleListResult(getBinding().smartRefreshLayout, adapter, bean);
         }
     }
 

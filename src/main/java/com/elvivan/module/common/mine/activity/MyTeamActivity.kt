@@ -2,7 +2,6 @@ package com.elvivan.module.common.mine.activity
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -42,7 +41,7 @@ class MyTeamActivity : Hilt_MyTeamActivity<ActivityMyTeamBinding>(), MyTeamTimeS
             override fun getItemCount() = tabTitles.size
 
             override fun createFragment(position: Int) =
-                (getFragmentWithBundle("/mine/MyTeamListFragment", bundleOf("teamType" to position)) as MyTeamListFragment)
+                (getFragmentWithBundle("/mine/MyTeamListFragment", Bundle().apply { putInt("teamType", position) }) as MyTeamListFragment)
                     .apply { setTimeType(timeType) }
         }
         mBinding.slidingTabLayout.setViewPager(mBinding.viewPager, tabTitles)

@@ -1,0 +1,110 @@
+package com.elvivan.module.common.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.Utils;
+import com.dylanc.tracker.Tracker;
+import com.elvivan.module.common.util.AppPreferences;
+import com.elvivan.module.common.util.HomeFragmentTrackUtil;
+import com.tencent.mmkv.MMKV;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import me.charity.core.net.HttpConfig;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Events;
+import stubs.server.BackendServer;
+
+/** Tracking: a screen's events go through the Tracker to TrackHandler, which uploads them to the event endpoint. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackHandlerTest {
+    private static BackendServer server;
+    private final List<Throwable> uncaught = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.url());
+        System.setProperty("track.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("track.url");
+    }
+
+    @Before
+    public void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        MMKV.initialize(app);
+        HttpConfig.INSTANCE.configure(app);
+        Tracker.init(new TrackHandler());
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        server.area(Events.class).events.clear();
+    }
+
+    private static List<Map<String, String>> events(int count) throws InterruptedException {
+        List<Map<String, String>> events = server.area(Events.class).events;
+        for (int i = 0; i < 250 && events.size() < count; i++) Thread.sleep(20);
+        return events;
+    }
+
+    @Test
+    public void eventsAreUploadedWithTheUserAndPage() throws Exception {
+        AppPreferences.setPostTrack(true);
+        AppPreferences.setUserId(7L);
+        AppPreferences.setMember(true);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragmentTrackUtil.attachActivity(activity);
+        HomeFragmentTrackUtil.trackCommunityShow();
+
+        Map<String, String> event = events(1).get(0);
+        assertEquals("community_show", event.get("event_id"));
+        assertEquals("7", event.get("userid"));
+        assertEquals("1", event.get("membertype"));
+        assertTrue(event.get("attr"), event.get("attr").contains("\"page_name\":\"community\""));
+        assertTrue(event.get("attr").contains("\"page_from\":\"other\""));
+    }
+
+    @Test
+    public void nothingIsSentWhileTrackingIsOffAndAFailedUploadIsOnlyLogged() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppPreferences.setPostTrack(false);
+        Tracker.i(activity, "off");
+        AppPreferences.setPostTrack(true);
+        System.setProperty("track.url", "http://127.0.0.1:1");
+        try {
+            Tracker.i(activity, "unreachable");
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setProperty("track.url", server.url());
+        }
+        Tracker.i(activity, "on");
+        assertEquals("on", events(1).get(0).get("event_id"));
+        assertEquals(1, events(1).size());
+        assertEquals(List.of(), uncaught);
+    }
+}

@@ -70,6 +70,8 @@ public final class BackendServer {
         area(new Paintings(this));
         area(new Art(this));
         area(new VipCenter(this));
+        area(new Partners(this));
+        area(new Events(this));
 
         http.createContext("/", this::serve);
         rawRoutes.forEach(http::createContext);

@@ -9,9 +9,9 @@ import me.charity.core.net.ApiErrors
 import mvp.presenter.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
-import s5.a_2
+import javax.inject.Inject as a_2
 
-class PartnerPresenter @a_2 constructor() : BasePresenter<PartnerContract.PartnerView>(),
+class PartnerPresenter @a_2 constructor() : BasePresenter<PartnerContract.View>(),
     PartnerContract.Presenter {
     override fun loadUserInfo() {
         // No loading indicator is shown here and no failure handler is given, so errors never
@@ -19,9 +19,9 @@ class PartnerPresenter @a_2 constructor() : BasePresenter<PartnerContract.Partne
         val request = RxHttp.get("/index/member/getMemberSpecial")
         val observable = request.asResponse<UserInfoBean>()
         f_2.V(observable, mProxy.lifecycleOwner)
-            .d {
+            .e({
                 mProxy.showUserInfo(it)
-            }
+            }) {}
     }
 
     override fun loadTeam(teamType: Int) {

@@ -67,7 +67,7 @@ def classes(listing, outdir):
                 import io
                 inner = zipfile.ZipFile(io.BytesIO(z.read(name)))
                 for entry in inner.namelist():
-                    if entry.endswith("/") or entry.startswith("META-INF/") and not entry.startswith("META-INF/services/"):
+                    if entry.endswith("/") or entry.startswith("META-INF/") and not entry.startswith("META-INF/services/") and not entry.endswith(".kotlin_module"):
                         continue
                     target = os.path.join(outdir, entry)
                     os.makedirs(os.path.dirname(target), exist_ok=True)

@@ -12,19 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import com.elvivan.module.common.R;
 
 /**
- * The item_add_screenshot layout is a single image view. image and the root are the same object.
+ * The item_add_screenshot layout is a single image view. startGallery and the root are the same object.
  */
 public final class ItemAddScreenshotBinding implements ViewBinding {
   @NonNull
   private final AppCompatImageView rootView;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView startGallery;
 
   private ItemAddScreenshotBinding(@NonNull AppCompatImageView rootView,
-      @NonNull AppCompatImageView image) {
+      @NonNull AppCompatImageView startGallery) {
     this.rootView = rootView;
-    this.image = image;
+    this.startGallery = startGallery;
   }
 
   @Override
@@ -56,8 +56,8 @@ public final class ItemAddScreenshotBinding implements ViewBinding {
     }
 
     // This throws ClassCastException if the root is not an AppCompatImageView.
-    AppCompatImageView image = (AppCompatImageView) rootView;
+    AppCompatImageView startGallery = (AppCompatImageView) rootView;
 
-    return new ItemAddScreenshotBinding((AppCompatImageView) rootView, image);
+    return new ItemAddScreenshotBinding((AppCompatImageView) rootView, startGallery);
   }
 }

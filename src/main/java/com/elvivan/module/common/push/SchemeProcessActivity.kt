@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.h1_2
+import com.blankj.utilcode.util.StringUtils
 import com.elvivan.module.common.bean.SchemeInfoBean
 import com.qiyukf.unicorn.api.Unicorn
 import me.charity.core.extensions.navigateActivityAndFinish
@@ -31,11 +31,14 @@ class SchemeProcessActivity : Activity() {
         // pushExtraParam1 carries the shortcut id that ShortcutUtil appends to shortcut links.
         val extraParam1Param1: String? = data.getQueryParameter("pushExtraParam1")
 
-        // The scheme bean is attached only when the check on pushType passes; otherwise
+        // The scheme bean is attached only when pushType and pushChannel are both given; otherwise
         // MainActivity gets no bundle.
-        navigateActivityAndFinish("/app/entrance/MainActivity", if (!h1_2.g(type) && !h1_2.g(type)) bundleOf("schemeInfoBean" to
+        navigateActivityAndFinish("/app/entrance/MainActivity", if (!StringUtils.isEmpty(type) && !StringUtils.isEmpty(channel)) bundleOf("schemeInfoBean" to
                 SchemeInfoBean(channel, type, extraParam1, extraParam, extraParam1Param1)
         ) else null)
+        // pushType names the screen (its route); it gets the link's fields as the equity centre's extras.
+        if (type?.startsWith("/") == true) navigateActivityAndFinish(type, bundleOf("equityCode" to extraParam1, "pushChannel" to channel,
+                "pushExtraParam" to extraParam, "pushExtraParam1" to extraParam1Param1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

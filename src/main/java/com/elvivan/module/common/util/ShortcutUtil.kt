@@ -9,8 +9,8 @@ import android.net.Uri
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.elvivan.module.common.bean.ShortCutInfoBean
 import com.elvivan.module.res.R
 
@@ -52,9 +52,9 @@ object ShortcutUtil {
         // same shortcut. The link must already hold a query string, because pushExtraParam1 is
         // appended with "&" and SchemeProcessActivity reads it back.
         return ShortcutInfo.Builder(context, "short_cut_" + shortCutInfoBean.id)
-            .setShortLabel(shortCutInfoBean.content) // 短标题
+            .setShortLabel(shortCutInfoBean.content!!) // 短标题
             .setIcon(
-                if (c0_2.f0(shortCutInfoBean.imageDesPath)) Icon.createWithBitmap(g0_2.Y(shortCutInfoBean.imageDesPath))
+                if (FileUtils.isFileExists(shortCutInfoBean.imageDesPath)) Icon.createWithBitmap(ImageUtils.getBitmap(shortCutInfoBean.imageDesPath))
                 else Icon.createWithResource(context, R.mipmap.ic_launcher)
             )
             // 点击快捷方式之后执行的操作

@@ -3,6 +3,7 @@ package com.elvivan.module.common.mine.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -16,7 +17,7 @@ import com.elvivan.module.common.track.TrackEvents
 import com.elvivan.module.common.util.AppPreferences
 import com.elvivan.module.common.widget.dialog.OpenEquityXPopup
 import com.lxj.xpopup.XPopup
-import contract.EquityCodeContract.EquityCodeCenterView
+import contract.EquityCodeCenterContract.EquityCodeCenterView
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import kotlin.jvm.JvmField
@@ -27,7 +28,7 @@ import app.ui.extensions.navigateFromActivity
 @AndroidEntryPoint
 @Route(path = "/mine/EquityCodeCenterActivity")
 class EquityCodeCenterActivity :
-    BaseMvpActivity<ActivityEquityCodeCenterBinding, EquityCodeCenterView, EquityPresenter>(),
+    Hilt_EquityCodeCenterActivity<ActivityEquityCodeCenterBinding, EquityCodeCenterView, EquityPresenter>(),
     EquityCodeCenterView {
 
     /**
@@ -108,7 +109,7 @@ class EquityCodeCenterActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!AppPreferences.isAllowRecording && !AppPreferences.isKolAllowRecording) {
-            window
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         Tracker.v(this, l_2.g(this,
             TrackEvents.pageEvent(),

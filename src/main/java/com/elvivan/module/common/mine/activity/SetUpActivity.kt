@@ -2,6 +2,7 @@ package com.elvivan.module.common.mine.activity
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
@@ -18,7 +19,7 @@ import com.elvivan.module.common.util.AppPreferences
 import com.elvivan.module.common.widget.dialog.AppUpdateXPopup
 import com.elvivan.module.common.widget.dialog.MessageXPopup
 import com.lxj.xpopup.b.b_2
-import contract.SetUpContract
+import contract.SettingsContract
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.aop.SingleClick
 import me.charity.core.base.activity.BaseMvpActivity
@@ -32,15 +33,14 @@ import app.ui.extensions.navigateFromActivity
 @AndroidEntryPoint
 @Route(path = "/mine/SetUpActivity")
 class SetUpActivity :
-    BaseMvpActivity<ActivitySetUpBinding, SetUpContract.SetUpView, SettingsPresenter>(),
-    SetUpContract.SetUpView {
+    Hilt_SetUpActivity<ActivitySetUpBinding, SettingsContract.SettingsView, SettingsPresenter>(),
+    SettingsContract.SettingsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         if (!AppPreferences.isAllowRecording && !AppPreferences.isKolAllowRecording) {
-            // 仅访问窗口，无其他操作
-            window
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
         Tracker.v(

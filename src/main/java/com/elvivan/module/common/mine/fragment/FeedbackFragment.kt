@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
 import com.hjq.toast.n_2
 import com.elvivan.module.common.R
 import com.elvivan.module.common.databinding.FragmentFeedbackBinding
@@ -29,7 +29,7 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 @Route(path = "/mine/FeedBackFragment")
 @AndroidEntryPoint
 class FeedbackFragment :
-    BaseMvpFragment<FragmentFeedbackBinding, FeedbackContract.View2, FeedbackPresenter>(),
+    Hilt_FeedbackFragment<FragmentFeedbackBinding, FeedbackContract.View2, FeedbackPresenter>(),
     FeedbackContract.View2 {
 
     @Inject
@@ -77,7 +77,7 @@ class FeedbackFragment :
                 items.setHeaderCount(1)
                 addItemDecoration(items)
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                mScreenshotAdapter.p1 { _, _, position ->
+                mScreenshotAdapter.setOnItemClickListener { _, _, position ->
                     removeScreenshot(position)
                 }
                 adapter = mScreenshotAdapter
@@ -86,7 +86,7 @@ class FeedbackFragment :
             // attached, because the adapter owns placement.
             mItemAddScreenshotBinding = ItemAddScreenshotBinding.inflate(LayoutInflater.from(requireContext()), recyclerView, false)
             setClickListener(mItemAddScreenshotBinding.startGallery)
-            mScreenshotAdapter.p(mItemAddScreenshotBinding.root, orientation = 0)
+            mScreenshotAdapter.addHeaderView(mItemAddScreenshotBinding.root, orientation = 0)
         }
     }
 
@@ -97,7 +97,7 @@ class FeedbackFragment :
     override fun onSubmitSuccess() {
         (requireActivity() as ContactServiceActivity).setSubmitStatus("1")
         n_2.A("提交成功，感谢您的理解和支持！")
-        a_2.c(requireActivity())
+        ActivityUtils.finishActivity(requireActivity())
     }
 
     @SingleClick
@@ -115,9 +115,9 @@ class FeedbackFragment :
                 // Both paths send the same remark text and screenshot list; the activity decides
                 // which presenter call is used.
                 if ((requireActivity() as ContactServiceActivity).isDirectSubmit()) {
-                    presenter.submitFeedback(mBinding.remarkInput.text.toString(), mScreenshotAdapter.data)
-                } else {
                     presenter.uploadFeedback(mBinding.remarkInput.text.toString(), mScreenshotAdapter.data)
+                } else {
+                    presenter.checkFeedback(mBinding.remarkInput.text.toString(), mScreenshotAdapter.data)
                 }
             }
         }
@@ -125,11 +125,11 @@ class FeedbackFragment :
 
     private fun addImage(imageDesPath: String?) {
         // A path that fails this check is never added to the adapter.
-        if (c0_2.f0(imageDesPath)) {
-            mScreenshotAdapter.k(imageDesPath!!)
+        if (FileUtils.isFileExists(imageDesPath)) {
+            mScreenshotAdapter.addData(imageDesPath!!)
             // Only one screenshot: hide the add button once an image is added
             if (mScreenshotAdapter.data.size == 1) {
-                mScreenshotAdapter.F0(mItemAddScreenshotBinding.root)
+                mScreenshotAdapter.removeHeaderView(mItemAddScreenshotBinding.root)
             }
         } else {
             n_2.A("图片获取失败")
@@ -138,10 +138,10 @@ class FeedbackFragment :
 
     @SingleClick
     private fun removeScreenshot(position: Int) = SingleClickAspect.aspectOf().run("removeScreenshot $position", SingleClick()) {
-        mScreenshotAdapter.D0(position)
+        mScreenshotAdapter.removeAt(position)
         // Show the add button again when it is no longer attached
-        if (com.elvivan.module.common.R() == 0) {
-            mScreenshotAdapter.p(mItemAddScreenshotBinding.root)
+        if (mScreenshotAdapter.headerLayoutCount == 0) {
+            mScreenshotAdapter.addHeaderView(mItemAddScreenshotBinding.root)
         }
     }
 }

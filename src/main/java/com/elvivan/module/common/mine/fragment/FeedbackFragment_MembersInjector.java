@@ -47,6 +47,6 @@ public final class FeedbackFragment_MembersInjector implements MembersInjector<F
   public static void injectMScreenshotAdapter(FeedbackFragment instance,
       ScreenshotAdapter mScreenshotAdapter) {
     // Writes the field directly, so it must stay non-private and visible in this package.
-    instance.screenshotAdapter = mScreenshotAdapter;
+    instance.mScreenshotAdapter = mScreenshotAdapter;
   }
 }

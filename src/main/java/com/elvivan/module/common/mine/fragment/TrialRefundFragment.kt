@@ -141,6 +141,7 @@ class TrialRefundFragment : Hilt_TrialRefundFragment<FragmentTrialRefundBinding,
         // Existing screenshots are cleared first so the draft replaces them instead of adding to
         // them.
         mScreenshotAdapter.setNewData(null)
+        if (!mScreenshotAdapter.hasHeaderLayout()) mScreenshotAdapter.addHeaderView(mItemAddScreenshotBinding.root)
         mBinding.refundReasonInput.setText(content)
         imageDesPathList.forEach { imageDesPath ->
             addScreenshot(imageDesPath)

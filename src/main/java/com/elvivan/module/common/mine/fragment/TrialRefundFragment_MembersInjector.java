@@ -48,6 +48,6 @@ public final class TrialRefundFragment_MembersInjector implements MembersInjecto
   public static void injectMScreenshotAdapter(TrialRefundFragment instance,
       ScreenshotAdapter mScreenshotAdapter) {
     // Writes the field directly, so it must stay non-private and visible in this package.
-    instance.screenshotAdapter = mScreenshotAdapter;
+    instance.mScreenshotAdapter = mScreenshotAdapter;
   }
 }

@@ -1,7 +1,7 @@
 package com.elvivan.module.common.mine.presenter
 
 import android.content.pm.ShortcutInfo
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.FileUtils
 import com.elvivan.module.common.bean.EquityInfoBean
 import com.elvivan.module.common.bean.ShortCutInfoBean
 import com.elvivan.module.common.util.CallShowStorage
@@ -13,9 +13,9 @@ import me.charity.core.net.ApiErrors
 import mvp.presenter.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
-import s5.a_2
+import javax.inject.Inject
 
-class EquityPresenter @a_2 constructor() :
+class EquityPresenter @Inject constructor() :
     BasePresenter<EquityCodeCenterContract.EquityCodeCenterView>(), EquityCodeCenterContract.Presenter {
     /**
      * pushChannel is sent as coupon_type. When it equals "3", the loading indicator stays up until
@@ -68,7 +68,7 @@ class EquityPresenter @a_2 constructor() :
         shortCutInfoBeanList.forEach { scb ->
             if (scb.image_text.isNotEmpty()) {
                 val target = CallShowStorage.shortCutDir + CallShowStorage.getFileNameFromUrl(scb.image_text)
-                c0_2.delete(target)
+                FileUtils.delete(target)
                 // imageDesPath is set before the download is subscribed.
                 scb.imageDesPath = target
                 val observable1 = RxHttp.get(scb.image_text).q(target)

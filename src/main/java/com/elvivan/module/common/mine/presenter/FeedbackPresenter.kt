@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.elvivan.module.common.util.StsUploader
 import com.rxjava.rxlife.life
 import javax.inject.Inject
-import k3.FeedbackContract
+import contract.FeedbackContract
 import me.charity.core.net.ApiErrors
 import me.charity.core.net.ResponseParser
 import mvp.presenter.BasePresenter
@@ -117,6 +117,7 @@ class FeedbackPresenter @Inject constructor() : BasePresenter<FeedbackContract.V
             override fun onFailed(message: String) {
                 // Toast is posted to the UI thread; the remaining screenshots are not uploaded.
                 ThreadUtils.runOnUiThread {
+                    proxy.hideLoading()
                     proxy.showToast("截图上传失败，请稍后再试")
                 }
             }

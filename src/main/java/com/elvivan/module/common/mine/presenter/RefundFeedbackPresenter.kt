@@ -1,6 +1,6 @@
 package com.elvivan.module.common.mine.presenter
 
-import annotation.Keep
+import androidx.annotation.Keep
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.elvivan.module.common.util.AppPreferences

@@ -1,6 +1,6 @@
 package com.elvivan.module.common.mine.presenter
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.elvivan.module.common.bean.AppVersionBean
 import com.rxjava.rxlife.f_2
 import contract.SettingsContract
@@ -8,16 +8,16 @@ import me.charity.core.net.ApiErrors
 import mvp.presenter.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
-import s5.a_2
+import javax.inject.Inject
 
-class SettingsPresenter @a_2 constructor() : BasePresenter<SettingsContract.SettingsView>(),
+class SettingsPresenter @Inject constructor() : BasePresenter<SettingsContract.SettingsView>(),
     SettingsContract.Presenter {
 
     override fun checkVersion() {
         mProxy.showLoading("请稍后")
         // platform is always "Android".
         val request = RxHttp.postForm("/index/version/checkVersion")
-            .add("version", d_2.G())
+            .add("version", AppUtils.getAppVersionName())
             .add("platform", "Android")
 
         val observable = request.asResponse<AppVersionBean>()

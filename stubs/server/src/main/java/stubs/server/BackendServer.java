@@ -52,6 +52,7 @@ public final class BackendServer {
         area(new Accounts(this));
         area(new Members(this));
         area(new Switches(this));
+        area(new Support(this));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

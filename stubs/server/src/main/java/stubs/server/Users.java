@@ -12,6 +12,7 @@ public final class Users {
     static final SecureRandom random = new SecureRandom();
     private final Map<String, User> byToken = new HashMap<>();
     private final Map<String, User> byMobile = new HashMap<>();
+    private long lastId;
 
     public synchronized User byToken(String token) {
         return token == null ? null : byToken.get(token);
@@ -22,7 +23,7 @@ public final class Users {
         User user = byMobile.get(mobile);
         if (user == null) {
             user = new User();
-            user.id = byMobile.size() + 1;
+            user.id = ++lastId;
             user.mobile = mobile;
             user.username = "用户" + mobile.substring(mobile.length() - 4);
             user.createtime = System.currentTimeMillis() / 1000;
@@ -37,5 +38,11 @@ public final class Users {
         user.token = UUID.randomUUID().toString();
         byToken.put(user.token, user);
         return user;
+    }
+
+    /** Cancels [user]'s account: neither its token nor its mobile finds it any more. */
+    public synchronized void cancel(User user) {
+        byToken.remove(user.token);
+        byMobile.remove(user.mobile);
     }
 }

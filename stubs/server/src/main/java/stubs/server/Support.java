@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,6 +49,16 @@ public final class Support {
             return null;
         });
         server.on("/index/member/uesEquityCode", this::useEquityCode);
+        // The app parses this reply whole (asList), so it is the bare list, not the envelope.
+        server.raw("/index/Member/updateShortcuts", exchange -> {
+            byte[] body = server.gson.toJson(shortcutsFor(server.users.byToken(exchange.getRequestHeaders().getFirst("token"))))
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
         server.on("/index/Member/shortcutsUpUserStatus", call -> {
             synchronized (this) {
                 usedShortcuts.add(call.user().id + ":" + call.param("id"));
@@ -104,8 +115,8 @@ public final class Support {
         return code;
     }
 
-    /** The shortcuts the user has not used yet, as a bare JSON array (the app parses the whole body). */
-    synchronized JsonArray shortcutsFor(User user) {
+    /** The shortcuts [user] has not used yet. */
+    private synchronized JsonArray shortcutsFor(User user) {
         JsonArray left = new JsonArray();
         for (JsonElement shortcut : shortcuts) {
             String id = shortcut.getAsJsonObject().get("id").getAsString();

@@ -65,6 +65,7 @@ public final class BackendServer {
         area(new Accounts(this));
         area(new Members(this));
         area(new Switches(this));
+        area(new Support(this));
         area(new Storage(this));
         area(new Articles(this));
         area(new Paintings(this));

@@ -141,6 +141,7 @@ class TrialRefundFragment : Hilt_TrialRefundFragment<FragmentTrialRefundBinding,
         // Existing screenshots are cleared first so the draft replaces them instead of adding to
         // them.
         mScreenshotAdapter.setNewData(null)
+        if (!mScreenshotAdapter.hasHeaderLayout()) mScreenshotAdapter.addHeaderView(mItemAddScreenshotBinding.root)
         mBinding.refundReasonInput.setText(content)
         imageDesPathList.forEach { imageDesPath ->
             addScreenshot(imageDesPath)
@@ -222,7 +223,7 @@ class TrialRefundFragment : Hilt_TrialRefundFragment<FragmentTrialRefundBinding,
                     ToastUtils.show("请确认并勾选您已知晓以上信息")
                     return
                 }
-                PictureSelectorUtil.startCameraGallery(this) {
+                PictureSelectorUtil.d(this) {
                     // The picked image is compressed to JPEG, and that compressed path is the one
                     // that gets added.
                     addScreenshot(ImageCompressor.compressWithFormat(requireContext(), it, Bitmap.CompressFormat.JPEG))

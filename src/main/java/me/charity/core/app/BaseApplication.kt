@@ -2,9 +2,9 @@ package me.charity.core.app
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.o1_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.CrashUtils
 import com.dylanc.mmkv.d_2
 import com.hjq.toast.n_2
 import com.tencent.mmkv.MMKV
@@ -32,9 +32,9 @@ open class BaseApplication : Application() {
 
     // 初始化 AndroidUtilCode
     private fun initUtils() {
-        o1_2.b(this)
-        k0_2.y().P(false)
-        w_2.d { exitApp(it) }
+        Utils.init(this)
+        LogUtils.getConfig().setLogSwitch(false)
+        CrashUtils.init { exitApp(it) }
     }
 
     // 初始化 Toast 框架
@@ -60,7 +60,7 @@ open class BaseApplication : Application() {
         ARouter.init(this)
     }
 
-    private fun exitApp(info: w_2.b) {
-        com.blankj.utilcode.util.d_2.f0()
+    private fun exitApp(info: CrashUtils.CrashInfo) {
+        com.blankj.utilcode.util.AppUtils.exitApp()
     }
 }

@@ -1,0 +1,36 @@
+package com.elvivan.aipaint;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+
+import java.lang.reflect.Method;
+
+import me.charity.core.app.BaseApplication;
+
+/**
+ * The painting app's Application: the core set-up of BaseApplication, then the route tables.
+ * What needs the user's consent first starts later, in AppInitializer.
+ */
+public class AIPaintApp extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerRouteTables();
+    }
+
+    /**
+     * Registers arouter-api's route tables and the app's (written by hand, as no annotation processor
+     * runs), the calls ARouter's register plugin adds to LogisticsCenter at build time.
+     */
+    private static void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[] {"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Providers$$app"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter's route tables", e);
+        }
+    }
+}

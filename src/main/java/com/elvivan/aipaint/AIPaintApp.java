@@ -1,6 +1,8 @@
 package com.elvivan.aipaint;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.elvivan.aipaint.util.AppInitializer;
+import com.elvivan.module.common.util.AppPreferences;
 
 import java.lang.reflect.Method;
 
@@ -16,6 +18,10 @@ public class AIPaintApp extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         registerRouteTables();
+        // Consent given at an earlier start: what waits for it starts with the app.
+        if (AppPreferences.isAcceptAgreement()) {
+            AppInitializer.init(this);
+        }
     }
 
     /**

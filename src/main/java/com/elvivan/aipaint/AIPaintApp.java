@@ -9,15 +9,16 @@ import java.lang.reflect.Method;
 import me.charity.core.app.BaseApplication;
 
 /**
- * The painting app's Application: the core set-up of BaseApplication, then the route tables.
+ * The painting app's Application: the route tables, then the core set-up of BaseApplication.
  * What needs the user's consent first starts later, in AppInitializer.
  */
 public class AIPaintApp extends BaseApplication {
 
     @Override
     public void onCreate() {
-        super.onCreate();
+        // Before ARouter.init (in BaseApplication), which then finds its interceptor service in them.
         registerRouteTables();
+        super.onCreate();
         // Consent given at an earlier start: what waits for it starts with the app.
         if (AppPreferences.isAcceptAgreement()) {
             AppInitializer.init(this);
@@ -35,10 +36,6 @@ public class AIPaintApp extends BaseApplication {
             for (String table : new String[] {"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Providers$$app"}) {
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
             }
-            // ARouter.init looked its interceptor service up before the tables were in: again, now.
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-            afterInit.setAccessible(true);
-            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("ARouter's route tables", e);
         }

@@ -14,8 +14,8 @@ public class AIPaintApp extends BaseApplication {
 
     @Override
     public void onCreate() {
-        super.onCreate();
         registerRouteTables();
+        super.onCreate();
     }
 
     /**

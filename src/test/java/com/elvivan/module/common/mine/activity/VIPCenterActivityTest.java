@@ -21,6 +21,7 @@ import com.elvivan.module.common.mine.adapter.MemberPackageHorizontalAdapter;
 import com.elvivan.module.common.util.AppPreferences;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -195,6 +196,10 @@ public class VIPCenterActivityTest {
 
     @Test
     public void aTouristWithoutOneKeyLoginIsSentToTheSmsLogin() throws Exception {
+        // ARouter is set up once per JVM: its context is the first test's Application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         User user = server.users.signIn("+8613800000106", "device-6", "test");
         user.is_tourist = 1;
         AppPreferences.applyUserInfo(true, new Gson().fromJson(server.gson.toJson(user), UserInfoBean.class));

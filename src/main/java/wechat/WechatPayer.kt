@@ -54,6 +54,9 @@ object WechatPayer : PayHandler<WechatPayRequest> {
             timeStamp = payInfo.timestamp
             sign = payInfo.sign
         }
-        api.sendReq(req)
+        // false: this WeChat can't pay (too old), and no answer will come.
+        if (!api.sendReq(req)) {
+            notifyResult(ErrCodeMessages.ERROR_UNSUPPORTED_OPERATION, ErrCodeMessages.messageOf(ErrCodeMessages.ERROR_UNSUPPORTED_OPERATION))
+        }
     }
 }

@@ -2,6 +2,7 @@
 package rxhttp.wrapper.utils
 
 import com.google.gson.internal.`$Gson$Types`
+import com.google.gson.internal.Primitives
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
@@ -10,10 +11,10 @@ import rxhttp.h_2
 import z7.c_2
 
 object d_2 {
-    /** The body as rawType<types>, e.g. c(response, BaseBean::class, User) gives a BaseBean<User>. */
+    /** The body as rawType<types>, e.g. c(response, BaseBean::class, User) gives a BaseBean<User>; int is Integer there. */
     @JvmStatic
     fun c(response: Response, rawType: KClass<*>, vararg types: Type): Any? =
-        convert(response, TypeToken.getParameterized(rawType.java, *types).type)
+        convert(response, TypeToken.getParameterized(rawType.java, *types.map { if (it is Class<*>) Primitives.wrap(it) else it }.toTypedArray()).type)
 
     /** The body converted into [type]; a status other than 2xx throws [c_2]. */
     @JvmStatic

@@ -63,6 +63,7 @@ public final class Support {
             synchronized (this) {
                 usedShortcuts.add(call.user().id + ":" + call.param("id"));
             }
+            call.server.log("shortcut " + call.param("id") + " used by user " + call.user().id);
             return null;
         });
         server.on("/index/help/checkContrabandWords", call -> {

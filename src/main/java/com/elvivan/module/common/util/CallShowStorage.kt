@@ -57,21 +57,22 @@ object CallShowStorage {
 
 
     /**
-     * 外部媒体根目录
+     * 外部媒体根目录: read on each use, as the external storage may be mounted only after the first
+     * (PathUtils gives "" while it is not).
      */
-    private  val EXTERNAL_DOWNLOAD_ROOT_DIR: String =
+    private  val EXTERNAL_DOWNLOAD_ROOT_DIR: String get() =
         PathUtils.getExternalAppFilesPath() + File.separator + "Download"
-    private  val EXTERNAL_VIDEO_DIR: String =
+    private  val EXTERNAL_VIDEO_DIR: String get() =
         EXTERNAL_DOWNLOAD_ROOT_DIR + File.separator + "Video"
-    private  val EXTERNAL_PICTURE_DIR: String =
+    private  val EXTERNAL_PICTURE_DIR: String get() =
         EXTERNAL_DOWNLOAD_ROOT_DIR + File.separator + "Picture"
-    private  val APK_FILE_ROOT_DIR: String =
+    private  val APK_FILE_ROOT_DIR: String get() =
         EXTERNAL_DOWNLOAD_ROOT_DIR + File.separator + "Apk"
 
-    private  val EXTERNAL_USER_CALL_SHOW_DIR: String =
+    private  val EXTERNAL_USER_CALL_SHOW_DIR: String get() =
         EXTERNAL_VIDEO_DIR + File.separator + CALL_SHOW_DIR
 
-    private  val EXTERNAL_USER_WALL_PAGER_DIR: String =
+    private  val EXTERNAL_USER_WALL_PAGER_DIR: String get() =
         EXTERNAL_VIDEO_DIR + File.separator + "WallPager"
 
     private  fun getCallShowUserDir(): String {

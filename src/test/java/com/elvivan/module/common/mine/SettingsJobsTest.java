@@ -1,0 +1,93 @@
+package com.elvivan.module.common.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvivan.aipaint.entrance.activity.LoginActivity;
+import com.elvivan.aipaint.entrance.activity.RichTextActivity;
+import com.elvivan.module.common.R;
+import com.elvivan.module.common.mine.activity.PureModeActivity;
+import com.elvivan.module.common.mine.activity.SetUpActivity;
+import com.elvivan.module.common.util.AppPreferences;
+
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Support;
+import stubs.server.User;
+
+/** Settings and pure mode, from the settings screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MineJobs.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        MineJobs.stop();
+    }
+
+    @Test
+    public void settingsOpenAgreementCheckVersionAndLogOff() throws Exception {
+        User user = MineJobs.signIn("+8613800000101");
+        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        // A release build keeps the debug rows hidden.
+        assertEquals(View.GONE, settings.findViewById(R.id.user_token).getVisibility());
+
+        MineJobs.tap(settings.findViewById(R.id.user_privacy));
+        Intent agreement = MineJobs.nextStarted();
+        assertEquals(RichTextActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(2, agreement.getIntExtra("type", 0));
+
+        // The stand-in offers 2.7.0: the update popup shows it.
+        MineJobs.tap(settings.findViewById(R.id.check_version));
+        assertEquals("v2.7.0", MineJobs.<TextView>dialogView(R.id.update_version_name).getText().toString());
+        // Already the latest: a toast, no popup.
+        MineJobs.server.area(Support.class).latestVersion.addProperty("version_name", "2.6.2");
+        MineJobs.tap(settings.findViewById(R.id.check_version));
+        MineJobs.await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        MineJobs.tap(settings.findViewById(R.id.logoff));
+        MineJobs.dialogView(R.id.xpopup_submit).performClick();
+        MineJobs.await(() -> MineJobs.server.users.byToken(user.token) == null);
+        assertEquals(LoginActivity.class.getName(), MineJobs.nextStarted().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void pureModeFromSettingsThenLogOut() throws Exception {
+        MineJobs.signIn("+8613800000102");
+        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        MineJobs.tap(settings.findViewById(R.id.pure_mode));
+        Intent open = MineJobs.nextStarted();
+        PureModeActivity pureMode = Robolectric.buildActivity(PureModeActivity.class, open).setup().get();
+        boolean push = AppPreferences.isPushOn();
+        assertFalse(pureMode.findViewById(R.id.ad_switch).isSelected());
+        MineJobs.tap(pureMode.findViewById(R.id.notice_push));
+        MineJobs.tap(pureMode.findViewById(R.id.ad_switch));
+        assertEquals("关闭广告功能将在重新启动APP后生效", ShadowToast.getTextOfLatestToast());
+        // Shown again on return, as stored.
+        PureModeActivity again = Robolectric.buildActivity(PureModeActivity.class).setup().get();
+        assertEquals(!push, again.findViewById(R.id.notice_push).isSelected());
+        assertTrue(again.findViewById(R.id.ad_switch).isSelected());
+        assertEquals(!push, AppPreferences.isPushOn());
+
+        MineJobs.tap(settings.findViewById(R.id.logout));
+        MineJobs.dialogView(R.id.xpopup_submit).performClick();
+        assertEquals(LoginActivity.class.getName(), MineJobs.nextStarted().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+}

@@ -28,8 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -38,16 +41,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Runs the app from its launcher activity and follows a steps file, one command a line:
- * {@code tap <view id or text>}, {@code type <view id> <text>}, {@code back}, {@code wait <ms>}.
+ * {@code tap <view id or text>}, {@code type <view id> <text>}, {@code back}, {@code wait <ms>};
+ * {sms} in a step is the last SMS code the backend stand-in logged.
  * After each step it prints the visible texts of the screen and its popups, and saves a PNG of it
  * under app/target/start where native graphics load.
  */
 public abstract class Screens {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final boolean png;
+    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
     private String lastToast;
     private int shot;
 
@@ -75,6 +82,15 @@ public abstract class Screens {
     public void run() throws Exception {
         // Pictures and downloads go to the emulated external storage, as on a phone.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // What is printed is also kept, so a step can use the SMS code the backend stand-in logs.
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                console.write(b);
+            }
+        }, true));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         screens.push(Robolectric.buildActivity(SplashActivity.class, launcher).setup());
@@ -83,7 +99,7 @@ public abstract class Screens {
         String steps = System.getProperty("launch.steps", "");
         List<String> lines = steps.isEmpty() ? Collections.emptyList() : Files.readAllLines(Paths.get(steps));
         for (String line : lines) {
-            line = line.trim();
+            line = line.trim().replace("{sms}", lastSmsCode());
             if (line.isEmpty() || line.startsWith("#")) continue;
             String[] words = line.split("\\s+", 3);
             switch (words[0]) {
@@ -111,6 +127,13 @@ public abstract class Screens {
             settle(300);
             show(line);
         }
+    }
+
+    private String lastSmsCode() {
+        Matcher code = Pattern.compile("SMS code for \\S+: (\\d+)").matcher(console.toString());
+        String last = "";
+        while (code.find()) last = code.group(1);
+        return last;
     }
 
     /** Lets the main looper, the clock and the app's background work move on by [ms]. */

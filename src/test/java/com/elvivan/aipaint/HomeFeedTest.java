@@ -1,0 +1,106 @@
+package com.elvivan.aipaint;
+
+import static com.elvivan.aipaint.ShellTests.await;
+import static com.elvivan.aipaint.ShellTests.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvivan.aipaint.entrance.activity.MainActivity;
+import com.elvivan.aipaint.home.HomeFragment;
+import com.elvivan.aipaint.home.adapter.HomeRecycleViewAdapter;
+import com.elvivan.module.common.bean.HomeRecycleViewBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.youth.banner.Banner;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Paintings;
+
+/** The home feed: the banner and the paged list of hot paintings, from the backend's seed paintings. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    private MainActivity main;
+    private HomeRecycleViewAdapter feed;
+    private Banner banner;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ShellTests.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ShellTests.server.stop();
+    }
+
+    @Before
+    public void openHome() throws Exception {
+        ShellTests.signIn("13800000002");
+        main = ShellTests.startMain();
+        feed = (HomeRecycleViewAdapter) ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter();
+        banner = main.findViewById(R.id.banner);
+        await(() -> feed.getData().size() == 10 && banner.getRealCount() == 6);
+    }
+
+    private void scrollDown() {
+        ((RecyclerView) main.findViewById(R.id.recyclerView)).scrollBy(0, 2000);
+        ShellTests.idle();
+    }
+
+    @Test
+    public void feedPagesAndOpensPaintingsAndTheVipCentre() throws Exception {
+        scrollDown();
+        await(() -> feed.getData().size() == 14);
+
+        tap(main.findViewById(R.id.recyclerView), 1);
+        Intent art = ShellTests.started();
+        assertEquals("com.elvivan.module.common.home.activity.ArtActivity", art.getComponent().getClassName());
+        assertEquals(0, art.getIntExtra("from", -1));
+        assertEquals("星空小猫", ((HomeRecycleViewBean) art.getSerializableExtra("data")).name);
+
+        ShellTests.click(main, R.id.vip_image);
+        Intent vip = ShellTests.started();
+        assertEquals("com.elvivan.module.common.mine.activity.VIPCenterActivity", vip.getComponent().getClassName());
+        assertEquals("home", vip.getStringExtra("orderFrom"));
+    }
+
+    private void refreshWithANewHotPainting(SmartRefreshLayout refresh) throws Exception {
+        ShellTests.server.area(Paintings.class).add(new HashMap<>(Map.of("uid", 0L, "is_hot", 1L, "name", "新作", "image", "/art/000000_8x8.png")));
+        refresh.autoRefresh();
+        await(() -> feed.getData().size() == 10 && refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void refreshReloadsTheBannerOnlyAfterFifteenMinutesAndPagingStartsOver() throws Exception {
+        scrollDown();
+        await(() -> feed.getData().size() == 14);
+        HomeFragment home = ShellTests.fragment(main, HomeFragment.class);
+        Field last = HomeFragment.class.getDeclaredField("lastRefreshTime");
+        last.setAccessible(true);
+        last.setLong(home, System.currentTimeMillis() - 15 * 60 * 1000);
+        SmartRefreshLayout refresh = main.findViewById(R.id.smart_refresh);
+
+        refreshWithANewHotPainting(refresh);
+        await(() -> banner.getRealCount() == 7);
+        assertFalse(home.isNoMoreData());
+
+        refreshWithANewHotPainting(refresh);
+        Thread.sleep(300);
+        ShellTests.idle();
+        assertEquals(7, banner.getRealCount());
+    }
+}

@@ -86,7 +86,7 @@ final class ShellTests {
         idle();
     }
 
-    /** The next screen started; ARouter starts it from the main thread's queue. */
+    /** The next screen the app started. */
     static Intent started() throws InterruptedException {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,21 +1,28 @@
 package com.elvivan.aipaint;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.elvivan.aipaint.util.AppInitializer;
+import com.elvivan.module.common.util.AppPreferences;
 
 import java.lang.reflect.Method;
 
 import me.charity.core.app.BaseApplication;
 
 /**
- * The painting app's Application: the core set-up of BaseApplication, then the route tables.
+ * The painting app's Application: the route tables, then the core set-up of BaseApplication.
  * What needs the user's consent first starts later, in AppInitializer.
  */
 public class AIPaintApp extends BaseApplication {
 
     @Override
     public void onCreate() {
-        super.onCreate();
+        // Before ARouter.init (in BaseApplication), which then finds its interceptor service in them.
         registerRouteTables();
+        super.onCreate();
+        // Consent given at an earlier start: what waits for it starts with the app.
+        if (AppPreferences.isAcceptAgreement()) {
+            AppInitializer.init(this);
+        }
     }
 
     /**

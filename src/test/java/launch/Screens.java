@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -52,6 +53,7 @@ import java.util.regex.Pattern;
  * under app/target/start where native graphics load.
  */
 public abstract class Screens {
+    private static final String PHONE = "w360dp-h720dp-xhdpi";
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final boolean png;
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();
@@ -63,6 +65,7 @@ public abstract class Screens {
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = PHONE)
     @RunWith(RobolectricTestRunner.class)
     public static class Native extends Screens {
         public Native() {
@@ -71,6 +74,7 @@ public abstract class Screens {
     }
 
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    @Config(qualifiers = PHONE)
     @RunWith(RobolectricTestRunner.class)
     public static class Legacy extends Screens {
         public Legacy() {

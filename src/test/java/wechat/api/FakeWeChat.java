@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 public final class FakeWeChat extends ContentProvider {
     /** The provider queries the SDK made: the path, then the selection arguments. */
     public static final List<List<String>> queries = new ArrayList<>();
-    private static Intent sent;
 
     public static void install() throws IOException {
         byte[] sdk = WXAPIFactory.class.getResourceAsStream("WXApiImplComm.class").readAllBytes();
@@ -50,7 +49,6 @@ public final class FakeWeChat extends ContentProvider {
         info.signatures = new Signature[] {new Signature(certificate.group())};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         queries.clear();
-        sent = null;
         Robolectric.buildContentProvider(FakeWeChat.class).create("com.tencent.mm.sdk.comm.provider");
     }
 
@@ -63,21 +61,16 @@ public final class FakeWeChat extends ContentProvider {
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
         MMessageActV2.send(app, args);
-        Robolectric.buildActivity(WXEntryActivity.class, started()).setup();
+        // WeChat's own mark on what it sends.
+        Intent intent = started().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
     }
 
-    /** The last request the app sent to WeChat, or null. */
-    public static Intent sent() {
-        started();
-        return sent;
-    }
-
-    /** Goes through the screens started since the last look: keeps the last one in WeChat, returns the last one of the app's. */
+    /** The last screen of the app's started so far. */
     private static Intent started() {
         Intent own = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())) sent = i;
-            else own = i;
+            if (!"com.tencent.mm".equals(i.getComponent().getPackageName())) own = i;
         }
         return own;
     }

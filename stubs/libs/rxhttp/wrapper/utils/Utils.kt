@@ -10,10 +10,10 @@ import rxhttp.h_2
 import z7.c_2
 
 object d_2 {
-    /** The body as rawType<types>, e.g. c(response, BaseBean::class, User) gives a BaseBean<User>. */
+    /** The body as rawType<types>, e.g. c(response, BaseBean::class, User) gives a BaseBean<User>; an int argument is taken as Integer. */
     @JvmStatic
     fun c(response: Response, rawType: KClass<*>, vararg types: Type): Any? =
-        convert(response, TypeToken.getParameterized(rawType.java, *types).type)
+        convert(response, TypeToken.getParameterized(rawType.java, *types.map { (it as? Class<*>)?.kotlin?.javaObjectType ?: it }.toTypedArray()).type)
 
     /** The body converted into [type]; a status other than 2xx throws [c_2]. */
     @JvmStatic

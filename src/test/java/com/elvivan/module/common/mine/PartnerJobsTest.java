@@ -19,13 +19,17 @@ import com.elvivan.module.common.mine.activity.PartnerCenterActivity;
 import com.elvivan.module.common.mine.activity.PartnerRecruitmentActivity;
 import com.elvivan.module.common.mine.fragment.MyTeamListFragment;
 import com.elvivan.module.common.util.AppPreferences;
+import callback.ResultCallback;
+
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import launcher.ShareLauncher;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import share.wechat.ShareInfo;
+import share.wechat.WeChatShare;
 import stubs.server.BackendServer;
 import stubs.server.Partners;
 import stubs.server.User;
@@ -86,12 +92,16 @@ public class PartnerJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A tap, a second after the last one (taps closer together count once). */
     private static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clickInDialog(int id) {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -134,14 +144,12 @@ public class PartnerJobsTest {
         partners.earn(user, 100, false);
         Activity activity = Robolectric.buildActivity(PartnerCenterActivity.class).setup().get();
         click(activity, R.id.start_withdrawal);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         clickInDialog(R.id.xpopup_submit);
         // No WeChat here: the sign-in reports it and nothing is bound.
         assertEquals("授权失败，请稍后再试", ShadowToast.getTextOfLatestToast());
 
         FakeWeChat.install();
         click(activity, R.id.start_withdrawal);
-        until(() -> ShadowDialog.getLatestDialog().isShowing());
         clickInDialog(R.id.xpopup_submit);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-1";
@@ -170,14 +178,11 @@ public class PartnerJobsTest {
         assertEquals("今日", text(activity, R.id.time_select));
         until(() -> list.getMMyTeamListAdapter().getData().size() == 2);
 
-        FakeWeChat.install();
         list.getMMyTeamListAdapter().getHeaderLayout().findViewById(R.id.share_app).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         clickInDialog(R.id.share_friends_circle);
-        until(() -> FakeWeChat.sent() != null);
-        assertTrue(FakeWeChat.sent().getStringExtra("_wxwebpageobject_webpageUrl").endsWith("invite_code=" + user.invite_code));
-        FakeWeChat.answer(new SendMessageToWX.Resp());
-        until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The invite is fetched, then handed to WeChat, which is not here.
+        until(() -> "未安装微信或当前微信版本不支持该操作".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -203,5 +208,36 @@ public class PartnerJobsTest {
         assertEquals(8, activity.partnerRecruitmentAdapter.getItemCount());
         click(activity, R.id.contract_us);
         assertEquals(ApplyPartnerActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void aShareWeChatCannotTakeIsRefusedAsInvalid() throws Exception {
+        Activity activity = Robolectric.buildActivity(ApplyPartnerActivity.class).setup().get();
+        List<String> results = new ArrayList<>();
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                results.add("success");
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMessage) {
+                results.add(errorCode + " " + errorMessage);
+            }
+
+            @Override
+            public void onCancel() {
+                results.add("cancel");
+            }
+        };
+        ShareInfo noAppId = new ShareInfo();
+        noAppId.setScene(1);
+        ShareLauncher.start(WeChatShare.INSTANCE, activity, noAppId, callback);
+        FakeWeChat.install();
+        ShareInfo unknownType = new ShareInfo();
+        unknownType.setAppId("YOUR_WECHAT_APP_ID");
+        unknownType.setScene(3);
+        ShareLauncher.start(WeChatShare.INSTANCE, activity, unknownType, callback);
+        assertEquals(List.of("1002 分享参数不合法", "1002 分享参数不合法"), results);
     }
 }

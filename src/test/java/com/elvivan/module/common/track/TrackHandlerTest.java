@@ -4,24 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.Utils;
 import com.dylanc.tracker.Tracker;
 import com.elvivan.module.common.util.AppPreferences;
 import com.elvivan.module.common.util.HomeFragmentTrackUtil;
-import com.tencent.mmkv.MMKV;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import me.charity.core.net.HttpConfig;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,12 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Events;
 import stubs.server.BackendServer;
 
-/** Tracking: a screen's events go through the Tracker to TrackHandler, which uploads them to the event endpoint. */
+/** Tracking: the app registers TrackHandler, and a screen's events go through the Tracker to it and on to the event endpoint. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackHandlerTest {
     private static BackendServer server;
@@ -56,11 +50,6 @@ public class TrackHandlerTest {
 
     @Before
     public void start() {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        MMKV.initialize(app);
-        HttpConfig.INSTANCE.configure(app);
-        Tracker.init(new TrackHandler());
         RxJavaPlugins.setErrorHandler(uncaught::add);
         server.area(Events.class).events.clear();
     }

@@ -1,6 +1,8 @@
 package com.elvivan.aipaint;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.elvivan.aipaint.util.AppInitializer;
+import com.elvivan.module.common.util.AppPreferences;
 
 import java.lang.reflect.Method;
 
@@ -16,6 +18,10 @@ public class AIPaintApp extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         registerRouteTables();
+        // Consent given at an earlier start: what waits for it starts with the app.
+        if (AppPreferences.isAcceptAgreement()) {
+            AppInitializer.init(this);
+        }
     }
 
     /**
@@ -29,6 +35,10 @@ public class AIPaintApp extends BaseApplication {
             for (String table : new String[] {"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Providers$$app"}) {
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
             }
+            // ARouter.init looked its interceptor service up before the tables were in: again, now.
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("ARouter's route tables", e);
         }

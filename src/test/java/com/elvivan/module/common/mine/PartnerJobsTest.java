@@ -24,12 +24,15 @@ import callback.ResultCallback;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import launcher.ShareLauncher;
+import me.charity.core.aop.SingleClickAspect;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -69,7 +72,14 @@ public class PartnerJobsTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        // The app's singletons outlive a test: taps seen and the Application ARouter starts screens from.
+        Field lastRuns = SingleClickAspect.class.getDeclaredField("lastRuns");
+        lastRuns.setAccessible(true);
+        ((Map<?, ?>) lastRuns.get(SingleClickAspect.aspectOf())).clear();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         user = server.users.signIn("1380000" + String.format("%04d", ++users), "device-1", "test");
         partners = server.area(Partners.class);
         Gson gson = new Gson();
@@ -77,7 +87,8 @@ public class PartnerJobsTest {
     }
 
     private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        boolean ok = false;
+        for (int i = 0; i < 300 && !(ok = done.getAsBoolean()); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -85,7 +96,7 @@ public class PartnerJobsTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ok);
     }
 
     private static String text(Activity activity, int id) {
@@ -106,9 +117,11 @@ public class PartnerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen started next (routes are resolved off the main thread). */
     private static String nextScreen() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
     }
 
     @Test

@@ -23,13 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -38,16 +42,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Runs the app from its launcher activity and follows a steps file, one command a line:
- * {@code tap <view id or text>}, {@code type <view id> <text>}, {@code back}, {@code wait <ms>}.
+ * {@code tap <view id or text>}, {@code type <view id> <text>}, {@code back}, {@code wait <ms>};
+ * {sms} in a step is the last SMS code the backend stand-in logged.
  * After each step it prints the visible texts of the screen and its popups, and saves a PNG of it
  * under app/target/start where native graphics load.
  */
 public abstract class Screens {
+    private static final String PHONE = "w360dp-h720dp-xhdpi";
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final boolean png;
+    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
     private String lastToast;
     private int shot;
 
@@ -56,6 +65,7 @@ public abstract class Screens {
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = PHONE)
     @RunWith(RobolectricTestRunner.class)
     public static class Native extends Screens {
         public Native() {
@@ -64,6 +74,7 @@ public abstract class Screens {
     }
 
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    @Config(qualifiers = PHONE)
     @RunWith(RobolectricTestRunner.class)
     public static class Legacy extends Screens {
         public Legacy() {
@@ -75,6 +86,15 @@ public abstract class Screens {
     public void run() throws Exception {
         // Pictures and downloads go to the emulated external storage, as on a phone.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // What is printed is also kept, so a step can use the SMS code the backend stand-in logs.
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                console.write(b);
+            }
+        }, true));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         screens.push(Robolectric.buildActivity(SplashActivity.class, launcher).setup());
@@ -83,7 +103,7 @@ public abstract class Screens {
         String steps = System.getProperty("launch.steps", "");
         List<String> lines = steps.isEmpty() ? Collections.emptyList() : Files.readAllLines(Paths.get(steps));
         for (String line : lines) {
-            line = line.trim();
+            line = line.trim().replace("{sms}", lastSmsCode());
             if (line.isEmpty() || line.startsWith("#")) continue;
             String[] words = line.split("\\s+", 3);
             switch (words[0]) {
@@ -111,6 +131,13 @@ public abstract class Screens {
             settle(300);
             show(line);
         }
+    }
+
+    private String lastSmsCode() {
+        Matcher code = Pattern.compile("SMS code for \\S+: (\\d+)").matcher(console.toString());
+        String last = "";
+        while (code.find()) last = code.group(1);
+        return last;
     }
 
     /** Lets the main looper, the clock and the app's background work move on by [ms]. */

@@ -133,9 +133,9 @@ public class PartnerJobsTest {
         Activity activity = Robolectric.buildActivity(PartnerCenterActivity.class).setup().get();
 
         until(() -> text(activity, R.id.profit_all_amount).equals("4.00"));
+        until(() -> text(activity, R.id.newly_added_person_all).equals("1"));
         assertEquals("1.50", text(activity, R.id.profit_self_push_amount));
         assertEquals("2.50", text(activity, R.id.profit_team_amount));
-        assertEquals("1", text(activity, R.id.newly_added_person_all));
         assertEquals(user.username, text(activity, R.id.user_name));
         assertEquals("4.00", text(activity, R.id.withdrawal_amount));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.renew_vip).getVisibility());

@@ -15,6 +15,7 @@ public final class Launch {
     public static void main(String[] args) throws Exception {
         BackendServer server = BackendServer.start(0);
         System.setProperty("backend.url", server.url());
+        System.setProperty("track.url", server.url());
         System.setProperty("launch.steps", args.length > 0 ? args[0] : "");
         System.out.println("backend stand-in at " + server.url());
         String arch = System.getProperty("os.arch").contains("aarch64") ? "aarch64" : "x86_64";

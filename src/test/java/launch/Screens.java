@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -41,13 +44,15 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Runs the app from its launcher activity and follows a steps file, one command a line:
- * {@code tap <view id or text>}, {@code type <view id> <text>}, {@code back}, {@code wait <ms>};
+ * {@code tap <view id or text>}, {@code type <view id> <text>}, {@code back}, {@code wait <ms>},
+ * {@code link <uri>} (a link opened from outside the app, e.g. a shortcut's);
  * {sms} in a step is the last SMS code the backend stand-in logged.
  * After each step it prints the visible texts of the screen and its popups, and saves a PNG of it
  * under app/target/start where native graphics load.
@@ -122,6 +127,10 @@ public abstract class Screens {
                     if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
                     else screens.peek().get().onBackPressed();
                     break;
+                case "link":
+                    // as when a shortcut, push or web link is opened: the system hands it to the app
+                    screens.peek().get().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])));
+                    break;
                 case "wait":
                     settle(Long.parseLong(words[1]));
                     break;
@@ -149,29 +158,60 @@ public abstract class Screens {
         }
     }
 
-    /** Creates the activities the app started, and drops the finished ones. */
+    /** Creates the activities the app started, in the order it started them, and drops the finished ones. */
     private void followStarts() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
+        for (Intent next : started) {
             if (next.getComponent() == null) {
-                System.out.println("-> asked the system for " + next);
-                continue;
+                ResolveInfo handler = app.getPackageManager().resolveActivity(next, 0);
+                if (handler == null) {
+                    System.out.println("-> asked the system for " + next);
+                    continue;
+                }
+                next.setClassName(app, handler.activityInfo.name);
             }
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                if (screens.peek() != null) screens.peek().pause();
-                screens.push(Robolectric.buildActivity(type, next).setup());
+                if (!bringToFront(app, type, next)) {
+                    if (screens.peek() != null) screens.peek().pause();
+                    screens.push(Robolectric.buildActivity(type, next).setup());
+                }
                 System.out.println("-> " + type.getSimpleName());
-            } catch (ClassNotFoundException e) {
+            } catch (Exception e) {
                 System.out.println("-> no such activity: " + next);
             }
         }
-        while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
-            screens.pop().pause().stop().destroy();
-            if (!screens.isEmpty()) screens.peek().resume();
+        boolean topGone = false;
+        for (Iterator<ActivityController<? extends Activity>> it = screens.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> screen = it.next();
+            if (screen.get().isFinishing()) {
+                topGone |= screen == screens.peek();
+                it.remove();
+                screen.pause().stop().destroy();
+            }
         }
+        if (topGone && !screens.isEmpty()) screens.peek().resume();
+    }
+
+    /** A started activity that is already in the task, as singleTask or by CLEAR_TOP: the ones above it go. */
+    private boolean bringToFront(Application app, Class<? extends Activity> type, Intent intent) throws Exception {
+        int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        boolean clearTop = mode == ActivityInfo.LAUNCH_SINGLE_TASK || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        ActivityController<? extends Activity> existing = null;
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (type.isInstance(screen.get()) && !screen.get().isFinishing()) {
+                existing = screen;
+                break;
+            }
+        }
+        if (existing == null || !(clearTop || (singleTop && existing == screens.peek()))) return false;
+        while (screens.peek() != existing) screens.pop().pause().stop().destroy();
+        existing.newIntent(intent).resume();
+        return true;
     }
 
     /** The view with that id name or text, in the top-most window first. */
@@ -222,6 +262,9 @@ public abstract class Screens {
         Activity activity = screens.peek().get();
         System.out.println("== " + step + ": " + activity.getClass().getSimpleName());
         List<View> roots = roots();
+        // the screen's window and what opened above it
+        int top = roots.indexOf(activity.getWindow().getDecorView());
+        if (top > 0) roots = roots.subList(top, roots.size());
         for (View root : roots) {
             List<String> texts = new ArrayList<>();
             texts(root, texts);

@@ -163,6 +163,10 @@ public final class VipCenter {
             user.isMember = 1;
             user.end_date = order.goods.days == 0 ? "永久" : today.plusDays(order.goods.days).toString();
             memberships.put(user.id, order.goods);
+            if (order.goods.display.equals("连续包月")) {  // the renewing subscription: its first month may be refunded
+                server.area(Support.class).trial(user, order.outTradeNo, order.amount.toPlainString(),
+                        java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            }
             server.log("order " + order.outTradeNo + " paid: " + user.mobile + " is a member (" + order.goods.name + ")");
         }
         return "success";

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (stubs/server, README).
 package stubs.server;
 
 import java.util.HashMap;

@@ -1,3 +1,4 @@
+// Stand-in for the carrier-login vendor's config server and the carriers' pre-fetch servers (README).
 package stubs.server;
 
 import com.sun.net.httpserver.HttpServer;

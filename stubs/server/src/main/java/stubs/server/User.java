@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (stubs/server, README).
 package stubs.server;
 
 /** A user as the app reads it (its UserInfoBean); the flags are 1 for yes. */

@@ -5,6 +5,7 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 import stubs.server.BackendServer;
+import testing.AppTests;
 
 /**
  * The start command for people (./start, see README): starts the backend stand-in on 127.0.0.1,
@@ -13,8 +14,8 @@ import stubs.server.BackendServer;
  */
 public final class Launch {
     public static void main(String[] args) throws Exception {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
+        AppTests.startServer();
+        BackendServer server = AppTests.server;
         System.setProperty("launch.steps", args.length > 0 ? args[0] : "");
         System.out.println("backend stand-in at " + server.url());
         String arch = System.getProperty("os.arch").contains("aarch64") ? "aarch64" : "x86_64";

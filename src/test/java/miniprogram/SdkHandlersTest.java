@@ -2,10 +2,8 @@ package miniprogram;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import callback.AuthCallback;
 
@@ -24,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testing.AppTests;
 import wechat.api.FakeWeChat;
 
 /** The handlers no screen calls yet: WeChat mini-program launch and Alipay sign-in. */
@@ -71,13 +70,10 @@ public class SdkHandlersTest {
         assertTrue(query.toString(), query.containsAll(List.of("YOUR_WECHAT_APP_ID", "gh_0123456789ab", "pages/index?from=app")));
     }
 
-    private void alipayLogin() throws InterruptedException {
+    private void alipayLogin() {
         int before = results.size();
         LoginLauncher.start(new AlipayLoginHandler(), activity, new LoginInfo("apiname=com.alipay.account.auth&sign=x"), callback);
-        for (int i = 0; i < 250 && results.size() == before; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTests.await(() -> results.size() > before);
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.elvivan.aipaint;
 
-import static com.elvivan.aipaint.ShellTests.await;
-import static com.elvivan.aipaint.ShellTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -21,36 +19,26 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.Paintings;
+import testing.AppTests;
 
 /** The home feed: the banner and the paged list of hot paintings, from the backend's seed paintings. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
+public class HomeFeedTest extends AppTests {
     private MainActivity main;
     private HomeRecycleViewAdapter feed;
     private Banner banner;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ShellTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ShellTests.server.stop();
-    }
-
     @Before
-    public void openHome() throws Exception {
-        ShellTests.signIn("13800000002");
-        main = ShellTests.startMain();
+    public void openHome() {
+        signIn("13800000002");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         feed = (HomeRecycleViewAdapter) ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter();
         banner = main.findViewById(R.id.banner);
         await(() -> feed.getData().size() == 10 && banner.getRealCount() == 6);
@@ -58,28 +46,26 @@ public class HomeFeedTest {
 
     private void scrollDown() {
         ((RecyclerView) main.findViewById(R.id.recyclerView)).scrollBy(0, 2000);
-        ShellTests.idle();
+        idle(100);
     }
 
     @Test
-    public void feedPagesAndOpensPaintingsAndTheVipCentre() throws Exception {
+    public void feedPagesAndOpensPaintingsAndTheVipCentre() {
         scrollDown();
         await(() -> feed.getData().size() == 14);
 
-        tap(main.findViewById(R.id.recyclerView), 1);
-        Intent art = ShellTests.started();
-        assertEquals("com.elvivan.module.common.home.activity.ArtActivity", art.getComponent().getClassName());
+        tapItem(main.findViewById(R.id.recyclerView), 1);
+        Intent art = started("com.elvivan.module.common.home.activity.ArtActivity");
         assertEquals(0, art.getIntExtra("from", -1));
         assertEquals("星空小猫", ((HomeRecycleViewBean) art.getSerializableExtra("data")).name);
 
-        ShellTests.click(main, R.id.vip_image);
-        Intent vip = ShellTests.started();
-        assertEquals("com.elvivan.module.common.mine.activity.VIPCenterActivity", vip.getComponent().getClassName());
+        tap(main, R.id.vip_image);
+        Intent vip = started("com.elvivan.module.common.mine.activity.VIPCenterActivity");
         assertEquals("home", vip.getStringExtra("orderFrom"));
     }
 
-    private void refreshWithANewHotPainting(SmartRefreshLayout refresh) throws Exception {
-        ShellTests.server.area(Paintings.class).add(new HashMap<>(Map.of("uid", 0L, "is_hot", 1L, "name", "新作", "image", "/art/000000_8x8.png")));
+    private void refreshWithANewHotPainting(SmartRefreshLayout refresh) {
+        server.area(Paintings.class).add(new HashMap<>(Map.of("uid", 0L, "is_hot", 1L, "name", "新作", "image", "/art/000000_8x8.png")));
         refresh.autoRefresh();
         await(() -> feed.getData().size() == 10 && refresh.getState() == RefreshState.None);
     }
@@ -88,7 +74,7 @@ public class HomeFeedTest {
     public void refreshReloadsTheBannerOnlyAfterFifteenMinutesAndPagingStartsOver() throws Exception {
         scrollDown();
         await(() -> feed.getData().size() == 14);
-        HomeFragment home = ShellTests.fragment(main, HomeFragment.class);
+        HomeFragment home = fragment(main, HomeFragment.class);
         Field last = HomeFragment.class.getDeclaredField("lastRefreshTime");
         last.setAccessible(true);
         last.setLong(home, System.currentTimeMillis() - 15 * 60 * 1000);
@@ -100,7 +86,7 @@ public class HomeFeedTest {
 
         refreshWithANewHotPainting(refresh);
         Thread.sleep(300);
-        ShellTests.idle();
+        idle(100);
         assertEquals(7, banner.getRealCount());
     }
 }

@@ -1,8 +1,5 @@
 package com.elvivan.aipaint;
 
-import static com.elvivan.aipaint.ShellTests.await;
-import static com.elvivan.aipaint.ShellTests.click;
-import static com.elvivan.aipaint.ShellTests.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,34 +13,23 @@ import com.elvivan.module.common.util.CallShowStorage;
 
 import java.io.File;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.User;
+import testing.AppTests;
 
 /** The main shell: member info, login-time log, launcher shortcuts, the tabs, the centre button and quitting. */
 @RunWith(RobolectricTestRunner.class)
-public class MainShellTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ShellTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ShellTests.server.stop();
-    }
-
+public class MainShellTest extends AppTests {
     @Test
     public void mainLoadsMemberAndShortcutsSwitchesTabsAndQuits() throws Exception {
-        User user = ShellTests.signIn("13800000001");
+        User user = signIn("13800000001");
         user.isMember = 1;
         AppPreferences.INSTANCE.setDefaultADShow(true);
-        MainActivity main = ShellTests.startMain();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> AppPreferences.isMember2() && user.login_time > 0);
         ShortcutManager shortcuts = main.getSystemService(ShortcutManager.class);
         await(() -> shortcuts.getDynamicShortcuts().size() == 2);
@@ -51,18 +37,16 @@ public class MainShellTest {
         assertTrue(new File(CallShowStorage.getShortCutDir(), "3dbcfd_96x96.png").length() > 0);
 
         assertTrue(fragment(main, HomeFragment.class).isVisible());
-        click(main, R.id.mine_page);
+        tap(main, R.id.mine_page);
         assertTrue(fragment(main, MineFragment.class).isVisible());
         assertTrue(fragment(main, HomeFragment.class).isHidden());
-        click(main, R.id.main_page);
+        tap(main, R.id.main_page);
         assertTrue(fragment(main, HomeFragment.class).isVisible());
-        click(main, R.id.make_image);
-        assertEquals("com.elvivan.module.common.home.activity.MakeArtActivity", ShellTests.started().getComponent().getClassName());
+        tap(main, R.id.make_image);
+        started("com.elvivan.module.common.home.activity.MakeArtActivity");
 
         main.onBackPressed();
-        ShellTests.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.xpopup_submit).performClick();
-        ShellTests.idle();
+        tap(dialogView(R.id.xpopup_submit));
         assertTrue(main.isFinishing());
     }
 }

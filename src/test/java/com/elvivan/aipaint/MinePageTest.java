@@ -1,63 +1,42 @@
 package com.elvivan.aipaint;
 
-import static com.elvivan.aipaint.ShellTests.await;
-import static com.elvivan.aipaint.ShellTests.click;
-import static com.elvivan.aipaint.ShellTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivan.aipaint.entrance.activity.MainActivity;
 import com.elvivan.aipaint.mine.adapter.MyWorkAdapter;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Paintings;
 import stubs.server.User;
+import testing.AppTests;
 
 /** The mine page: the user, the menu and "my works" with edit mode and deletion. */
 @RunWith(RobolectricTestRunner.class)
-public class MinePageTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ShellTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ShellTests.server.stop();
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
+public class MinePageTest extends AppTests {
     @Test
-    public void minePageShowsTheUserOpensTheMenuAndDeletesCheckedWorks() throws Exception {
-        User user = ShellTests.signIn("13800000003");
-        Paintings paintings = ShellTests.server.area(Paintings.class);
+    public void minePageShowsTheUserOpensTheMenuAndDeletesCheckedWorks() {
+        User user = signIn("13800000003");
+        Paintings paintings = server.area(Paintings.class);
         for (String name : new String[]{"第一幅", "第二幅", "第三幅"}) {
             paintings.add(new HashMap<>(Map.of("uid", user.id, "name", name, "image", "/art/3dbcfd_64x64.png")));
         }
-        MainActivity main = ShellTests.startMain();
-        click(main, R.id.mine_page);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.mine_page);
         RecyclerView works = main.findViewById(R.id.recycler_view);
         MyWorkAdapter adapter = (MyWorkAdapter) works.getAdapter();
         await(() -> adapter.getData().size() == 3 && text(main, R.id.user_equity_code).contains(user.invite_code));
@@ -68,17 +47,16 @@ public class MinePageTest {
         int[] menu = {R.id.contact_service, R.id.equity_code_center, R.id.partner_recruitment, R.id.set_up};
         String[] screens = {"ContactServiceActivity", "EquityCodeCenterActivity", "PartnerRecruitmentActivity", "SetUpActivity"};
         for (int i = 0; i < menu.length; i++) {
-            click(main, menu[i]);
-            assertEquals("com.elvivan.module.common.mine.activity." + screens[i], ShellTests.started().getComponent().getClassName());
+            tap(main, menu[i]);
+            started("com.elvivan.module.common.mine.activity." + screens[i]);
         }
 
-        click(main, R.id.manage_works);
-        click(main, R.id.del_my_work);
+        tap(main, R.id.manage_works);
+        tap(main, R.id.del_my_work);
         assertEquals("请选择要删除的作品", ShadowToast.getTextOfLatestToast());
-        tap(works, 0);
-        tap(works, 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(main, R.id.del_my_work);
+        tapItem(works, 0);
+        tapItem(works, 2);
+        tap(main, R.id.del_my_work);
         await(() -> adapter.getData().size() == 1);
         assertEquals("第二幅", adapter.getData().get(0).name);
         assertFalse(adapter.isEditMode());
@@ -86,15 +64,14 @@ public class MinePageTest {
     }
 
     @Test
-    public void aTouristIsOfferedTheLogin() throws Exception {
-        User user = ShellTests.signIn("13800000004");
+    public void aTouristIsOfferedTheLogin() {
+        User user = signIn("13800000004");
         user.is_tourist = 1;
-        MainActivity main = ShellTests.startMain();
-        click(main, R.id.mine_page);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.mine_page);
         await(() -> main.findViewById(R.id.tourist_login).getVisibility() == View.VISIBLE);
-        click(main, R.id.tourist_login);
-        Intent login = ShellTests.started();
-        assertEquals("com.elvivan.aipaint.entrance.activity.LoginActivity", login.getComponent().getClassName());
+        tap(main, R.id.tourist_login);
+        Intent login = started("com.elvivan.aipaint.entrance.activity.LoginActivity");
         assertTrue(login.getBooleanExtra("isFromUser", false));
     }
 }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -29,20 +27,8 @@ import com.elvivan.aipaint.entrance.activity.SplashActivity;
 import com.elvivan.module.common.home.activity.MakeArtActivity;
 import com.elvivan.module.common.util.AppPreferences;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.Map;
-
-import me.charity.core.aop.SingleClickAspect;
-
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,60 +38,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.BackendServer;
 import stubs.server.Switches;
+import testing.AppTests;
 
 /** Splash, consent, sign-in, bind phone, agreement text and the hot-start ad, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class EntranceTest {
+public class EntranceTest extends AppTests {
     private static final String MOBILE = "13800138000";
-    private static BackendServer server;
     private SplashActivity splash;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
-    public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // Static state outlives a test: the click guard keeps its times while each test's clock starts again.
-        Field lastRuns = SingleClickAspect.class.getDeclaredField("lastRuns");
-        lastRuns.setAccessible(true);
-        ((Map<?, ?>) lastRuns.get(SingleClickAspect.aspectOf())).clear();
-        // ARouter starts routes from the Application it was first initialised with: this test's.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    public void setUp() {
+        ioOnTheCallingThread();
         server.area(Switches.class).config.remove("advert");
         server.area(Switches.class).config.remove("hotstart");
         AppPreferences.setAcceptAgreement(true);
         AppPreferences.setShowGuidePage(true);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle(0);
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -117,13 +65,6 @@ public class EntranceTest {
         idle(0);
     }
 
-    private static Intent nextStarted(Class<? extends Activity> screen) {
-        idle(0);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
@@ -131,7 +72,7 @@ public class EntranceTest {
     /** Types the number, asks for a code and types the code the stand-in wrote to its log. */
     private static void enterCode(Activity activity) {
         type(activity, R.id.mobile_input, MOBILE);
-        click(activity, R.id.send_sms_code);
+        tap(activity, R.id.send_sms_code);
         List<String> log = server.log();
         String line = log.get(log.size() - 1);
         assertTrue(line, line.startsWith("SMS code for +86" + MOBILE));
@@ -157,28 +98,28 @@ public class EntranceTest {
     public void firstRunConsentOpensTheTextsAndGoesOnToSignIn() {
         Dialog popup = consentPopup();
         clickLink(popup.findViewById(R.id.agreement_content), 1);
-        assertEquals(2, nextStarted(RichTextActivity.class).getIntExtra("type", 0));
-        click(popup.findViewById(R.id.start_app));
+        assertEquals(2, started(RichTextActivity.class.getName()).getIntExtra("type", 0));
+        tap(popup.findViewById(R.id.start_app));
         assertTrue(AppPreferences.isAcceptAgreement());
         // One-key login is not available here, so the SMS form shows; its links leave consent as it is.
         assertEquals(View.VISIBLE, splash.findViewById(R.id.mobile_login_layout).getVisibility());
         clickLink(splash.findViewById(R.id.user_agreement_content), 0);
-        assertEquals(1, nextStarted(RichTextActivity.class).getIntExtra("type", 0));
+        assertEquals(1, started(RichTextActivity.class.getName()).getIntExtra("type", 0));
         assertFalse(splash.findViewById(R.id.user_agreement).isSelected());
     }
 
     @Test
     public void declinedConsentAsksAgainAndCanLeave() {
         Dialog popup = consentPopup();
-        click(popup.findViewById(R.id.exit_app));
+        tap(popup.findViewById(R.id.exit_app));
         Dialog retain = ShadowDialog.getLatestDialog();
         assertNotSame(popup, retain);
-        click(retain.findViewById(R.id.start_app));
+        tap(retain.findViewById(R.id.start_app));
         assertTrue(AppPreferences.isAcceptAgreement());
 
         retain = consentPopup();
-        click(retain.findViewById(R.id.exit_app));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.exit_app));
+        tap(retain.findViewById(R.id.exit_app));
+        tap(dialogView(R.id.exit_app));
         assertTrue(splash.isFinishing());
         assertFalse(AppPreferences.isAcceptAgreement());
     }
@@ -190,20 +131,18 @@ public class EntranceTest {
         assertFalse(AppPreferences.isLogin());
         enterCode(splash);
         assertFalse(splash.findViewById(R.id.send_sms_code).isEnabled());
-        click(splash, R.id.mobile_login);
+        tap(splash, R.id.mobile_login);
         assertEquals("未同意用户协议和隐私协议", toast());
-        click(splash, R.id.user_agreement);
-        idle(1000);
+        tap(splash, R.id.user_agreement);
         type(splash, R.id.sms_code_input, "wrong");
-        click(splash, R.id.mobile_login);
+        tap(splash, R.id.mobile_login);
         assertEquals("验证码错误", toast());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.mobile_login_layout).getVisibility());
         enterCode(splash);
-        idle(1000);
-        click(splash, R.id.mobile_login);
+        tap(splash, R.id.mobile_login);
         assertTrue(AppPreferences.isLogin());
         idle(2000);
-        assertTrue(nextStarted(MakeArtActivity.class).getBooleanExtra("isShowGuide", false));
+        assertTrue(started(MakeArtActivity.class.getName()).getBooleanExtra("isShowGuide", false));
         assertTrue(AppPreferences.isShowGuidePage());
     }
 
@@ -212,31 +151,31 @@ public class EntranceTest {
         server.area(Switches.class).config.put("advert", 1);
         ActivityController<SplashActivity> controller = launchSplash();
         enterCode(splash);
-        click(splash, R.id.user_agreement);
-        click(splash, R.id.mobile_login);
+        tap(splash, R.id.user_agreement);
+        tap(splash, R.id.mobile_login);
         assertTrue(AppPreferences.isADShow());
         idle(2000);
-        nextStarted(MainActivity.class);
+        started(MainActivity.class.getName());
         controller.pause().resume();
         idle(2000);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextStarted());
     }
 
     @Test
     public void hotStartAdAfterFifteenSecondsInTheBackground() {
         server.area(Switches.class).config.put("advert", 1);
         server.area(Switches.class).config.put("hotstart", 1);
-        click(consentPopup().findViewById(R.id.start_app));
+        tap(consentPopup().findViewById(R.id.start_app));
         ActivityController<RichTextActivity> screen = Robolectric.buildActivity(RichTextActivity.class).setup();
         screen.pause().stop();
         idle(5000);
         screen.restart().start().resume();
         idle(0);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextStarted());
         screen.pause().stop();
         idle(15000);
         screen.restart().start().resume();
-        Intent hot = nextStarted(HotSplashActivity.class);
+        Intent hot = started(HotSplashActivity.class.getName());
         // No ad fills here, so the hot-start screen closes at once.
         HotSplashActivity ad = Robolectric.buildActivity(HotSplashActivity.class, hot).setup().get();
         idle(0);
@@ -249,11 +188,10 @@ public class EntranceTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(AppPreferences.isLogin());
         enterCode(login);
-        click(login, R.id.mobile_login);
-        idle(200);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.start_login));
+        tap(login, R.id.mobile_login);
+        tap(dialogView(R.id.start_login));
         assertTrue(AppPreferences.isLogin());
-        nextStarted(MainActivity.class);
+        started(MainActivity.class.getName());
         assertTrue(login.isFinishing());
     }
 
@@ -276,8 +214,8 @@ public class EntranceTest {
     public void bindPhone() {
         BindMobileActivity bind = Robolectric.buildActivity(BindMobileActivity.class).setup().get();
         enterCode(bind);
-        click(bind, R.id.user_agreement);
-        click(bind, R.id.mobile_login);
+        tap(bind, R.id.user_agreement);
+        tap(bind, R.id.mobile_login);
         assertEquals("绑定成功", toast());
         assertEquals("+86" + MOBILE, AppPreferences.getUserMobile());
         assertTrue(bind.isFinishing());
@@ -290,14 +228,14 @@ public class EntranceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RichTextActivity.class).putExtra("type", 1);
         RichTextActivity text = Robolectric.buildActivity(RichTextActivity.class, intent).setup().get();
         idle(0);
-        assertTrue(((TextView) text.findViewById(R.id.rich_text_view)).getText().toString().contains("欢迎使用"));
+        assertTrue(text(text, R.id.rich_text_view).contains("欢迎使用"));
         assertTrue((text.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
 
         AppPreferences.setAllowRecording(true);
         intent.putExtra("type", 3).putExtra("goodsId", "37");
         text = Robolectric.buildActivity(RichTextActivity.class, intent).setup().get();
         idle(0);
-        assertTrue(((TextView) text.findViewById(R.id.rich_text_view)).getText().toString().contains("自动续费"));
+        assertTrue(text(text, R.id.rich_text_view).contains("自动续费"));
         assertEquals(0, text.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
     }
 }

@@ -27,34 +27,19 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import rxhttp.wrapper.param.d0_2;
-import stubs.server.BackendServer;
+import testing.AppTests;
 import z7.c_2;
 
 /** Requests through HttpConfig, RxHttp and ResponseParser against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class NetworkTest extends AppTests {
     @Before
     public void configure() {
         Application app = RuntimeEnvironment.getApplication();

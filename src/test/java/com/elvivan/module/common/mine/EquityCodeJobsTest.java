@@ -8,7 +8,6 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elvivan.aipaint.entrance.activity.MainActivity;
 import com.elvivan.module.common.R;
@@ -20,8 +19,6 @@ import com.qiyukf.unicorn.api.ServiceMessageActivity;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,80 +27,69 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.User;
+import testing.AppTests;
 
 /** Redeeming equity codes, typed or arriving with a link, and the links themselves. */
 @RunWith(RobolectricTestRunner.class)
-public class EquityCodeJobsTest {
+public class EquityCodeJobsTest extends AppTests {
     private static final String VIP_CENTRE = "com.elvivan.module.common.mine.activity.VIPCenterActivity";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        MineJobs.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        MineJobs.stop();
-    }
-
-    private static EquityCodeCenterActivity redeem(String code) throws Exception {
+    private static EquityCodeCenterActivity redeem(String code) {
         EquityCodeCenterActivity equity = Robolectric.buildActivity(EquityCodeCenterActivity.class).setup().get();
         ((EditText) equity.findViewById(R.id.equity_input)).setText(code);
-        MineJobs.tap(equity.findViewById(R.id.open_equity));
+        tap(equity.findViewById(R.id.open_equity));
         return equity;
     }
 
     @Test
     public void typedCodeShowsTheOfferAndItsButtonGoesOn() throws Exception {
-        MineJobs.signIn("+8613800000201");
+        signIn("+8613800000201");
         EquityCodeCenterActivity empty = Robolectric.buildActivity(EquityCodeCenterActivity.class).setup().get();
-        MineJobs.tap(empty.findViewById(R.id.open_equity));
+        tap(empty.findViewById(R.id.open_equity));
         assertEquals("请输入权益码", ShadowToast.getTextOfLatestToast());
 
         // A discount: the button opens the VIP centre.
         EquityCodeCenterActivity equity = redeem("VIP50");
-        assertEquals("开通会员立减50元", MineJobs.<TextView>dialogView(R.id.equity_content).getText().toString());
-        MineJobs.dialogView(R.id.xpopup_enter).performClick();
-        Intent vip = MineJobs.nextStarted();
-        assertEquals(VIP_CENTRE, vip.getComponent().getClassName());
+        assertEquals("开通会员立减50元", text(dialogView(R.id.equity_content)));
+        dialogView(R.id.xpopup_enter).performClick();
+        Intent vip = started(VIP_CENTRE);
         assertEquals("mine", vip.getStringExtra("orderFrom"));
         assertTrue(equity.isFinishing());
 
         // No discount, not even a price: claimed.
         EquityCodeCenterActivity gift = redeem("GIFT3");
-        assertEquals("赠送3次免费绘画", MineJobs.<TextView>dialogView(R.id.equity_content).getText().toString());
-        MineJobs.dialogView(R.id.xpopup_enter).performClick();
+        // The discount's popup stays open under this one: wait for this code's offer.
+        await(() -> "赠送3次免费绘画".equals(text(dialogView(R.id.equity_content))));
+        dialogView(R.id.xpopup_enter).performClick();
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertTrue(gift.isFinishing());
 
         redeem("GIFT3");
-        MineJobs.await(() -> "您已领取过该权益".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "您已领取过该权益".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void shortcutLinkOpensTheEquityCentreWithItsCode() throws Exception {
-        User user = MineJobs.signIn("+8613800000202");
+        User user = signIn("+8613800000202");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("aipaint://scheme?pushChannel=3&pushType=/mine/EquityCodeCenterActivity"
                 + "&pushValue=SHORTCUT30&pushExtraParam=3&pushExtraParam1=1"));
         assertEquals(SchemeProcessActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Robolectric.buildActivity(SchemeProcessActivity.class, link).setup();
         // MainActivity with the link's fields, and over it the screen the link names (started last).
-        Intent opened = MineJobs.nextStarted();
-        assertEquals(EquityCodeCenterActivity.class.getName(), opened.getComponent().getClassName());
-        Intent main = MineJobs.nextStarted();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent opened = started(EquityCodeCenterActivity.class.getName());
+        Intent main = started(MainActivity.class.getName());
         assertEquals("SHORTCUT30", ((SchemeInfoBean) main.getSerializableExtra("schemeInfoBean")).getPushValue());
 
         // Channel 3 redeems the code, refreshes the shortcuts and marks this one used.
         EquityCodeCenterActivity equity = Robolectric.buildActivity(EquityCodeCenterActivity.class, opened).setup().get();
-        assertEquals("桌面专享：开通会员立减30元", MineJobs.<TextView>dialogView(R.id.equity_content).getText().toString());
+        assertEquals("桌面专享：开通会员立减30元", text(dialogView(R.id.equity_content)));
         List<ShortcutInfo> shortcuts = equity.getSystemService(ShortcutManager.class).getDynamicShortcuts();
         assertEquals("short_cut_1", shortcuts.get(0).getId());
         assertTrue(shortcuts.get(0).getIntent().getDataString().endsWith("&pushExtraParam1=1"));
-        MineJobs.await(() -> MineJobs.server.log().contains("shortcut 1 used by user " + user.id));
-        MineJobs.dialogView(R.id.xpopup_enter).performClick();
-        assertEquals(VIP_CENTRE, MineJobs.nextStarted().getComponent().getClassName());
+        await(() -> server.log().contains("shortcut 1 used by user " + user.id));
+        dialogView(R.id.xpopup_enter).performClick();
+        started(VIP_CENTRE);
 
         // A member arriving on the campaign's channel is refused.
         AppPreferences.setMember(true);
@@ -112,6 +98,6 @@ public class EquityCodeJobsTest {
 
         // A customer-service notification opens the service screen.
         Robolectric.buildActivity(SchemeProcessActivity.class, new Intent().putExtra("com.qiyukf.nim.EXTRA.NOTIFY_CONTENT", "1")).setup();
-        assertEquals(ServiceMessageActivity.class.getName(), MineJobs.nextStarted().getComponent().getClassName());
+        started(ServiceMessageActivity.class.getName());
     }
 }

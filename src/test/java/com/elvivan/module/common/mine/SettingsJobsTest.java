@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elvivan.aipaint.entrance.activity.LoginActivity;
 import com.elvivan.aipaint.entrance.activity.RichTextActivity;
@@ -15,9 +14,6 @@ import com.elvivan.module.common.mine.activity.PureModeActivity;
 import com.elvivan.module.common.mine.activity.SetUpActivity;
 import com.elvivan.module.common.util.AppPreferences;
 
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,58 +22,48 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Support;
 import stubs.server.User;
+import testing.AppTests;
 
 /** Settings and pure mode, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        MineJobs.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        MineJobs.stop();
-    }
-
+public class SettingsJobsTest extends AppTests {
     @Test
     public void settingsOpenAgreementCheckVersionAndLogOff() throws Exception {
-        User user = MineJobs.signIn("+8613800000101");
+        User user = signIn("+8613800000101");
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         // A release build keeps the debug rows hidden.
         assertEquals(View.GONE, settings.findViewById(R.id.user_token).getVisibility());
 
-        MineJobs.tap(settings.findViewById(R.id.user_privacy));
-        Intent agreement = MineJobs.nextStarted();
-        assertEquals(RichTextActivity.class.getName(), agreement.getComponent().getClassName());
+        tap(settings.findViewById(R.id.user_privacy));
+        Intent agreement = started(RichTextActivity.class.getName());
         assertEquals(2, agreement.getIntExtra("type", 0));
 
         // The stand-in offers 2.7.0: the update popup shows it.
-        MineJobs.tap(settings.findViewById(R.id.check_version));
-        assertEquals("v2.7.0", MineJobs.<TextView>dialogView(R.id.update_version_name).getText().toString());
+        tap(settings.findViewById(R.id.check_version));
+        assertEquals("v2.7.0", text(dialogView(R.id.update_version_name)));
         // Already the latest: a toast, no popup.
-        MineJobs.server.area(Support.class).latestVersion.addProperty("version_name", "2.6.2");
-        MineJobs.tap(settings.findViewById(R.id.check_version));
-        MineJobs.await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        server.area(Support.class).latestVersion.addProperty("version_name", "2.6.2");
+        tap(settings.findViewById(R.id.check_version));
+        await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
-        MineJobs.tap(settings.findViewById(R.id.logoff));
-        MineJobs.dialogView(R.id.xpopup_submit).performClick();
-        MineJobs.await(() -> MineJobs.server.users.byToken(user.token) == null);
-        assertEquals(LoginActivity.class.getName(), MineJobs.nextStarted().getComponent().getClassName());
+        tap(settings.findViewById(R.id.logoff));
+        dialogView(R.id.xpopup_submit).performClick();
+        await(() -> server.users.byToken(user.token) == null);
+        started(LoginActivity.class.getName());
         assertTrue(settings.isFinishing());
     }
 
     @Test
     public void pureModeFromSettingsThenLogOut() throws Exception {
-        MineJobs.signIn("+8613800000102");
+        signIn("+8613800000102");
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        MineJobs.tap(settings.findViewById(R.id.pure_mode));
-        Intent open = MineJobs.nextStarted();
+        tap(settings.findViewById(R.id.pure_mode));
+        Intent open = started(PureModeActivity.class.getName());
         PureModeActivity pureMode = Robolectric.buildActivity(PureModeActivity.class, open).setup().get();
         boolean push = AppPreferences.isPushOn();
         assertFalse(pureMode.findViewById(R.id.ad_switch).isSelected());
-        MineJobs.tap(pureMode.findViewById(R.id.notice_push));
-        MineJobs.tap(pureMode.findViewById(R.id.ad_switch));
+        tap(pureMode.findViewById(R.id.notice_push));
+        tap(pureMode.findViewById(R.id.ad_switch));
         assertEquals("关闭广告功能将在重新启动APP后生效", ShadowToast.getTextOfLatestToast());
         // Shown again on return, as stored.
         PureModeActivity again = Robolectric.buildActivity(PureModeActivity.class).setup().get();
@@ -85,9 +71,9 @@ public class SettingsJobsTest {
         assertTrue(again.findViewById(R.id.ad_switch).isSelected());
         assertEquals(!push, AppPreferences.isPushOn());
 
-        MineJobs.tap(settings.findViewById(R.id.logout));
-        MineJobs.dialogView(R.id.xpopup_submit).performClick();
-        assertEquals(LoginActivity.class.getName(), MineJobs.nextStarted().getComponent().getClassName());
+        tap(settings.findViewById(R.id.logout));
+        dialogView(R.id.xpopup_submit).performClick();
+        started(LoginActivity.class.getName());
         assertTrue(settings.isFinishing());
     }
 }

@@ -2,9 +2,6 @@ package com.elvivan.module.common.track;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,24 +24,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.Events;
-import stubs.server.BackendServer;
+import testing.AppTests;
 
 /** Tracking: the app registers TrackHandler, and a screen's events go through the Tracker to it and on to the event endpoint. */
 @RunWith(RobolectricTestRunner.class)
-public class TrackHandlerTest {
-    private static BackendServer server;
+public class TrackHandlerTest extends AppTests {
     private final List<Throwable> uncaught = new ArrayList<>();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
+    public static void trackHere() {
         System.setProperty("track.url", server.url());
     }
 
     @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void trackAtTheDefault() {
         System.clearProperty("track.url");
     }
 
@@ -54,9 +47,9 @@ public class TrackHandlerTest {
         server.area(Events.class).events.clear();
     }
 
-    private static List<Map<String, String>> events(int count) throws InterruptedException {
+    private static List<Map<String, String>> events(int count) {
         List<Map<String, String>> events = server.area(Events.class).events;
-        for (int i = 0; i < 250 && events.size() < count; i++) Thread.sleep(20);
+        await(() -> events.size() >= count);
         return events;
     }
 
@@ -87,7 +80,7 @@ public class TrackHandlerTest {
         try {
             Tracker.i(activity, "unreachable");
             Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(0);
         } finally {
             System.setProperty("track.url", server.url());
         }

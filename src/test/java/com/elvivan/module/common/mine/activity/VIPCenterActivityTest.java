@@ -3,34 +3,25 @@ package com.elvivan.module.common.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.elvivan.module.common.R;
-import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.mine.adapter.MemberPackageHorizontalAdapter;
 import com.elvivan.module.common.util.AppPreferences;
-import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,53 +29,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.BackendServer;
 import stubs.server.User;
 import stubs.server.VipCenter;
+import testing.AppTests;
 
 /** The VIP centre's jobs against the backend stand-in; only PayTask.setNextAnswer pays. */
 @RunWith(RobolectricTestRunner.class)
-public class VIPCenterActivityTest {
+public class VIPCenterActivityTest extends AppTests {
     private static final Map<String, String> PAID = Map.of("resultStatus", "9000");
-    private static BackendServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    private static User signIn(String mobile) {
-        User user = server.users.signIn(mobile, "device-" + mobile, "test");
-        AppPreferences.applyUserInfo(true, new Gson().fromJson(server.gson.toJson(user), UserInfoBean.class));
-        return user;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static VIPCenterActivity open() throws InterruptedException {
+    private static VIPCenterActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPCenterActivity.class).putExtra("orderFrom", "home");
         VIPCenterActivity activity = Robolectric.buildActivity(VIPCenterActivity.class, intent).setup().get();
         RecyclerView packages = activity.findViewById(R.id.package_recycler_view);
         await(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == 3);
         return activity;
-    }
-
-    private static Dialog awaitPopup(int id) throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     private static List<VipCenter.Order> orders(User user) {
@@ -100,7 +59,7 @@ public class VIPCenterActivityTest {
         assertEquals(37L, adapter.getCheckedItem().getId());
         ViewGroup banner = activity.findViewById(R.id.carousel_text_banner);
         await(() -> banner.getChildCount() == 1);
-        assertEquals("会员专享：无限次AI绘画", ((TextView) banner.getChildAt(0)).getText().toString());
+        assertEquals("会员专享：无限次AI绘画", text(banner.getChildAt(0)));
         await(() -> ((RecyclerView) activity.findViewById(R.id.carousel_image_recycler_view)).getAdapter().getItemCount() > 0);
 
         packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.package_layout).performClick();
@@ -124,7 +83,7 @@ public class VIPCenterActivityTest {
         startPay.performClick();
         await(() -> orders(user).size() == 2);
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertFalse(activity.isFinishing());
         assertFalse(AppPreferences.isMember());
 
@@ -143,13 +102,13 @@ public class VIPCenterActivityTest {
         for (int visit = 0; visit < 2; visit++) {
             VIPCenterActivity activity = open();
             activity.findViewById(R.id.page_finish).performClick();
-            Dialog guide = awaitPopup(R.id.start_pay_lifetime_card);
+            Dialog guide = popup(R.id.start_pay_lifetime_card);
             assertTrue(guide.findViewById(R.id.start_pay_lifetime_card).getVisibility() == View.VISIBLE);
             guide.findViewById(R.id.xpopup_close).performClick();
             if (visit == 0) {
-                awaitPopup(R.id.retain_image).findViewById(R.id.xpopup_close).performClick();
+                popup(R.id.retain_image).findViewById(R.id.xpopup_close).performClick();
             } else {
-                awaitPopup(R.id.page_finish).findViewById(R.id.page_finish).performClick();
+                popup(R.id.page_finish).findViewById(R.id.page_finish).performClick();
             }
             await(activity::isFinishing);
         }
@@ -160,8 +119,8 @@ public class VIPCenterActivityTest {
         User user = signIn("+8613800000104");
         VIPCenterActivity activity = open();
         activity.findViewById(R.id.page_finish).performClick();
-        awaitPopup(R.id.guide_image).findViewById(R.id.xpopup_close).performClick();
-        Dialog discount = awaitPopup(R.id.retain_image);
+        popup(R.id.guide_image).findViewById(R.id.xpopup_close).performClick();
+        Dialog discount = popup(R.id.retain_image);
         discount.findViewById(R.id.ali_pay_layout).performClick();
         PayTask.setNextAnswer(PAID);
         discount.findViewById(R.id.start_pay).performClick();
@@ -180,34 +139,30 @@ public class VIPCenterActivityTest {
         await(first::isFinishing);
         String yearEnd = user.end_date;
 
-        open();
-        Dialog upgrade = awaitPopup(R.id.start_upgrade);
+        VIPCenterActivity second = open();
+        Dialog upgrade = popup(R.id.start_upgrade);
         upgrade.findViewById(R.id.ali_pay_layout).performClick();
         upgrade.findViewById(R.id.start_upgrade).performClick();
         await(() -> orders(user).size() == 2);
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertEquals(yearEnd, user.end_date);
 
         PayTask.setNextAnswer(PAID);
         upgrade.findViewById(R.id.start_upgrade).performClick();
         await(() -> "永久".equals(user.end_date));
+        // The screen then fetches the member state and closes: that reply must not reach the next test.
+        await(second::isFinishing);
     }
 
     @Test
     public void aTouristWithoutOneKeyLoginIsSentToTheSmsLogin() throws Exception {
-        // ARouter is set up once per JVM: its context is the first test's Application.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         User user = server.users.signIn("+8613800000106", "device-6", "test");
         user.is_tourist = 1;
-        AppPreferences.applyUserInfo(true, new Gson().fromJson(server.gson.toJson(user), UserInfoBean.class));
+        signIn(user);
         VIPCenterActivity activity = open();
         activity.findViewById(R.id.start_pay).performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.elvivan.aipaint.entrance.activity.LoginActivity", login.getComponent().getClassName());
+        Intent login = started("com.elvivan.aipaint.entrance.activity.LoginActivity");
         assertTrue(login.getBooleanExtra("isFromUser", false));
         assertTrue(orders(user).isEmpty());
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.blankj.utilcode.util.Utils;
@@ -87,6 +88,16 @@ public class NetworkTest extends AppTests {
         Throwable missing = error(d0_2.q0("/index/none").Z(String.class));
         assertEquals(404, getErrorCode(missing));
         assertEquals("服务器无法处理请求", getErrorMsg(missing));
+    }
+
+    @Test
+    public void anInvalidTokenSendsTheUserToTheLoginScreen() {
+        HttpConfig.INSTANCE.setUserToken("no-such-user");
+        Throwable expired = error(d0_2.q0("/index/member/getMemberSpecial").Z(UserInfoBean.class));
+        assertEquals(401, getErrorCode(expired));
+        Intent login = started("com.elvivan.aipaint.entrance.activity.LoginActivity");
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                login.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @Test

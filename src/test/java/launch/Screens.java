@@ -227,7 +227,7 @@ public abstract class Screens {
 
     private View find(View view, String key) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() >>> 24 == 0x7f) {  // the app's own ids have names
             try {
                 if (key.equals(view.getResources().getResourceEntryName(view.getId()))) return view;
             } catch (RuntimeException ignored) {

@@ -103,7 +103,7 @@ public abstract class Screens {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         screens.push(Robolectric.buildActivity(SplashActivity.class, launcher).setup());
-        settle(500);
+        settle(2500);  // the splash opens its consent popup after two seconds on a first run
         show("start");
         String steps = System.getProperty("launch.steps", "");
         List<String> lines = steps.isEmpty() ? Collections.emptyList() : Files.readAllLines(Paths.get(steps));

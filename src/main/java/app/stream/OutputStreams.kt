@@ -15,8 +15,8 @@ import java.io.FileOutputStream
  */
 @Throws(FileNotFoundException::class)
 fun Uri.openOutput(context: Context, append: Boolean = false): StreamTarget<Uri> {
-    //"wt" for write and truncate ("w" alone keeps the old tail), "wa" for write and append.
-    val mode = if (append) "wa" else "wt"
+    //"w" for write only, "wa" for write and append.
+    val mode = if (append) "wa" else "w"
     // openOutputStream may return null; !! raises NullPointerException then, not the declared
     // FileNotFoundException.
     val os = context.contentResolver.openOutputStream(this, mode)!!

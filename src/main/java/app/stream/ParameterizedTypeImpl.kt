@@ -23,18 +23,6 @@ class ParameterizedTypeImpl private constructor(
 
     override fun getRawType(): Type = rawType
 
-    /**
-     * Same contract as the JDK's own ParameterizedType: equal to any with equal owner, raw type and arguments.
-     */
-    override fun equals(other: Any?): Boolean = other is ParameterizedType && ownerType == other.ownerType &&
-        rawType == other.rawType && actualTypeArguments.contentEquals(other.actualTypeArguments)
-
-    override fun hashCode(): Int =
-        actualTypeArguments.contentHashCode() xor ownerType.hashCode() xor rawType.hashCode()
-
-    override fun toString(): String =
-        rawType.typeName + actualTypeArguments.joinToString(", ", "<", ">") { it.typeName }
-
     companion object Factory {
 
         /**

@@ -31,15 +31,15 @@ object WeChatShare : ShareHandler<ShareInfo> {
 
         // 初始化微信 SDK
         val appId = shareInfo.appId
-        // A null or empty appId fails with 1002 before the SDK is touched.
+        // A null or empty appId fails with 1003 before the SDK is touched.
         if (appId.isNullOrEmpty()) {
-            notifyResult(1002, ErrCodeMessages.messageOf(1002))
+            notifyResult(1003, ErrCodeMessages.messageOf(1003))
             return
         }
         // Runs on every share, so each call replaces the previously registered API instance.
         WeChatApi.initWxApi(activity.application, appId)
         if (WeChatApi.getWxApi() == null) {
-            notifyResult(1002, ErrCodeMessages.messageOf(1002))
+            notifyResult(1003, ErrCodeMessages.messageOf(1003))
             return
         }
 
@@ -50,12 +50,12 @@ object WeChatShare : ShareHandler<ShareInfo> {
         }
 
         // 构建分享请求
-        val req: SendMessageToWX.Req = when (shareInfo.shareType) {
+        val req: SendMessageToWX.Req? = when (shareInfo.shareType) {
             // 分享链接
             1 -> buildWebpageRequest(shareInfo)
             // 分享图片
             2 -> buildImageRequest(shareInfo)
-            else -> return notifyResult(1002, ErrCodeMessages.messageOf(1002))
+            else -> null
         }
 
         WeChatApi.getWxApi()!!.sendReq(req)

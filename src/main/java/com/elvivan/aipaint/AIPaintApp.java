@@ -1,7 +1,9 @@
 package com.elvivan.aipaint;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.dylanc.tracker.Tracker;
 import com.elvivan.aipaint.util.AppInitializer;
+import com.elvivan.module.common.track.TrackHandler;
 import com.elvivan.module.common.util.AppPreferences;
 
 import java.lang.reflect.Method;
@@ -19,6 +21,8 @@ public class AIPaintApp extends BaseApplication {
         // Before ARouter.init (in BaseApplication), which then finds its interceptor service in them.
         registerRouteTables();
         super.onCreate();
+        // Every page and event of the tracker goes to the app's handler, which uploads it.
+        Tracker.init(new TrackHandler());
         // Consent given at an earlier start: what waits for it starts with the app.
         if (AppPreferences.isAcceptAgreement()) {
             AppInitializer.init(this);

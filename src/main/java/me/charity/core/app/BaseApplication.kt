@@ -6,8 +6,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.CrashUtils
 import com.dylanc.mmkv.d_2
-import com.dylanc.tracker.Tracker
-import com.elvivan.module.common.track.TrackHandler
 import com.hjq.toast.n_2
 import com.tencent.mmkv.MMKV
 import me.charity.core.GlideRequests
@@ -30,8 +28,6 @@ open class BaseApplication : Application() {
         d_2.a.c(MMKV.mmkvWithID("InterProcessKV", MMKV.MULTI_PROCESS_MODE))
 
         HttpConfig.configure(this)
-        // Every page and event of the tracker goes to the app's handler, which uploads it.
-        Tracker.init(TrackHandler())
     }
 
     // 初始化 AndroidUtilCode

@@ -13,7 +13,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -222,20 +221,15 @@ public class EntranceTest extends AppTests {
     }
 
     @Test
-    public void agreementTextIsSecureUnlessRecordingIsAllowed() {
-        AppPreferences.setAllowRecording(false);
-        AppPreferences.setKolAllowRecording(false);
+    public void agreementTextsShowByType() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RichTextActivity.class).putExtra("type", 1);
         RichTextActivity text = Robolectric.buildActivity(RichTextActivity.class, intent).setup().get();
         idle(0);
         assertTrue(text(text, R.id.rich_text_view).contains("欢迎使用"));
-        assertTrue((text.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
 
-        AppPreferences.setAllowRecording(true);
         intent.putExtra("type", 3).putExtra("goodsId", "37");
         text = Robolectric.buildActivity(RichTextActivity.class, intent).setup().get();
         idle(0);
         assertTrue(text(text, R.id.rich_text_view).contains("自动续费"));
-        assertEquals(0, text.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
     }
 }

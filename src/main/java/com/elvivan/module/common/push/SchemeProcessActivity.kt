@@ -31,9 +31,9 @@ class SchemeProcessActivity : Activity() {
         // pushExtraParam1 carries the shortcut id that ShortcutUtil appends to shortcut links.
         val extraParam1Param1: String? = data.getQueryParameter("pushExtraParam1")
 
-        // The scheme bean is attached only when pushType and pushChannel are both given; otherwise
+        // The scheme bean is attached only when the check on pushType passes; otherwise
         // MainActivity gets no bundle.
-        navigateActivityAndFinish("/app/entrance/MainActivity", if (!StringUtils.isEmpty(type) && !StringUtils.isEmpty(channel)) bundleOf("schemeInfoBean" to
+        navigateActivityAndFinish("/app/entrance/MainActivity", if (!StringUtils.isEmpty(type) && !StringUtils.isEmpty(type)) bundleOf("schemeInfoBean" to
                 SchemeInfoBean(channel, type, extraParam1, extraParam, extraParam1Param1)
         ) else null)
         // pushType names the screen (its route); it gets the link's fields as the equity centre's extras.

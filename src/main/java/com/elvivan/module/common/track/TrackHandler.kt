@@ -44,7 +44,7 @@ class TrackHandler : e_2 {
             .q1("event_id", eventId)
             .q1("attr", attr)
             .A(ResponseParser<String>(typeOf<String>().javaType))
-            .subscribe({}, { LogUtils.d("TrackHandler", "upload failed: $it") })
+            .subscribe()
     }
 
 }

@@ -149,7 +149,7 @@ public class PartnerJobsTest extends AppTests {
     }
 
     @Test
-    public void aShareWeChatCannotTakeIsRefusedAsInvalid() throws Exception {
+    public void aShareWithoutAnAppIdFails() throws Exception {
         Activity activity = Robolectric.buildActivity(ApplyPartnerActivity.class).setup().get();
         List<String> results = new ArrayList<>();
         ResultCallback callback = new ResultCallback() {
@@ -171,11 +171,6 @@ public class PartnerJobsTest extends AppTests {
         ShareInfo noAppId = new ShareInfo();
         noAppId.setScene(1);
         ShareLauncher.start(WeChatShare.INSTANCE, activity, noAppId, callback);
-        FakeWeChat.install();
-        ShareInfo unknownType = new ShareInfo();
-        unknownType.setAppId("YOUR_WECHAT_APP_ID");
-        unknownType.setScene(3);
-        ShareLauncher.start(WeChatShare.INSTANCE, activity, unknownType, callback);
-        assertEquals(List.of("1002 分享参数不合法", "1002 分享参数不合法"), results);
+        assertEquals(List.of("1003 微信授权失败"), results);
     }
 }

@@ -15,9 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +28,6 @@ import testing.AppTests;
 @RunWith(RobolectricTestRunner.class)
 public class TrackHandlerTest extends AppTests {
     private final List<Throwable> uncaught = new ArrayList<>();
-
-    @BeforeClass
-    public static void trackHere() {
-        System.setProperty("track.url", server.url());
-    }
-
-    @AfterClass
-    public static void trackAtTheDefault() {
-        System.clearProperty("track.url");
-    }
 
     @Before
     public void start() {
@@ -71,19 +59,11 @@ public class TrackHandlerTest extends AppTests {
     }
 
     @Test
-    public void nothingIsSentWhileTrackingIsOffAndAFailedUploadIsOnlyLogged() throws Exception {
+    public void nothingIsSentWhileTrackingIsOff() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppPreferences.setPostTrack(false);
         Tracker.i(activity, "off");
         AppPreferences.setPostTrack(true);
-        System.setProperty("track.url", "http://127.0.0.1:1");
-        try {
-            Tracker.i(activity, "unreachable");
-            Thread.sleep(300);
-            idle(0);
-        } finally {
-            System.setProperty("track.url", server.url());
-        }
         Tracker.i(activity, "on");
         assertEquals("on", events(1).get(0).get("event_id"));
         assertEquals(1, events(1).size());

@@ -330,10 +330,10 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
         LogUtils.d("status:" + imageBean.status + "  progress:" + imageBean.progress + " image:" + imageBean.image);
         // Status -1 is a failure. Any other status without an image keeps polling until pollCount
         // exceeds the maximum. With a maximum of 10, counts 0 through 10 each re-query, and a
-        // count of 11 asks for the task result once (MSG_POLL) before failing.
+        // count of 11 fails.
         if (imageBean.status != -1 && TextUtils.isEmpty(imageBean.image)) {
             if (pollCount > AppPreferences.getMaxQueryCount()) {
-                handler.sendEmptyMessage(MSG_POLL);
+                showFailure();
             }else {
                 pollCount ++;
                 handler.sendEmptyMessageDelayed(MSG_QUERY, AppPreferences.getQueryIntervalSeconds() * 1000);

@@ -11,7 +11,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -34,8 +33,7 @@ class CameraResultCallback implements OnResultCallbackListener<LocalMedia> {
             String avaiPath = result.get(0).getAvailablePath();
             // content:// 地址先转换为文件路径
             if (PictureMimeType.isContent(avaiPath)) {
-                File file = UriUtils.uri2File(Uri.parse(avaiPath));
-                avaiPath = file == null ? null : file.getAbsolutePath();
+                avaiPath = UriUtils.uri2File(Uri.parse(avaiPath)).getAbsolutePath();
             }
             // Both the original and the compressed path must pass c0_2.f0. An empty result or any
             // failed check ends in the same "添加失败" message.

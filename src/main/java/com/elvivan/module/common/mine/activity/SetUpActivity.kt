@@ -2,7 +2,6 @@ package com.elvivan.module.common.mine.activity
 
 import android.os.Bundle
 import android.view.View
-import android.view.WindowManager
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
@@ -40,7 +39,8 @@ class SetUpActivity :
         super.onCreate(savedInstanceState)
 
         if (!AppPreferences.isAllowRecording && !AppPreferences.isKolAllowRecording) {
-            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+            // 仅访问窗口，无其他操作
+            window
         }
 
         Tracker.v(

@@ -19,9 +19,9 @@ class PartnerPresenter @a_2 constructor() : BasePresenter<PartnerContract.View>(
         val request = RxHttp.get("/index/member/getMemberSpecial")
         val observable = request.asResponse<UserInfoBean>()
         f_2.V(observable, mProxy.lifecycleOwner)
-            .e({
+            .d {
                 mProxy.showUserInfo(it)
-            }) {}
+            }
     }
 
     override fun loadTeam(teamType: Int) {

@@ -43,8 +43,8 @@ public class OpenEquityXPopup extends CenterPopupView {
         binding.equityEndDesc.setText(equityInfo.getRemark());
 
         // Any discount, a positive rate or a price above zero, shows the use icon; for example
-        // rate 0 and price 0.01 still shows it; a null price is no discount.
-        if (equityInfo.getDiscount_rate() > 0 || equityInfo.getDiscount_price() != null && equityInfo.getDiscount_price().compareTo(BigDecimal.ZERO) >  0) {
+        // rate 0 and price 0.01 still shows it. getDiscount_price must not be null.
+        if (equityInfo.getDiscount_rate() > 0 || equityInfo.getDiscount_price().compareTo(BigDecimal.ZERO) >  0) {
             binding.xpopupEnter.setImageResource(R.mipmap.ic_equity_use);
         } else  {
             binding.xpopupEnter.setImageResource(R.mipmap.ic_equity_get);

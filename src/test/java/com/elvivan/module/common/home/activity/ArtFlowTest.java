@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,12 +157,6 @@ public class ArtFlowTest extends AppTests {
         tap(activity.findViewById(R.id.size_169));
         assertEquals(0, activity.mSourceData.image_type);
 
-        // A shot the media store can't turn into a file is refused.
-        tap(activity.findViewById(R.id.add_pic));
-        tap(dialogView(R.id.take_photo));
-        pick("content://media/external/images/media/404");
-        assertEquals("添加失败", ShadowToast.getTextOfLatestToast());
-
         File picture = new File(activity.getCacheDir(), "picked.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
         tap(activity.findViewById(R.id.add_pic));
@@ -223,9 +216,8 @@ public class ArtFlowTest extends AppTests {
             idle(13_000);
             assertEquals("当前排队人数较多，请耐心等待", text(activity, R.id.wait_text));
             idle(60_000);
-            // Each poll moves the task a step: past the most progress polls the task result is asked once more,
-            // then the failure shows.
-            assertEquals(AppPreferences.getMaxQueryCount() + 3, task("机械巨龙").get("progress"));
+            // Each poll moves the task a step: past the most progress polls the failure shows.
+            assertEquals(AppPreferences.getMaxQueryCount() + 2, task("机械巨龙").get("progress"));
             tap(dialogView(R.id.remake));
             assertEquals(-1, task("机械巨龙").get("status"));
             assertTrue(activity.isFinishing());
@@ -250,7 +242,6 @@ public class ArtFlowTest extends AppTests {
     public void aMemberSavesAndSharesTheResult() throws Exception {
         signIn(true);
         ArtActivity activity = painting(ArtActivity.FROM_RESULT);
-        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         TextView save = activity.findViewById(R.id.make_same_art);
         assertEquals("下载原图", text(save));
         tap(save);

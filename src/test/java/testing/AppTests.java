@@ -54,11 +54,12 @@ import stubs.server.User;
 public abstract class AppTests {
     public static BackendServer server;
 
-    /** Starts the backend stand-in and points the app at it. */
+    /** Starts the backend stand-in and points the app, and its tracking uploads, at it. */
     @BeforeClass
     public static void startServer() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("backend.url", server.url());
+        System.setProperty("track.url", server.url());
     }
 
     @AfterClass

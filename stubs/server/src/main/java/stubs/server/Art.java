@@ -21,7 +21,7 @@ import javax.imageio.ImageIO;
  * The painting flow: free counts and polling settings, prompt tips, styles, the members-only popups'
  * media, and painting tasks. The renderer is not rebuilt: a painting is a plain PNG of one colour
  * derived from its prompt and style, in the asked ratio, served under /art/; a member's task advances
- * one step on each poll of its progress or result.
+ * one step on each poll of its progress or result. A finished painting becomes one of its user's works.
  */
 public final class Art {
     /** Free paintings for a non-member, the seconds between polls, the most polls, the polls a task takes. */
@@ -30,9 +30,11 @@ public final class Art {
     public final Map<Long, Map<String, Object>> tasks = new LinkedHashMap<>();
     private final Map<Long, Integer> usedFree = new LinkedHashMap<>();
     private final List<Map<String, Object>> tips = new ArrayList<>(), styles = new ArrayList<>();
+    private final BackendServer server;
     private final String url;
 
     Art(BackendServer server) {
+        this.server = server;
         url = server.url();
         String[][] styleNames = {{"二次元", "anime", "e85d9a"}, {"水彩", "watercolor", "4aa3df"}, {"油画", "oil", "b5651d"},
                 {"赛博朋克", "cyberpunk", "8e44ad"}, {"国风", "chinese", "c0392b"}, {"素描", "sketch", "7f8c8d"},
@@ -114,6 +116,7 @@ public final class Art {
         long id = tasks.size() + 1;
         task.put("task_id", id);
         task.put("uid", call.user().id);
+        task.put("user_name", call.user().username);
         task.put("name", tips.length() > 8 ? tips.substring(0, 8) : tips);
         task.put("tips", tips);
         task.put("style", style);
@@ -146,7 +149,8 @@ public final class Art {
     /** The task as its progress: status (-1 cancelled, 0 running, 1 done), progress, and the picture once done. */
     private synchronized Map<String, Object> progress(Map<String, Object> task) {
         boolean done = (int) task.get("status") == 1;
-        if (done) task.put("image", task.get("painting"));
+        // Done the first time: the painting is added to the user's works.
+        if (done && task.put("image", task.get("painting")) == null) server.area(Paintings.class).add(new LinkedHashMap<>(task));
         Map<String, Object> progress = new LinkedHashMap<>();
         progress.put("status", task.get("status"));
         progress.put("progress", task.get("progress"));

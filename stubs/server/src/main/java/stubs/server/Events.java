@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The tracking events the app uploads, in order, each with the user headers it came with. */
+/** The tracking events the app uploads, in order, each with the user headers it came with; each is logged. */
 public final class Events {
     public final List<Map<String, String>> events = Collections.synchronizedList(new ArrayList<>());
 
@@ -21,6 +21,7 @@ public final class Events {
             event.put("event_id", call.param("event_id"));
             event.put("attr", call.param("attr"));
             events.add(event);
+            server.log("event " + event.get("event_id") + " from user " + event.get("userid") + ": " + event.get("attr"));
             return null;
         });
     }

@@ -21,7 +21,8 @@ import java.util.function.Predicate;
  * The paintings: the community feed (seeded from feed.json; its pictures are the plain images served
  * under /art/) and each user's own works, which the painting flow adds with {@link #add}; also the
  * launcher shortcuts. A painting is a map with the fields the app reads (id, uid, name, user_name,
- * image, width, height, style, tips, is_hot ...); uid 0 marks the community's.
+ * image, width, height, style, tips, is_hot ...); uid 0 marks the community's, whose prompt the community view
+ * shows as false_tips.
  */
 public final class Paintings {
     /** Every painting, oldest first. */
@@ -34,6 +35,7 @@ public final class Paintings {
                 Paintings.class.getResourceAsStream("/feed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map<String, Object> seed : maps(feed.getAsJsonArray("paintings"))) {
             seed.put("uid", 0);
+            seed.put("false_tips", seed.get("tips"));
             seed.put("image", "/art/" + seed.remove("color") + "_" + seed.get("width") + "x" + seed.get("height") + ".png");
             add(seed);
         }

@@ -11,10 +11,13 @@ import java.util.Map;
 
 /**
  * The partner programme: each user's team and rebates, withdrawals (WeChat must be bound first), the
- * invite page to share, and partner applications.
+ * invite page to share, and partner applications. A user who redeems another's invite code joins
+ * that user's team directly and the team of that user's inviter indirectly; when their order is paid,
+ * the inviter earns {@link #DIRECT_RATE} % of it and the inviter's inviter {@link #TEAM_RATE} %.
  */
 public final class Partners {
     private static final long DAY = 86_400_000L;
+    public static final int DIRECT_RATE = 20, TEAM_RATE = 5;
 
     /** One member of a user's team as the team list shows it: invited by the user, or by one of those. */
     public static final class Member {
@@ -28,6 +31,8 @@ public final class Partners {
         public String is_partner_text = "否";
         public transient boolean direct;
         public transient long joined = System.currentTimeMillis();
+        /** The user this member is, when they joined with an invite code. */
+        public transient User user;
     }
 
     /** A rebate earned at [time], in fen, from the user's own invite or from the team. */
@@ -47,13 +52,17 @@ public final class Partners {
         public final List<Member> team = new ArrayList<>();
         private final List<Rebate> rebates = new ArrayList<>();
         public String wechatAuthCode;
+        /** Whose invite code the user redeemed, if any. */
+        public User inviter;
         public final List<String> withdrawals = new ArrayList<>();
     }
 
+    private final BackendServer server;
     private final Map<Long, Partner> partners = new HashMap<>();
     public final List<Map<String, String>> applications = Collections.synchronizedList(new ArrayList<>());
 
     Partners(BackendServer server) {
+        this.server = server;
         server.on("/index/member/myIncome", call -> income(partner(call.user()), period(call, "type")));
         server.on("/index/member/myTeam", call -> teamCounts(partner(call.user()), period(call, "type")));
         server.on("/index/member/withdraw", call -> withdraw(call.user()));
@@ -100,6 +109,38 @@ public final class Partners {
         member.direct = direct;
         partner(owner).team.add(member);
         return member;
+    }
+
+    /** [user] redeems [owner]'s invite code: a direct member of owner's team, an indirect one of owner's inviter's. */
+    synchronized Map<String, Object> invite(User owner, User user) {
+        if (owner == user) throw new BackendServer.Failure(0, "不能使用自己的权益码");
+        if (partner(user).inviter != null) throw new BackendServer.Failure(0, "您已加入过团队");
+        partner(user).inviter = owner;
+        join(owner, user.username, user.mobile, true).user = user;
+        User upper = partner(owner).inviter;
+        if (upper != null) join(upper, user.username, user.mobile, false).user = user;
+        server.log("user " + user.id + " joined the team of user " + owner.id + (upper == null ? "" : " and of user " + upper.id));
+        return Map.of("message", "已加入" + owner.username + "的团队", "remark", "TA邀请你一起用AI绘画",
+                "discount_rate", 0, "discount_price", 0);
+    }
+
+    /** [user]'s order of [fen] is paid: their inviter earns the direct rebate, the inviter's inviter the team rebate. */
+    synchronized void paid(User user, long fen) {
+        User inviter = partner(user).inviter;
+        if (inviter == null) return;
+        credit(inviter, user, fen * DIRECT_RATE / 100, false);
+        if (partner(inviter).inviter != null) credit(partner(inviter).inviter, user, fen * TEAM_RATE / 100, true);
+    }
+
+    /** [owner] earns [fen] from [from]'s order, which [from]'s line in owner's team counts. */
+    private void credit(User owner, User from, long fen, boolean team) {
+        earn(owner, fen, team);
+        for (Member member : partner(owner).team) {
+            if (member.user != from) continue;
+            member.count_ids = String.valueOf(Integer.parseInt(member.count_ids) + 1);
+            member.count_rebate = yuan(Math.round(Double.parseDouble(member.count_rebate) * 100) + fen);
+        }
+        server.log("rebate ¥" + yuan(fen) + " (" + (team ? "team" : "direct") + ") to user " + owner.id + " from an order of user " + from.id);
     }
 
     /** [owner] earns a rebate of [fen] now; it is added to the money they can withdraw. */
@@ -153,6 +194,7 @@ public final class Partners {
         for (Member member : partner.team) {
             if (within(member.joined, period) && (type == 0 || member.direct == (type == 1))) {
                 member.createtime_text = String.format("%tF %<tT", member.joined);
+                if (member.user != null) member.team_total = String.valueOf(partner(member.user).team.size());
                 found.add(member);
             }
         }

@@ -17,9 +17,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Settings and customer service: the version check, account cancellation, equity codes, the
- * shortcut campaign, the contraband-word check, feedback and refund requests. The latest version,
- * the codes, the shortcuts and the words come from support.json beside this class.
+ * Settings and customer service: the version check, account cancellation, equity codes (and users'
+ * invite codes, which join the inviter's team), the shortcut campaign, the contraband-word check,
+ * feedback and refund requests. The latest version, the codes, the shortcuts and the words come from
+ * support.json beside this class.
  */
 public final class Support {
     /** The latest version offered; a test may change it. */
@@ -107,7 +108,10 @@ public final class Support {
 
     private synchronized Object useEquityCode(Call call) {
         User user = call.user();
-        JsonObject code = codes.get(String.valueOf(call.param("code")).trim());
+        String typed = String.valueOf(call.param("code")).trim();
+        JsonObject code = codes.get(typed);
+        User inviter = call.server.users.byInviteCode(typed);
+        if (code == null && inviter != null) return call.server.area(Partners.class).invite(inviter, user);
         if (code == null) throw new BackendServer.Failure(0, "权益码不存在");
         if (!redeemed.add(user.id + ":" + code.get("code").getAsString())) {
             throw new BackendServer.Failure(0, "您已领取过该权益");

@@ -4,12 +4,17 @@ package stubs.server;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The app's feature and ad switches (its SwitchConfigBean); ads are off, as no ad network is here. */
+/**
+ * The app's feature and ad switches (its SwitchConfigBean), on as for an ad-supported app: the splash, hot-start,
+ * feed and popup ads (the ad SDK's stand-in fills none, so each falls back) and the upload of tracking events.
+ */
 public final class Switches {
     public final Map<String, Object> config = new LinkedHashMap<>();
 
     Switches(BackendServer server) {
-        for (String on : new String[] {"face", "loginswitch", "login_method", "is_recordingscreen", "recording_screen"}) {
+        for (String on : new String[] {"face", "loginswitch", "login_method", "is_recordingscreen", "recording_screen",
+                "advert", "openscreen", "hotstart", "index", "waterfallflow", "previewpage", "facepopup", "listpage_insertscreen",
+                "event_track_switch"}) {
             config.put(on, 1);
         }
         config.put("retry_count", 15);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/** The users, found by token or by mobile. */
+/** The users, found by token, by mobile or by invite code. */
 public final class Users {
     static final SecureRandom random = new SecureRandom();
     private final Map<String, User> byToken = new HashMap<>();
@@ -17,6 +17,10 @@ public final class Users {
 
     public synchronized User byToken(String token) {
         return token == null ? null : byToken.get(token);
+    }
+
+    public synchronized User byInviteCode(String code) {
+        return byMobile.values().stream().filter(user -> user.invite_code.equals(code)).findFirst().orElse(null);
     }
 
     /** Signs in the user of [mobile], a new one the first time; each sign-in gives a new token. */
@@ -30,7 +34,7 @@ public final class Users {
             user.createtime = System.currentTimeMillis() / 1000;
             user.register_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(user.createtime * 1000));
             user.channel = channel;
-            user.invite_code = String.format("%06d", random.nextInt(1_000_000));
+            user.invite_code = String.valueOf(100_000 + user.id);  // unique, and known to a steps file: 100001 for the first user
             byMobile.put(mobile, user);
         }
         if (device != null && !device.isEmpty()) user.tourist_device = device;

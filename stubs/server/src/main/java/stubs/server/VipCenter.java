@@ -16,7 +16,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * The VIP centre: member packages, the carousels, orders paid through WeChat or Alipay, retain
  * discount codes, the high-price guide and member upgrades. An order stays unpaid until Alipay's
- * notification (the billing stand-in's, on an answer a test set) says it is paid.
+ * notification (the billing stand-in's, on an answer a test set) says it is paid; then the user's
+ * inviters earn their rebates (Partners).
  */
 public final class VipCenter {
     /** A member package; [days] 0 is for life. */
@@ -169,6 +170,7 @@ public final class VipCenter {
                         java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             }
             server.log("order " + order.outTradeNo + " paid: " + user.mobile + " is a member (" + order.goods.name + ")");
+            server.area(Partners.class).paid(user, order.amount.movePointRight(2).longValue());
         }
         return "success";
     }

@@ -15,9 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +28,6 @@ import testing.AppTests;
 @RunWith(RobolectricTestRunner.class)
 public class TrackHandlerTest extends AppTests {
     private final List<Throwable> uncaught = new ArrayList<>();
-
-    @BeforeClass
-    public static void trackHere() {
-        System.setProperty("track.url", server.url());
-    }
-
-    @AfterClass
-    public static void trackAtTheDefault() {
-        System.clearProperty("track.url");
-    }
 
     @Before
     public void start() {

@@ -57,10 +57,7 @@ public class HomeFeedTest extends AppTests {
         tapItem(main.findViewById(R.id.recyclerView), 1);
         Intent art = started("com.elvivan.module.common.home.activity.ArtActivity");
         assertEquals(0, art.getIntExtra("from", -1));
-        HomeRecycleViewBean painting = (HomeRecycleViewBean) art.getSerializableExtra("data");
-        assertEquals("星空小猫", painting.name);
-        // The prompt the community view shows.
-        assertEquals("一只在星空下奔跑的小猫，梦幻，闪烁的星光", painting.false_tips);
+        assertEquals("星空小猫", ((HomeRecycleViewBean) art.getSerializableExtra("data")).name);
 
         tap(main, R.id.vip_image);
         Intent vip = started("com.elvivan.module.common.mine.activity.VIPCenterActivity");

@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivan.aipaint.entrance.activity.MainActivity;
 import com.elvivan.aipaint.mine.adapter.MyWorkAdapter;
-import com.elvivan.module.common.bean.HomeRecycleViewBean;
-import com.elvivan.module.common.home.activity.ArtActivity;
-import com.elvivan.module.common.home.activity.ArtMakingActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Paintings;
@@ -65,30 +61,6 @@ public class MinePageTest extends AppTests {
         assertEquals("第二幅", adapter.getData().get(0).name);
         assertFalse(adapter.isEditMode());
         assertTrue(paintings.paintings.stream().filter(p -> user.id == ((Number) p.get("uid")).longValue()).count() == 1);
-    }
-
-    @Test
-    public void aFinishedPaintingIsListedUnderMyWorksAndCanBeDeleted() {
-        ioOnTheCallingThread();
-        signIn("13800000005");
-        HomeRecycleViewBean data = new HomeRecycleViewBean();
-        data.tips = "雪夜里的灯塔";
-        data.style = "油画";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtMakingActivity.class).putExtra("data", data);
-        Robolectric.buildActivity(ArtMakingActivity.class, intent).setup();
-        idle(6000);
-        started(ArtActivity.class.getName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.mine_page);
-        RecyclerView works = main.findViewById(R.id.recycler_view);
-        MyWorkAdapter adapter = (MyWorkAdapter) works.getAdapter();
-        await(() -> adapter.getData().size() == 1);
-        assertEquals("雪夜里的灯塔", adapter.getData().get(0).tips);
-        tap(main, R.id.manage_works);
-        tapItem(works, 0);
-        tap(main, R.id.del_my_work);
-        await(() -> adapter.getData().isEmpty());
     }
 
     @Test

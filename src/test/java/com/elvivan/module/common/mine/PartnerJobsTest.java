@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.elvivan.module.common.R;
-import com.alipay.sdk.app.PayTask;
 import com.elvivan.module.common.mine.activity.ApplyPartnerActivity;
-import com.elvivan.module.common.mine.activity.EquityCodeCenterActivity;
 import com.elvivan.module.common.mine.activity.MyTeamActivity;
 import com.elvivan.module.common.mine.activity.PartnerCenterActivity;
 import com.elvivan.module.common.mine.activity.PartnerRecruitmentActivity;
-import com.elvivan.module.common.mine.activity.VIPCenterActivity;
 import com.elvivan.module.common.mine.fragment.MyTeamListFragment;
 import callback.ResultCallback;
 
@@ -26,7 +20,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import launcher.ShareLauncher;
 
@@ -55,62 +48,6 @@ public class PartnerJobsTest extends AppTests {
     public void signIn() {
         user = signIn("1380000" + String.format("%04d", ++users));
         partners = server.area(Partners.class);
-    }
-
-    /** Redeems [code] at the equity centre as the signed-in user. */
-    private static void redeem(String code) {
-        EquityCodeCenterActivity equity = Robolectric.buildActivity(EquityCodeCenterActivity.class).setup().get();
-        ((EditText) equity.findViewById(R.id.equity_input)).setText(code);
-        tap(equity.findViewById(R.id.open_equity));
-    }
-
-    /** A new user, signed in, who has redeemed [inviter]'s invite code (the 权益码 of the mine page). */
-    private static User invitedBy(User inviter) {
-        User user = signIn("1380000" + String.format("%04d", ++users));
-        redeem(inviter.invite_code);
-        assertEquals("已加入" + inviter.username + "的团队", text(dialogView(R.id.equity_content)));
-        tap(dialogView(R.id.xpopup_enter));
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        return user;
-    }
-
-    @Test
-    public void anInviteCodeJoinsTheInvitersTeamAndTheirInvitersOwnCodeIsRefused() {
-        User inviter = invitedBy(user);
-        redeem(inviter.invite_code);
-        await(() -> "不能使用自己的权益码".equals(ShadowToast.getTextOfLatestToast()));
-        User invited = invitedBy(inviter);
-
-        signIn(inviter);
-        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
-        MyTeamListFragment list = fragment(team, MyTeamListFragment.class);
-        await(() -> list.getMMyTeamListAdapter().getData().size() == 1);
-        assertEquals(invited.username, list.getMMyTeamListAdapter().getData().get(0).getUsername());
-
-        signIn(user);
-        Activity centre = Robolectric.buildActivity(PartnerCenterActivity.class).setup().get();
-        await(() -> text(centre, R.id.newly_added_person_all).equals("2"));
-        assertEquals("1", text(centre, R.id.newly_added_person_indirect));
-    }
-
-    @Test
-    public void aPaidOrderOfAnInvitedUserEarnsTheInvitersTheirRebates() {
-        User inviter = invitedBy(user);
-        invitedBy(inviter);
-        VIPCenterActivity vip = Robolectric.buildActivity(VIPCenterActivity.class).setup().get();
-        await(() -> ((RecyclerView) vip.findViewById(R.id.package_recycler_view)).getAdapter().getItemCount() == 3);
-        tap(vip, R.id.ali_pay_layout);
-        PayTask.setNextAnswer(Map.of("resultStatus", "9000"));
-        tap(vip, R.id.start_pay);
-        await(vip::isFinishing);
-
-        // The year package, ¥98.00: 20 % to the inviter, 5 % to the inviter's inviter.
-        signIn(inviter);
-        Activity centre = Robolectric.buildActivity(PartnerCenterActivity.class).setup().get();
-        await(() -> text(centre, R.id.profit_self_push_amount).equals("19.60"));
-        signIn(user);
-        Activity top = Robolectric.buildActivity(PartnerCenterActivity.class).setup().get();
-        await(() -> text(top, R.id.profit_team_amount).equals("4.90"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -71,7 +72,8 @@ import java.util.regex.Pattern;
  * (the system's permission popup), {@code picture <file>} (a picture put into the phone's gallery),
  * {@code camera <file>} (the camera app's shot), {@code home} / {@code return} (the app to the background
  * and back) and {@code scroll <list id>}; {sms} in a step is the last SMS code the backend stand-in logged.
- * A tap, a text or a back reaches only the top screen's top-most window, as on a phone.
+ * A tap, a text or a back reaches only the top screen's top-most window, as on a phone, and there only
+ * the views on screen (a view below the fold of a scrolling screen is scrolled to).
  * After each step it prints the visible texts of the screen and its popups, and saves a PNG of it
  * under app/target/start where native graphics load.
  */
@@ -262,14 +264,14 @@ public abstract class Screens {
     }
 
     /**
-     * Creates the activities the app started, in the order it started them, and drops the finished ones.
+     * Creates the activities the app started, in the order it started them (also those that a created or
+     * resumed activity starts), and then drops the finished ones.
      * A screen that another covers is paused, and stopped unless the new one is see-through.
      */
     private void followStarts() {
         Application app = RuntimeEnvironment.getApplication();
-        List<Intent> started = new ArrayList<>();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
-        for (Intent next : started) {
+        Deque<Intent> started = new ArrayDeque<>();
+        for (Intent next; (next = nextStart(app, started)) != null; ) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 System.out.println("-> the system asks to allow " + String.join(", ", next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
                 systemOpens(next, false);
@@ -315,6 +317,14 @@ public abstract class Screens {
             if (!screens.isEmpty() && !background) front(screens.peek());
         }
         for (ActivityController<? extends Activity> screen : finished) close(screen);
+    }
+
+    /** The first start still to follow, after taking in those the app made since. */
+    private static Intent nextStart(Application app, Deque<Intent> started) {
+        List<Intent> made = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) made.add(0, next);
+        started.addAll(made);
+        return started.poll();
     }
 
     /** A started activity that is already in the task, as singleTask or by CLEAR_TOP: the ones above it go. */
@@ -392,17 +402,18 @@ public abstract class Screens {
         return windows.isEmpty() ? null : windows.get(windows.size() - 1);
     }
 
-    /** The view with that id name or text in [view]. */
+    /** The view with that id name or text in [view] that the screen shows (not one on a pager's other page). */
     private View find(View view, String key) {
         if (view.getVisibility() != View.VISIBLE) return null;
+        boolean named = false;
         if (view.getId() >>> 24 == 0x7f) {  // the app's own ids have names
             try {
-                if (key.equals(view.getResources().getResourceEntryName(view.getId()))) return view;
+                named = key.equals(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException ignored) {
                 // a generated id has no name
             }
         }
-        if (view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText()).trim())) {
+        if ((named || view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText()).trim())) && shown(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -413,6 +424,15 @@ public abstract class Screens {
             }
         }
         return null;
+    }
+
+    /** Whether [view] is on screen; one below the fold of a scrolling screen is scrolled into view first, as a person would. */
+    private static boolean shown(View view) {
+        Rect on = new Rect();
+        if (view.getGlobalVisibleRect(on)) return true;
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.getGlobalVisibleRect(on);
     }
 
     /** What takes a tap on [view]: the view, or the nearest one around it that listens for clicks. */
@@ -429,7 +449,7 @@ public abstract class Screens {
         if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) view).getText();
             for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
-                if (key.equals(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString().trim())) {
+                if (key.equals(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString().trim()) && shown(view)) {
                     link.onClick(view);
                     return true;
                 }
@@ -492,7 +512,7 @@ public abstract class Screens {
     }
 
     private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() == 0 && view instanceof EditText) text = ((EditText) view).getHint();

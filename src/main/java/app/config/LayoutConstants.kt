@@ -77,7 +77,7 @@ object LayoutConstants {
     const val MAX_LENGTH_LONG  = 256 * 4
 
     // 上面各位标志的合集
-    const val COLOR_MASK_ALL = 1663
+    const val COLOR_MASK_ALL = 127
 
     const val RESULT_UNSET = -1
     const val RESULT_CANCELLED = -2

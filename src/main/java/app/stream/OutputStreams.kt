@@ -15,8 +15,8 @@ import java.io.FileOutputStream
  */
 @Throws(FileNotFoundException::class)
 fun Uri.openOutput(context: Context, append: Boolean = false): StreamTarget<Uri> {
-    //"w" for write only, "wa" for write and append.
-    val mode = if (append) "wa" else "w"
+    //"wt" for write only and truncate, "wa" for write and append.
+    val mode = if (append) "wa" else "wt"
     // openOutputStream may return null; !! raises NullPointerException then, not the declared
     // FileNotFoundException.
     val os = context.contentResolver.openOutputStream(this, mode)!!

@@ -55,7 +55,10 @@ object WeChatShare : ShareHandler<ShareInfo> {
             1 -> buildWebpageRequest(shareInfo)
             // 分享图片
             2 -> buildImageRequest(shareInfo)
-            else -> null
+            else -> {
+                notifyResult(1002, ErrCodeMessages.messageOf(1002))
+                return
+            }
         }
 
         WeChatApi.getWxApi()!!.sendReq(req)

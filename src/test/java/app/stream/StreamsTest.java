@@ -26,7 +26,7 @@ public class StreamsTest {
     }
 
     @Test
-    public void filesAreOverwrittenOrAppendedAndUrisAppended() throws Exception {
+    public void filesAndUrisAreOverwrittenOrAppended() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File file = new File(context.getCacheDir(), "out.txt");
         write(OutputStreamsKt.openFileOutput(file, false), "ab");
@@ -35,6 +35,8 @@ public class StreamsTest {
         Uri uri = Uri.fromFile(file);
         write(OutputStreamsKt.openOutput(uri, context, true), "d");
         assertEquals("abcd", Files.readString(file.toPath()));
+        write(OutputStreamsKt.openOutput(uri, context, false), "e");
+        assertEquals("e", Files.readString(file.toPath()));
     }
 
     @Test

@@ -113,7 +113,7 @@ public class PhoneScripRequest extends BaseRequest {
                             try {
                                 JSONObject accuratePhoneObject = new JSONObject();
                                 accuratePhoneObject.put("traceId", traceId);
-                                accuratePhoneObject.put("interfaceType", "1".equals(OperatorInfoUtil.getOperatorType(context)) ? "getPrePhonescripForHttps;":"scripAndTokenForHttps");
+                                accuratePhoneObject.put("interfaceType", "1".equals(OperatorInfoUtil.getOperatorType(context)) ? "getPrePhonescripForHttps":"scripAndTokenForHttps");
                                 accuratePhoneObject.put("requestType", "preGetMobile");
                                 ReportRequest request = new ReportRequest(context, accuratePhoneObject, null);
                                 RequestManager.getInstance(context).execute(request, true);

@@ -4,6 +4,7 @@ import android.graphics.BlurMaskFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -87,7 +88,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         super.onCreate(savedInstanceState);
         if (!AppPreferences.isAllowRecording()
                 && !AppPreferences.isKolAllowRecording2()) {
-            getWindow();
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         // The "data" extra was absent. Closing here keeps initView and the click handlers from
         // dereferencing a null bean.

@@ -123,6 +123,8 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
      */
     private SelectPhotoXPopup photoPopup;
     private UnlockVipXpopup unlockPopup;
+    // 输入框的字数监听，initView 每次重新设置
+    private TextWatcher promptWatcher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -178,7 +180,10 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         binding.styleRecyclerview.setAdapter(styleAdapter);
         // Four columns; guideStyleRecyclerview uses the same grid so the two lists line up.
         binding.styleRecyclerview.setLayoutManager(new GridLayoutManager(this, 4));
-        binding.styleRecyclerview.addItemDecoration(new GridSpaceItemDecoration(this, me.charity.core.R.dimen.dp_5));
+        // onNewIntent runs initView again on the same views: the spacing is added only once.
+        if (binding.styleRecyclerview.getItemDecorationCount() == 0) {
+            binding.styleRecyclerview.addItemDecoration(new GridSpaceItemDecoration(this, me.charity.core.R.dimen.dp_5));
+        }
 
         // Must run before the loads below and before any tip is applied, because showStyleList and
         // applyTip use guideStyleAdapter, which is created here.
@@ -187,7 +192,9 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         // 高级设置面板与清空按钮默认隐藏
         binding.highLevelEditLayout.setVisibility(View.GONE);
         binding.removeText.setVisibility(View.GONE);
-        binding.styleEdit.addTextChangedListener(new TextWatcher() {
+        // onNewIntent runs initView again: the watcher of the earlier run is taken off first.
+        binding.styleEdit.removeTextChangedListener(promptWatcher);
+        binding.styleEdit.addTextChangedListener(promptWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -303,7 +310,9 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         guideStyleAdapter = new MakeArtStyleAdapter();
         binding.guideStyleRecyclerview.setAdapter(guideStyleAdapter);
         binding.guideStyleRecyclerview.setLayoutManager(new GridLayoutManager(this, 4));
-        binding.guideStyleRecyclerview.addItemDecoration(new GridSpaceItemDecoration(this, me.charity.core.R.dimen.dp_5));
+        if (binding.guideStyleRecyclerview.getItemDecorationCount() == 0) {
+            binding.guideStyleRecyclerview.addItemDecoration(new GridSpaceItemDecoration(this, me.charity.core.R.dimen.dp_5));
+        }
 
         // selectStyle updates the main grid and mSourceData first, then the guide grid marks the
         // same position.
@@ -442,9 +451,9 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
            }
         }
         mSourceData.tips = text;
-        // If no style was chosen, the first loaded style is used.
+        // If no style was chosen, the first loaded style, if any, is used.
         if (TextUtils.isEmpty(mSourceData.style)) {
-            StyleBean styleBean = styleAdapter.getItem(0);
+            StyleBean styleBean = styleAdapter.getItemOrNull(0);
             if (styleBean != null) {
                 mSourceData.style = styleBean.name;
             }
@@ -683,8 +692,11 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                         Tracker.i(MakeArtActivity.this, "creation_advanced_try_click");
                         binding.scrollView.scrollTo(0, 0);
                     }
-                    // Selects and applies the first tip label, so at least one label must already
-                    // be loaded.
+                    // Selects and applies the first tip label; with no label loaded there is
+                    // nothing to apply.
+                    if (binding.keysLabel.getLabels().size() == 0) {
+                        return;
+                    }
                     binding.keysLabel.setSelects(0);
                     TipsBean tipsBean = (TipsBean) binding.keysLabel.getLabels().get(0);
                     applyTip(tipsBean);

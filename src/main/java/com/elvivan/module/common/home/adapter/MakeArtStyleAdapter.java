@@ -41,6 +41,15 @@ public class MakeArtStyleAdapter extends BaseQuickAdapter<StyleBean, BaseViewHol
     }
 
     public void selectPosition(int position) {
+        // The items are marked here too: one not bound to a view gets no payload bind.
+        StyleBean previous = getItemOrNull(selectedPosition);
+        StyleBean selected = getItemOrNull(position);
+        if (previous != null) {
+            previous.isSelected = false;
+        }
+        if (selected != null) {
+            selected.isSelected = true;
+        }
         notifyItemChanged(selectedPosition, PAYLOAD_DESELECTED);
         notifyItemChanged(position, PAYLOAD_SELECTED);
         selectedPosition = position;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.elvivan.module.common.util.AppPreferences;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Art;
+import stubs.server.BackendServer;
 import stubs.server.Storage;
 import stubs.server.User;
 import testing.AppTests;
@@ -145,6 +148,47 @@ public class ArtFlowTest extends AppTests {
         }
     }
 
+    /** Opens the compose screen while the backend fails the request for [path]; the page's own loads answer as they come. */
+    private static MakeArtActivity composeWithout(String path) throws Exception {
+        Field field = BackendServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, BackendServer.Handler> routes = (Map<String, BackendServer.Handler>) field.get(server);
+        BackendServer.Handler handler = routes.get(path);
+        server.on(path, call -> {
+            throw new BackendServer.Failure(500, "服务器繁忙");
+        });
+        try {
+            MakeArtActivity activity = Robolectric.buildActivity(MakeArtActivity.class).setup().get();
+            idle(1000);
+            return activity;
+        } finally {
+            server.on(path, handler);
+        }
+    }
+
+    @Test
+    public void theTryButtonAppliesNoTipWhileTheTipsFailedToLoad() throws Exception {
+        signIn(false);
+        MakeArtActivity activity = composeWithout("/index/Painting/getTipsList");
+        RecyclerView styles = activity.findViewById(R.id.style_recyclerview);
+        await(() -> styles.getAdapter().getItemCount() == 8);
+        tap(activity.findViewById(R.id.edit_click_view));
+        tap(dialogView(R.id.quick_play));
+        assertEquals("", text(activity, R.id.style_edit));
+    }
+
+    @Test
+    public void makingStartsWithNoStyleWhileTheStylesFailedToLoad() throws Exception {
+        signIn(false);
+        MakeArtActivity activity = composeWithout("/index/Painting/getStyleList");
+        LabelsView tips = activity.findViewById(R.id.keys_label);
+        await(() -> tips.getChildCount() == 6);
+        tap(activity.findViewById(R.id.start_make));
+        HomeRecycleViewBean data = (HomeRecycleViewBean) started(ArtMakingActivity.class.getName()).getSerializableExtra("data");
+        assertNull(data.style);
+    }
+
     @Test
     public void aMemberAddsAReferenceImageThatIsUploaded() throws Exception {
         signIn(true);
@@ -250,6 +294,17 @@ public class ArtFlowTest extends AppTests {
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
         tap(activity.findViewById(R.id.download)); // "再画一张"
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePaintingIsKeptFromScreenCaptureUnlessRecordingIsAllowed() throws Exception {
+        signIn(true);
+        ArtActivity activity = painting(ArtActivity.FROM_RESULT);
+        assertEquals(WindowManager.LayoutParams.FLAG_SECURE,
+                activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        AppPreferences.setAllowRecording(true);
+        activity = painting(ArtActivity.FROM_RESULT);
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     @Test

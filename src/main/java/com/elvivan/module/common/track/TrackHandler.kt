@@ -44,7 +44,9 @@ class TrackHandler : e_2 {
             .q1("event_id", eventId)
             .q1("attr", attr)
             .A(ResponseParser<String>(typeOf<String>().javaType))
-            .subscribe()
+            // An upload that fails (offline, a server error) is dropped, not left to the global
+            // error handler.
+            .subscribe({}, {})
     }
 
 }

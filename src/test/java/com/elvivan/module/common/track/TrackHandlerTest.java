@@ -69,4 +69,20 @@ public class TrackHandlerTest extends AppTests {
         assertEquals(1, events(1).size());
         assertEquals(List.of(), uncaught);
     }
+
+    @Test
+    public void anUploadTheServerRefusesIsDropped() throws Exception {
+        ioOnTheCallingThread();
+        AppPreferences.setPostTrack(true);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        System.setProperty("track.url", server.url() + "/offline");
+        try {
+            Tracker.i(activity, "refused");
+            idle(0);
+        } finally {
+            System.setProperty("track.url", server.url());
+        }
+        assertEquals(List.of(), server.area(Events.class).events);
+        assertEquals(List.of(), uncaught);
+    }
 }

@@ -44,9 +44,10 @@ object HomeFragmentTrackUtil : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) = when (event) {
         Lifecycle.Event.ON_DESTROY -> {
-            // After this, every track call is a no-op until attachActivity runs again.
-            mainActivity?.lifecycle?.removeObserver(this)
-            mainActivity = null
+            // Only the attached activity's destroy drops it; after that, every track call is a
+            // no-op until attachActivity runs again.
+            if (source === mainActivity) mainActivity = null
+            source.lifecycle.removeObserver(this)
         }
 
         else -> Unit

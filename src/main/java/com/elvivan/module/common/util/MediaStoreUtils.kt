@@ -55,7 +55,7 @@ object MediaStoreUtils {
             val cursor = contentResolver?.query(collection, null, selection, selectionArgs, null)
 
             // Cache column indices.
-            if (cursor != null) {
+            cursor?.use {
                 val idColumn = cursor.getColumnIndexOrThrow(MediaStore.Downloads._ID)
                 while (cursor.moveToNext()) {
                     val id = cursor.getLong(idColumn)
@@ -66,7 +66,6 @@ object MediaStoreUtils {
                         .build()
                     uriList.add(contentUri)
                 }
-                cursor.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -79,6 +78,7 @@ object MediaStoreUtils {
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.Q)
     fun copyFileToDownloads(context: Context, filePath: String, targetDirName: String): Uri? {
+        var uri: Uri? = null
         try {
             val tempFile = File(filePath)
 
@@ -102,22 +102,21 @@ object MediaStoreUtils {
                 )
             }
             val resolver = context.contentResolver
-            val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
+            uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
             if (uri != null) {
                 val os = resolver.openOutputStream(uri)
                 if (os != null) {
-                    // 这里使用 Kotlin 提供的 IO 扩展函数拷贝
-                    val fis = tempFile.inputStream()
-                    fis.copyTo(os)
-                    fis.close()
-                    os.close()
+                    // 这里使用 Kotlin 提供的 IO 扩展函数拷贝，两个流在出错时也关闭
+                    tempFile.inputStream().use { fis -> os.use { fis.copyTo(it) } }
                     return uri
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-         // Null when the insert or the output stream fails, or when anything throws.
+         // Null when the insert or the output stream fails, or when anything throws; a row inserted
+         // by then is removed, so no empty or partial file is found by name later.
+         uri?.let { context.contentResolver.delete(it, null, null) }
          return null
     }
 
@@ -154,9 +153,9 @@ object MediaStoreUtils {
             put(MediaStore.Images.ImageColumns.DATE_TAKEN, nowTime)
             // 6. 该媒体文件的 MIME 类型
             put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-            // Below Q nothing else in this method reaches the new row, so RELATIVE_PATH and
-            // IS_PENDING are set only from Q on. While IS_PENDING is 1, only this app sees the
-            // row, so a half-written image never shows up in other apps.
+            // RELATIVE_PATH and IS_PENDING exist only from Q on; below Q the media store picks the
+            // file for the new row. While IS_PENDING is 1, only this app sees the row, so a
+            // half-written image never shows up in other apps.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // 7. 文件存放路径，格式应为 <Environment.DIRECTORY_PICTURES>/<subdirectory>
                 put(
@@ -174,17 +173,13 @@ object MediaStoreUtils {
         if (uri == null) {
             return false
         }
-        // 如果版本低于10，直接生成这张图片就完事了
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            return true
-        }
 
         var outputStream: OutputStream? = null
         return try {
-            // Q以上的版本，通过pending状态位处理了
+            // Q以上的版本，通过pending状态位处理了；低于10的版本同样把bitmap写入这一条目
             outputStream = resolver.openOutputStream(uri)
-            // 注意这一步必须要执行，将bitmap存入
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream!!)
+            // 注意这一步必须要执行，将bitmap存入；压缩失败时按失败处理，删除条目
+            check(bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream!!))
             // Clearing IS_PENDING and passing the same values to update publishes the entry.
             // update also rewrites every other column still held in values.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -261,8 +256,9 @@ object MediaStoreUtils {
                     outputStream.write(buf, 0, bytesRead)
                 }
             }
-            // The row stays hidden until this update runs. If openOutputStream returned null, it
-            // is still published with nothing copied.
+            // The row stays hidden until this update runs. If openOutputStream returned null,
+            // nothing was copied and the row is deleted below instead.
+            check(outputStream != null)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
             }
@@ -270,7 +266,8 @@ object MediaStoreUtils {
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            // Deletes the pending row when copying or publishing throws.
+            // Deletes the pending row when there is no output stream or copying or publishing
+            // throws.
             resolver.delete(uri, null, null)
             false
         } finally {
@@ -334,6 +331,7 @@ object MediaStoreUtils {
                     outputStream.write(buf, 0, bytesRead)
                 }
             }
+            check(outputStream != null)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
             }
@@ -364,7 +362,7 @@ object MediaStoreUtils {
             null
         )
         var uri: Uri? = null
-        cursor?.let {
+        cursor?.use {
             try {
                 // 遍历所有的结果
                 while (it.moveToNext()) {
@@ -380,7 +378,6 @@ object MediaStoreUtils {
                         break
                     }
                 }
-                cursor.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -249,8 +249,11 @@ object OneKeyLoginHelper {
                     Toast.LENGTH_SHORT
                 )
             )
-            // The null callback means a tap on "换号" sends nothing to the listener from here.
-            addCustomView(changePhoneView, true, null)
+            // A tap on "换号" reports the switch to the listener through onSwitchClick, as the
+            // switch link of startLoginOrBindPage does.
+            addCustomView(changePhoneView, true) { context, view ->
+                onSwitchClick(oneKeyLoginResultListener, context, view)
+            }
         }
         // setCustomUIWithConfig is set on the SDK as a whole, so this config replaces whatever
         // startLoginOrBindPage set last, and it must run before loginAuth below to take effect.
@@ -509,8 +512,7 @@ object OneKeyLoginHelper {
             addCustomView(titleView, false, null)
             addCustomView(closeView, true, null)
             // true plus a callback: tapping this view also reports the switch to the listener
-            // through onSwitchClick, while closeView and changePhoneView report nothing of their
-            // own.
+            // through onSwitchClick, while closeView reports nothing of its own.
             addCustomView(
                 switchAccountView,
                 true

@@ -26,6 +26,7 @@ import com.elvivan.aipaint.entrance.activity.SplashActivity;
 import com.elvivan.module.common.home.activity.MakeArtActivity;
 import com.elvivan.module.common.util.AppPreferences;
 
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,15 @@ public class EntranceTest extends AppTests {
         String line = log.get(log.size() - 1);
         assertTrue(line, line.startsWith("SMS code for +86" + MOBILE));
         type(activity, R.id.sms_code_input, line.substring(line.length() - 6));
+    }
+
+    /** The loading popup shown last says [text] and is closed, its request having ended. */
+    private static void assertLoadingClosed(String text) {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        ArrayList<View> views = new ArrayList<>();
+        loading.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(views.isEmpty());
+        assertFalse(loading.isShowing());
     }
 
     private ActivityController<SplashActivity> launchSplash() {
@@ -187,11 +197,19 @@ public class EntranceTest extends AppTests {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(AppPreferences.isLogin());
         enterCode(login);
+        String code = text(login, R.id.sms_code_input);
+        type(login, R.id.sms_code_input, "wrong");
+        tap(login, R.id.mobile_login);
+        tap(dialogView(R.id.start_login));
+        assertEquals("验证码错误", toast());
+        assertLoadingClosed("登录中");
+        type(login, R.id.sms_code_input, code);
         tap(login, R.id.mobile_login);
         tap(dialogView(R.id.start_login));
         assertTrue(AppPreferences.isLogin());
         started(MainActivity.class.getName());
         assertTrue(login.isFinishing());
+        assertLoadingClosed("登录中");
     }
 
     @Test
@@ -213,6 +231,7 @@ public class EntranceTest extends AppTests {
     public void bindPhone() {
         BindMobileActivity bind = Robolectric.buildActivity(BindMobileActivity.class).setup().get();
         enterCode(bind);
+        assertLoadingClosed("请稍后");
         tap(bind, R.id.user_agreement);
         tap(bind, R.id.mobile_login);
         assertEquals("绑定成功", toast());

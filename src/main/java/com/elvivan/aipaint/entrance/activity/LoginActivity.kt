@@ -202,7 +202,7 @@ class LoginActivity :
     }
 
     override fun onLoginSuccess() {
-        showLoading()
+        hideLoading()
         // withFinish = true closes this screen after navigating, so back from MainActivity does not
         // return here.
         navigateFromActivity("/app/entrance/MainActivity", withFinish = true)
@@ -218,14 +218,14 @@ class LoginActivity :
     }
 
     override fun onLoginStart() {
-        showError(msg = "登录中")
+        showLoading(msg = "登录中")
         // The login button stays disabled between onLoginStart and onLoginFinish, so only one
         // login runs at a time.
         binding.mobileLogin.isEnabled = false
     }
 
     override fun onLoginFinish() {
-        showLoading()
+        hideLoading()
         binding.mobileLogin.isEnabled = true
     }
 

@@ -33,7 +33,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
             proxy.showMessage("请输入手机号")
             return
         }
-        proxy.showError("请稍后")
+        proxy.showLoading("请稍后")
         f_2.V(
             d0_2.G0("/index/login/get_captcha_v2")
                 .q1("mobile", "+86$mobile")
@@ -41,10 +41,10 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
             proxy.lifeScope()
         ).e(
             { s ->
-                proxy.showLoading()
+                proxy.hideLoading()
                 proxy.onSmsCodeSent()
             }) { e ->
-            proxy.showLoading()
+            proxy.hideLoading()
             proxy.showMessage(
                 ApiErrors.getErrorMsg(e)
             )

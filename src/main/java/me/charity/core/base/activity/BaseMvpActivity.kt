@@ -41,7 +41,7 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
     }
 
     override fun showLoading() {
-        dismissLoading()
+        showLoading("")
     }
 
     override fun showMessage(message: String) {
@@ -49,7 +49,7 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
     }
 
     override fun showError(msg: String) {
-        showLoading(msg)
+        n_2.A(msg)
     }
 
     override fun showToast(message: String) {

@@ -68,8 +68,8 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
 
     override fun getLifecycleOwner(): LifecycleOwner = this
 
-    /** As in BaseMvpActivity: presenters call showLoading() when their loading ends. */
-    override fun showLoading() = hideLoading()
+    /** As in BaseMvpActivity: the loading popup with no text; hideLoading() closes it. */
+    override fun showLoading() = showLoading("")
 
     override fun onRetryClick() = Unit
 

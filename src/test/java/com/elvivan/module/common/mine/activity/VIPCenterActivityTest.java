@@ -17,7 +17,6 @@ import com.elvivan.module.common.mine.adapter.MemberPackageHorizontalAdapter;
 import com.elvivan.module.common.util.AppPreferences;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -28,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.User;
 import stubs.server.VipCenter;
@@ -73,11 +73,8 @@ public class VIPCenterActivityTest extends AppTests {
         View startPay = activity.findViewById(R.id.start_pay);
         startPay.performClick();
         await(() -> orders(user).size() == 1);
-        ArrayList<View> message = new ArrayList<>();
-        await(() -> {
-            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(message, "未安装微信或当前微信版本不支持该操作", View.FIND_VIEWS_WITH_TEXT);
-            return !message.isEmpty();
-        });
+        await(() -> "未安装微信或当前微信版本不支持该操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         activity.findViewById(R.id.ali_pay_layout).performClick();
         startPay.performClick();

@@ -85,6 +85,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
                 @Override
                 public void onAdLoadTimeout() {
                     LogUtils.d("广告加载超时");
+                    finishSplash(true);
                 }
             });
             splashAd.setAdListener(new GMSplashAdListener() {
@@ -165,6 +166,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
                 @Override
                 public void onAdLoadTimeout() {
                     LogUtils.d("广告加载超时");
+                    finishSplash(false); // 热启动广告加载超时时，直接finish
                 }
             });
             hotSplashAd.setAdListener(new GMSplashAdListener() {
@@ -277,5 +279,12 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // An ad kept after a click in onPause is destroyed with the screen.
+        if (splashAd != null && splashAd.getSplashAd() != null) {
+            splashAd.getSplashAd().destroy();
+        }
+        if (hotSplashAd != null && hotSplashAd.getSplashAd() != null) {
+            hotSplashAd.getSplashAd().destroy();
+        }
     }
 }

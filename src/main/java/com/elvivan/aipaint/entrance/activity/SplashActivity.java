@@ -437,7 +437,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
 
                 @Override
                 public void onAdLoadTimeout() {
-
+                    skipToHome(true);
                 }
             });
             adManager.setSplashListener(new GMSplashAdListener() {
@@ -506,6 +506,15 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             }
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An ad kept after a click in onPause is destroyed with the screen.
+        if (adManager != null && adManager.getSplashAd() != null) {
+            adManager.getSplashAd().destroy();
+        }
     }
 
     @SingleClick

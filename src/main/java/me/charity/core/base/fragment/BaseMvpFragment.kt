@@ -165,6 +165,8 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
                 isNoMoreData = true
                 mSmartRefreshLayout.finishRefreshWithNoMoreData()
             }
+            // A refresh that came while a load-more was pending ends that load-more too.
+            isLoadMore = false
         } else {
             // A null or empty page appends nothing but still updates the layout's state.
             bean.data?.takeIf { it.isNotEmpty() }?.let { baseQuickAdapter.addData(it) }

@@ -61,9 +61,11 @@ public class BaseMvpFragmentTest {
         assertTrue(fragment.isNoMoreData());
         assertFalse(fragment.isLoadMore());
 
+        fragment.setLoadMore(true);
         fragment.receive(1, page(1, 3, "x"));
         assertEquals(List.of("x"), fragment.adapter.getData());
         assertFalse(fragment.isNoMoreData());
+        assertFalse(fragment.isLoadMore());
 
         fragment.receive(3, null);
         assertEquals(2, fragment.getPageNum());

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.User;
 import testing.AppTests;
@@ -48,5 +49,19 @@ public class MainShellTest extends AppTests {
         main.onBackPressed();
         tap(dialogView(R.id.xpopup_submit));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreatedAfterATabSwitchShowsEachTabOnce() {
+        signIn("13800000003");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(controller.get(), R.id.mine_page);
+        controller.recreate();
+        MainActivity main = controller.get();
+        idle(0);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(HomeFragment.class::isInstance).count());
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(MineFragment.class::isInstance).count());
+        assertTrue(fragment(main, HomeFragment.class).isVisible());
+        assertTrue(fragment(main, MineFragment.class).isHidden());
     }
 }

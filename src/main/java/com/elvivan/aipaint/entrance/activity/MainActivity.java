@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -189,10 +190,18 @@ public class MainActivity extends HiltMainBaseActivity<ActivityMainBinding, Memb
             }
             FragmentTransaction mTransaction = fragmentManager.beginTransaction();
             BaseBindingFragment targetFragment = null;
-            // On the first switch currentFragmentName is null and matches no key, so nothing is
-            // hidden.
+            // On the first switch currentFragmentName is null and matches no key. The fragments the
+            // system restored (after rotation or process restore) are then taken into the map, so
+            // none is added twice, and hidden until their tab is chosen.
             if (fragments.containsKey(currentFragmentName) && fragments.get(currentFragmentName) != null) {
                 mTransaction.hide(fragments.get(currentFragmentName));
+            } else if (currentFragmentName == null) {
+                for (Fragment restored : fragmentManager.getFragments()) {
+                    if (restored instanceof BaseBindingFragment) {
+                        fragments.put(restored.getClass().getName(), (BaseBindingFragment) restored);
+                        mTransaction.hide(restored);
+                    }
+                }
             }
             // Only TAB_HOME and TAB_MINE map to a fragment; selectTab is called with no other
             // value.

@@ -12,6 +12,8 @@ import com.elvivan.module.common.util.AppPreferences;
 import com.elvivan.module.common.util.CallShowStorage;
 
 import java.io.File;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import stubs.server.Paintings;
 import stubs.server.User;
 import testing.AppTests;
 
@@ -49,6 +52,23 @@ public class MainShellTest extends AppTests {
         main.onBackPressed();
         tap(dialogView(R.id.xpopup_submit));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aShortcutWhosePictureFailsToDownloadIsStillAdded() {
+        List<Map<String, Object>> list = server.area(Paintings.class).shortcuts;
+        Map<String, Object> broken = Map.of("id", "3", "content", "我的作品", "image_text", "/art/gone.png",
+                "link", "aipaint://scheme?pushChannel=1&pushType=/art/MakeArtActivity");
+        list.add(broken);
+        try {
+            signIn("13800000004");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShortcutManager shortcuts = main.getSystemService(ShortcutManager.class);
+            await(() -> shortcuts.getDynamicShortcuts().size() == 3);
+            assertTrue(shortcuts.getDynamicShortcuts().stream().anyMatch(s -> "我的作品".contentEquals(s.getShortLabel())));
+        } finally {
+            list.remove(broken);
+        }
     }
 
     @Test

@@ -27,7 +27,8 @@ import java.util.function.Predicate;
 public final class Paintings {
     /** Every painting, oldest first. */
     public final List<Map<String, Object>> paintings = new ArrayList<>();
-    private final List<Map<String, Object>> shortcuts = new ArrayList<>();
+    /** The launcher shortcuts (id, content, link, image_text: a server-relative picture address). */
+    public final List<Map<String, Object>> shortcuts = new ArrayList<>();
     private long nextId = 1;
 
     Paintings(BackendServer server) {

@@ -64,7 +64,9 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
             // The target path is stored on the bean before downloading, so the same beans passed
             // to createShortcuts carry it.
             shortcut.setImageDesPath(imagePath);
-            downloadObservables.add(d0_2.q0(imageUrl).q(imagePath));
+            // A picture that fails to download leaves its shortcut the app's icon instead of
+            // ending the merge below.
+            downloadObservables.add(d0_2.q0(imageUrl).q(imagePath).onErrorReturnItem(imagePath));
         }
 
         // merge runs the downloads together and completes only after all of them finish; with an

@@ -2,13 +2,20 @@ package com.elvivan.aipaint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.elvivan.aipaint.entrance.activity.MainActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvivan.aipaint.home.HomeFragment;
+import com.elvivan.aipaint.home.adapter.HomeHeaderViewPagerAdapter;
 import com.elvivan.aipaint.home.adapter.HomeRecycleViewAdapter;
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -62,6 +69,40 @@ public class HomeFeedTest extends AppTests {
         tap(main, R.id.vip_image);
         Intent vip = started("com.elvivan.module.common.mine.activity.VIPCenterActivity");
         assertEquals("home", vip.getStringExtra("orderFrom"));
+    }
+
+    /**
+     * Binds [cell] of [adapter] to a painting of unknown size whose picture is not loaded yet, then at once back to
+     * the one at [position], whose picture shows from the cache; the first picture, arriving later, must not replace it.
+     */
+    private static void bindAgainBeforeThePictureArrives(BaseQuickAdapter<HomeRecycleViewBean, BaseViewHolder> adapter,
+                                                         BaseViewHolder cell, int position, String picture) throws Exception {
+        HomeRecycleViewBean unsized = new HomeRecycleViewBean();
+        unsized.image = server.url() + picture;
+        adapter.addData(unsized);
+        idle(0);
+        ImageView image = cell.getView(R.id.image);
+        await(() -> image.getDrawable() != null);
+        int height = image.getLayoutParams().height;
+        adapter.onBindViewHolder(cell, adapter.getHeaderLayoutCount() + adapter.getData().size() - 1);
+        adapter.onBindViewHolder(cell, position);
+        Drawable shown = image.getDrawable();
+        Thread.sleep(500);
+        idle(100);
+        assertSame(shown, image.getDrawable());
+        assertEquals(height, image.getLayoutParams().height);
+    }
+
+    @Test
+    public void aCellBoundAgainKeepsItsNewPaintingsPicture() throws Exception {
+        RecyclerView pages = (RecyclerView) ((ViewPager2) main.findViewById(R.id.viewPager)).getChildAt(0);
+        BaseViewHolder page = (BaseViewHolder) pages.getChildViewHolder(pages.getChildAt(0));
+        bindAgainBeforeThePictureArrives((HomeHeaderViewPagerAdapter) pages.getAdapter(), page, page.getBindingAdapterPosition(), "/art/654321_16x16.png");
+
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        list.scrollToPosition(1);
+        idle(100);
+        bindAgainBeforeThePictureArrives(feed, (BaseViewHolder) list.findViewHolderForAdapterPosition(1), 1, "/art/123456_16x16.png");
     }
 
     private void refreshWithANewHotPainting(SmartRefreshLayout refresh) {

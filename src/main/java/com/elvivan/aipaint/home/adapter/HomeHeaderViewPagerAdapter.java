@@ -2,11 +2,12 @@ package com.elvivan.aipaint.home.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -33,7 +34,8 @@ public class HomeHeaderViewPagerAdapter extends BaseQuickAdapter<HomeRecycleView
         HeaderRecycleviewItemBinding binding = ViewBindingHelper.getBinding(helper, HeaderRecycleviewItemBinding::bind);
         // The loaded bitmap is set on the view by hand so it can be run through ImageProcessor
         // first.
-        GlideApp.with(getContext()).asBitmap().load(item.getImageUrl()).into(new CustomTarget<Bitmap>() {
+        // Tied to the view, so binding the holder again cancels this request.
+        GlideApp.with(getContext()).asBitmap().load(item.getImageUrl()).into(new CustomViewTarget<ImageView, Bitmap>(binding.image) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The view shows the processed bitmap, not the original. This runs for every
@@ -43,7 +45,12 @@ public class HomeHeaderViewPagerAdapter extends BaseQuickAdapter<HomeRecycleView
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+
+            }
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
 
             }
         });

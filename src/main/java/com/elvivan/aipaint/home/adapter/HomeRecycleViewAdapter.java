@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -53,7 +53,8 @@ public class HomeRecycleViewAdapter extends BaseQuickAdapter<HomeRecycleViewBean
             resizeImageHeight(binding.image, item.width, item.height);
             GlideApp.with(getContext()).load(item.getResizeImageUrlWithWidth(widthPixelSize)).into(binding.image);
         } else {
-            GlideApp.with(getContext()).asBitmap().load(item.getResizeImageUrlWithWidth(widthPixelSize)).into(new CustomTarget<Bitmap>() {
+            // Tied to the view, so binding the cell again cancels this request.
+            GlideApp.with(getContext()).asBitmap().load(item.getResizeImageUrlWithWidth(widthPixelSize)).into(new CustomViewTarget<ImageFilterView, Bitmap>(binding.image) {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // The height is set before the bitmap, using the bitmap's own dimensions.
@@ -62,8 +63,13 @@ public class HomeRecycleViewAdapter extends BaseQuickAdapter<HomeRecycleViewBean
                 }
 
                 @Override
-                public void onLoadCleared(@Nullable Drawable placeholder) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
 
+                }
+
+                @Override
+                protected void onResourceCleared(@Nullable Drawable placeholder) {
+                    binding.image.setImageDrawable(placeholder);
                 }
             });
         }

@@ -68,8 +68,8 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
 
     override fun getLifecycleOwner(): LifecycleOwner = this
 
-    /** As in BaseMvpActivity: presenters call showLoading() when their loading ends. */
-    override fun showLoading() = hideLoading()
+    /** As in BaseMvpActivity: the loading popup with no text; hideLoading() closes it. */
+    override fun showLoading() = showLoading("")
 
     override fun onRetryClick() = Unit
 
@@ -165,6 +165,8 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
                 isNoMoreData = true
                 mSmartRefreshLayout.finishRefreshWithNoMoreData()
             }
+            // A refresh that came while a load-more was pending ends that load-more too.
+            isLoadMore = false
         } else {
             // A null or empty page appends nothing but still updates the layout's state.
             bean.data?.takeIf { it.isNotEmpty() }?.let { baseQuickAdapter.addData(it) }

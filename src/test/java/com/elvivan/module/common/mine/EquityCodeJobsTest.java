@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.elvivan.aipaint.entrance.activity.MainActivity;
@@ -45,6 +46,8 @@ public class EquityCodeJobsTest extends AppTests {
     public void typedCodeShowsTheOfferAndItsButtonGoesOn() throws Exception {
         signIn("+8613800000201");
         EquityCodeCenterActivity empty = Robolectric.buildActivity(EquityCodeCenterActivity.class).setup().get();
+        // Screen recording is not allowed: the screen can't be captured.
+        assertTrue((empty.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         tap(empty.findViewById(R.id.open_equity));
         assertEquals("请输入权益码", ShadowToast.getTextOfLatestToast());
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.elvivan.aipaint.entrance.activity.LoginActivity;
 import com.elvivan.aipaint.entrance.activity.RichTextActivity;
@@ -31,6 +32,8 @@ public class SettingsJobsTest extends AppTests {
     public void settingsOpenAgreementCheckVersionAndLogOff() throws Exception {
         User user = signIn("+8613800000101");
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        // Screen recording is not allowed: the screen can't be captured.
+        assertTrue((settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         // A release build keeps the debug rows hidden.
         assertEquals(View.GONE, settings.findViewById(R.id.user_token).getVisibility());
 

@@ -3,6 +3,7 @@ package com.elvivan.module.common.mine.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -108,7 +109,7 @@ class EquityCodeCenterActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!AppPreferences.isAllowRecording && !AppPreferences.isKolAllowRecording) {
-            window
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         Tracker.v(this, l_2.g(this,
             TrackEvents.pageEvent(),

@@ -2,6 +2,7 @@ package com.elvivan.module.common.mine.activity
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import callback.AuthCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ClipboardUtils
@@ -175,7 +176,7 @@ class PartnerCenterActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!AppPreferences.isAllowRecording2() && !AppPreferences.isKolAllowRecording2()) {
-            window
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.setTitleBar(this, mBinding.titleBar)
         mBinding.titleBar.D(this)

@@ -2,6 +2,7 @@ package com.elvivan.module.common.mine.activity
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.toast.n_2
 import com.elvivan.module.common.R
@@ -26,7 +27,7 @@ class PureModeActivity : BaseBindingActivity<ActivityPureModeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!AppPreferences.isAllowRecording2() && !AppPreferences.isKolAllowRecording2()) {
-            window
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         setTitle("纯净模式")
         initView()

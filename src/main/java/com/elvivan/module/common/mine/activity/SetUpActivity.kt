@@ -2,6 +2,7 @@ package com.elvivan.module.common.mine.activity
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
@@ -39,8 +40,7 @@ class SetUpActivity :
         super.onCreate(savedInstanceState)
 
         if (!AppPreferences.isAllowRecording && !AppPreferences.isKolAllowRecording) {
-            // 仅访问窗口，无其他操作
-            window
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
         Tracker.v(

@@ -25,15 +25,20 @@ import com.luck.picture.lib.entity.LocalMedia;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import me.charity.core.aop.SingleClickAspect;
+import me.charity.core.net.HttpConfig;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -96,6 +101,20 @@ public abstract class AppTests {
     /** Work sent to the io scheduler runs at once on the thread that sends it, until the test ends. */
     public static void ioOnTheCallingThread() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    /** The errors that reach RxJava's global handler (on a phone, a crash) from now until the test ends. */
+    public static List<Throwable> uncaughtErrors() {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        return uncaught;
+    }
+
+    /** The phone loses its network: the app's backend address answers no more. */
+    public static void offline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            HttpConfig.baseUrl = "http://" + closed.getInetAddress().getHostAddress() + ":" + closed.getLocalPort();
+        }
     }
 
     /** Signs [mobile] in at the stand-in and stores the user as the login screens do. */

@@ -1,6 +1,7 @@
 package com.elvivan.module.common.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,9 @@ import com.elvivan.module.common.push.SchemeProcessActivity;
 import com.elvivan.module.common.util.AppPreferences;
 import com.qiyukf.unicorn.api.ServiceMessageActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.User;
@@ -102,5 +107,29 @@ public class EquityCodeJobsTest extends AppTests {
         // A customer-service notification opens the service screen.
         Robolectric.buildActivity(SchemeProcessActivity.class, new Intent().putExtra("com.qiyukf.nim.EXTRA.NOTIFY_CONTENT", "1")).setup();
         started(ServiceMessageActivity.class.getName());
+    }
+
+    @Test
+    public void theShortcutOfferStaysWhenMarkingItUsedFailsOffline() throws Exception {
+        User user = signIn("+8613800000203");
+        List<Throwable> uncaught = uncaughtErrors();
+        // Each request waits for the test to run it, so that the network can go between two of them.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), EquityCodeCenterActivity.class).putExtra("equityCode", "SHORTCUT30")
+                .putExtra("pushChannel", "3").putExtra("pushExtraParam", "3").putExtra("pushExtraParam1", "1");
+        Robolectric.buildActivity(EquityCodeCenterActivity.class, opened).setup();
+        // The code is redeemed and the shortcuts refreshed: the offer shows, and marking the shortcut used waits.
+        for (int request = 0; request < 10 && (ShadowDialog.getLatestDialog() == null
+                || ShadowDialog.getLatestDialog().findViewById(R.id.equity_content) == null); request++) {
+            io.triggerActions();
+            idle(0);
+        }
+        offline();
+        io.triggerActions();
+        idle(0);
+        assertEquals("桌面专享：开通会员立减30元", text(dialogView(R.id.equity_content)));
+        assertFalse(server.log().contains("shortcut 1 used by user " + user.id));
+        assertEquals(List.of(), uncaught);
     }
 }

@@ -80,6 +80,17 @@ public class PartnerJobsTest extends AppTests {
     }
 
     @Test
+    public void offlineThePartnerCentreSaysSo() throws Exception {
+        List<Throwable> uncaught = uncaughtErrors();
+        ioOnTheCallingThread();
+        offline();
+        Robolectric.buildActivity(PartnerCenterActivity.class).setup();
+        idle(0);
+        assertEquals("网络不给力，请稍候重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), uncaught);
+    }
+
+    @Test
     public void withdrawingAsksToBindWeChatFirst() throws Exception {
         partners.earn(user, 100, false);
         Activity activity = Robolectric.buildActivity(PartnerCenterActivity.class).setup().get();

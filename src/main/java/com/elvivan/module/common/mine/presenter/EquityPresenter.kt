@@ -104,8 +104,9 @@ class EquityPresenter @Inject constructor() :
 
     override fun markShortcutUsed(shortCutId: String?) {
         val rr = RxHttp.postForm("/index/Member/shortcutsUpUserStatus").add("id", shortCutId)
-        // This is not tied to the lifecycle owner, shows no loading, and ignores the result.
-        rr.asResponse<String>().subscribe()
+        // This is not tied to the lifecycle owner, shows no loading, and ignores the result and
+        // any failure.
+        rr.asResponse<String>().subscribe({}, {})
     }
 
 }

@@ -48,9 +48,9 @@ class MembershipPresenter @Injectable constructor() : BasePresenter<MembershipCo
         RxHttp.get("/index/memberconfig/getMembertext")
             .asList(CarouselTextBean::class.java)
             .life(proxy.scopeProvider())
-            .subscribe { list ->
+            .subscribe({ list ->
                 proxy.showCarouselText(list)
-            }
+            }, { _ -> })
     }
 
     /**
@@ -183,9 +183,9 @@ class MembershipPresenter @Injectable constructor() : BasePresenter<MembershipCo
         RxHttp.get("/index/memberconfig/getMemberimg")
             .asList(CarouselTextImageBean::class.java)
             .life(proxy.scopeProvider())
-            .subscribe { list ->
+            .subscribe({ list ->
                 proxy.showCarouselImages(list)
-            }
+            }, { _ -> })
     }
 
     override fun oneClickLogin(token: String?) {

@@ -14,14 +14,14 @@ import javax.inject.Inject as a_2
 class PartnerPresenter @a_2 constructor() : BasePresenter<PartnerContract.View>(),
     PartnerContract.Presenter {
     override fun loadUserInfo() {
-        // No loading indicator is shown here and no failure handler is given, so errors never
+        // No loading indicator is shown here and a failure is ignored, so errors never
         // produce a toast.
         val request = RxHttp.get("/index/member/getMemberSpecial")
         val observable = request.asResponse<UserInfoBean>()
         f_2.V(observable, mProxy.lifecycleOwner)
-            .d {
+            .e({
                 mProxy.showUserInfo(it)
-            }
+            }) {}
     }
 
     override fun loadTeam(teamType: Int) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Support;
@@ -98,6 +100,21 @@ public class ContactServiceJobsTest extends AppTests {
         assertEquals("2", lastRequest().get("type"));
         assertEquals(String.valueOf(user.id), lastRequest().get("user_id"));
         assertTrue(server.area(stubs.server.Storage.class).objects.keySet().stream().anyMatch(k -> k.startsWith("feedback/")));
+    }
+
+    @Test
+    public void feedbackSentOfflineSaysTheUploadFailedAndFreesThePage() throws Exception {
+        signIn("+8613800000303");
+        ContactServiceActivity service = Robolectric.buildActivity(ContactServiceActivity.class).setup().get();
+        View feedback = page(service, FeedbackFragment.class).requireView();
+        ((EditText) feedback.findViewById(R.id.remark_input)).setText("生成的图片不清晰");
+        pickPicture(feedback.findViewById(R.id.start_gallery));
+        offline();
+        tap(feedback.findViewById(R.id.contract_us));
+        await(() -> "截图上传失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        // The loading popup is gone.
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertFalse(service.isFinishing());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.elvivan.module.common.track.PageName
 import com.elvivan.module.common.util.AppPreferences
 import com.elvivan.module.common.widget.dialog.AppUpdateXPopup
 import com.elvivan.module.common.widget.dialog.MessageXPopup
+import com.elvivan.start.BuildConfig
 import com.lxj.xpopup.b.b_2
 import contract.SettingsContract
 import dagger.hilt.android.AndroidEntryPoint
@@ -89,7 +90,7 @@ class SetUpActivity :
             binding.mobileOaid.setRightText(com.github.gzuliyujiang.oaid.c_2.f(this))
 
             binding.buildTypeName.setVisibility(View.VISIBLE)
-            binding.buildTypeName.setRightText("release")
+            binding.buildTypeName.setRightText(BuildConfig.BUILD_TYPE)
 
             binding.hostUrl.setVisibility(View.VISIBLE)
             binding.hostUrl.setRightText(HttpConfig.baseUrl)

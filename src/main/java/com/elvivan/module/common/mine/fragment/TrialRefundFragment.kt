@@ -161,6 +161,12 @@ class TrialRefundFragment : Hilt_TrialRefundFragment<FragmentTrialRefundBinding,
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The listener observeKeyboard registered on the activity goes with this view.
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+    }
+
     @SingleClick
     private fun removeScreenshot(position: Int) = SingleClickAspect.aspectOf().run("removeScreenshot $position", SingleClick()) {
         mScreenshotAdapter.removeAt(position)

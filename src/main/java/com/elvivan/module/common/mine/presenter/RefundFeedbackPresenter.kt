@@ -49,8 +49,8 @@ class RefundFeedbackPresenter @Keep constructor() : BasePresenter<RefundContract
     }
 
     /**
-     * Builds a JSON array of key/value entries by string concatenation. Only the refund reason,
-     * order number and mobile go through escapeJson.
+     * Builds a JSON array of key/value entries by string concatenation. The user's name, avatar and
+     * channel, the typed fields and the charge order's fields go through escapeJson.
      */
     private fun buildCustomFieldsJson(): String {
         val realName = AppPreferences.userName
@@ -63,24 +63,24 @@ class RefundFeedbackPresenter @Keep constructor() : BasePresenter<RefundContract
         val buildVersion = AppUtils.getAppVersionName()
         val userRegisterChannel = AppPreferences.userRegisterChannel
 
-        val screenshotUrlListStr2 = mScreenshotUrlList.joinToString(",").substring(35) // 截去前 35 个字符
+        val screenshotUrlListStr2 = mScreenshotUrlList.joinToString(",") { it.drop(35) } // 每个地址截去前 35 个字符
 
-        return "[{\"key\":\"real_name\", \"value\":\"${realName}\"}," +
+        return "[{\"key\":\"real_name\", \"value\":\"${escapeJson(realName.toString())}\"}," +
                 "{\"key\":\"mobile_phone\", \"hidden\":false, \"value\":\"${mobilePhone}\"}," +
-                "{\"key\":\"avatar\", \"value\": \"${userAvatar}\"}," +
+                "{\"key\":\"avatar\", \"value\": \"${escapeJson(userAvatar.toString())}\"}," +
                 "{\"key\":\"APP名称\", \"label\":\"APP名称\", \"value\":\"${appName}\", \"isCustomField\":true}," +
                 "{\"key\":\"用户id\", \"label\":\"用户id\", \"value\":\"${userId}\", \"isCustomField\":true}," +
                 "{\"key\":\"注册时间\", \"label\":\"注册时间\", \"value\":\"${userRegisterTime}\", \"isCustomField\":true}," +
                 "{\"key\":\"会员开始时间\", \"label\":\"会员开始时间\", \"value\":\"${userMemberStartTime}\", \"isCustomField\":true}," +
                 "{\"key\":\"版本号\", \"label\":\"版本号\", \"value\":\"${buildVersion}\", \"isCustomField\":true}," +
-                "{\"key\":\"归因渠道\", \"label\":\"归因渠道\", \"value\":\"${userRegisterChannel}\", \"isCustomField\":true}," +
+                "{\"key\":\"归因渠道\", \"label\":\"归因渠道\", \"value\":\"${escapeJson(userRegisterChannel)}\", \"isCustomField\":true}," +
                 "{\"key\":\"退款原因\", \"label\":\"退款原因\", \"value\":\"${escapeJson(mRefundReason)}\", \"isCustomField\":true}," +
                 "{\"key\":\"支付宝订单号\", \"label\":\"支付宝订单号\", \"value\":\"${escapeJson(mOrderNo)}\", \"isCustomField\":true}," +
                 "{\"key\":\"联系电话\", \"label\":\"联系电话\", \"value\":\"${escapeJson(mMobile)}\", \"isCustomField\":true}," +
                 "{\"key\":\"支付宝订单截图\", \"label\":\"支付宝订单截图\" , \"value\":\"${screenshotUrlListStr2}\", \"href\":\"${mScreenshotUrlList.joinToString(",")}\", \"isCustomField\":true}," +
-                "{\"key\":\"扣款订单号\", \"label\":\"扣款订单号\", \"value\":\"${mServiceOrderNo}\", \"isCustomField\":true}," +
-                "{\"key\":\"扣款金额\", \"label\":\"扣款金额\", \"value\":\"${mOrderPrice}\", \"isCustomField\":true}," +
-                "{\"key\":\"扣款时间\", \"label\":\"扣款时间\", \"value\":\"${mOrderCreateTime}\", \"isCustomField\":true}]"
+                "{\"key\":\"扣款订单号\", \"label\":\"扣款订单号\", \"value\":\"${escapeJson(mServiceOrderNo)}\", \"isCustomField\":true}," +
+                "{\"key\":\"扣款金额\", \"label\":\"扣款金额\", \"value\":\"${escapeJson(mOrderPrice)}\", \"isCustomField\":true}," +
+                "{\"key\":\"扣款时间\", \"label\":\"扣款时间\", \"value\":\"${escapeJson(mOrderCreateTime)}\", \"isCustomField\":true}]"
     }
 
     @OptIn(ExperimentalStdlibApi::class)

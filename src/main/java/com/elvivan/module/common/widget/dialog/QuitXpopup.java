@@ -34,6 +34,8 @@ public class QuitXpopup extends CenterPopupView {
 
     private FragmentActivity activity;
 
+    private GMNativeAd nativeAd;
+
     public QuitXpopup(@NonNull Context context) {
         super(context);
         // The context must be a FragmentActivity; any other Context throws ClassCastException
@@ -49,14 +51,17 @@ public class QuitXpopup extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 o();
+
+                if (listener != null) {
+                    listener.onCancel();
+                }
             }
         });
 
         binding.xpopupSubmit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // o() runs before onConfirm. Cancel only calls o(), so QuitListener.onCancel is
-                // never reached from these buttons.
+                // o() runs before onConfirm, as it runs before onCancel on the cancel button.
                 o();
 
                 if (listener != null) {
@@ -84,11 +89,22 @@ public class QuitXpopup extends CenterPopupView {
     }
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // However the popup closes, the ad it rendered goes with it.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+    }
+
     public void setListener(QuitListener listener) {
         this.listener = listener;
     }
 
     private void renderAd(GMNativeAd ad) {
+        nativeAd = ad;
         // Choosing a dislike reason clears and hides the ad container, then destroys the ad.
         ad.setDislikeCallback(activity, new GMDislikeCallback() {
             @Override
@@ -99,6 +115,7 @@ public class QuitXpopup extends CenterPopupView {
                 binding.adContainerView.removeAllViews();
                 binding.adContainerView.setVisibility(View.GONE);
                 ad.destroy();
+                nativeAd = null;
             }
 
             @Override

@@ -74,6 +74,8 @@ public class UnlockVipXpopup extends CenterPopupView {
         if (mediaType == TYPE_IMAGE) {
             binding.imageBg.setVisibility(View.VISIBLE);
             binding.videoView.setVisibility(View.GONE);
+            // A video shown before stops with the switch to a picture.
+            binding.videoView.stopPlay();
             // STYLE_CUSTOM picks the custom placeholder; any other style, including the default 0,
             // picks the size placeholder.
             GlideRequests.with(getContext()).load(videoUrl).placeholder(style == STYLE_CUSTOM ? R.mipmap.xpopup_ic_custm_bg : R.mipmap.xpopup_ic_size_bg).into(binding.imageBg);

@@ -2,6 +2,7 @@ package com.elvivan.module.common.mine.activity
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
@@ -17,6 +18,7 @@ import com.elvivan.module.common.track.PageName
 import com.elvivan.module.common.util.AppPreferences
 import com.elvivan.module.common.widget.dialog.AppUpdateXPopup
 import com.elvivan.module.common.widget.dialog.MessageXPopup
+import com.elvivan.start.BuildConfig
 import com.lxj.xpopup.b.b_2
 import contract.SettingsContract
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,8 +41,7 @@ class SetUpActivity :
         super.onCreate(savedInstanceState)
 
         if (!AppPreferences.isAllowRecording && !AppPreferences.isKolAllowRecording) {
-            // 仅访问窗口，无其他操作
-            window
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
         Tracker.v(
@@ -89,7 +90,7 @@ class SetUpActivity :
             binding.mobileOaid.setRightText(com.github.gzuliyujiang.oaid.c_2.f(this))
 
             binding.buildTypeName.setVisibility(View.VISIBLE)
-            binding.buildTypeName.setRightText("release")
+            binding.buildTypeName.setRightText(BuildConfig.BUILD_TYPE)
 
             binding.hostUrl.setVisibility(View.VISIBLE)
             binding.hostUrl.setRightText(HttpConfig.baseUrl)

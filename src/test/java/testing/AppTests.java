@@ -75,14 +75,17 @@ public abstract class AppTests {
     /**
      * Static state outlives a test, while each test has its own Application and its clock starts again:
      * the double-tap guard forgets the times it saw, ARouter starts routes from this test's Application,
-     * the uploader forgets its credentials (and with them the server that gave them), and external storage
-     * is mounted, as on a phone.
+     * the uploader forgets its credentials (and with them the server that gave them), screen recording is
+     * not allowed (AppPreferences keeps the values it read or wrote last), and external storage is mounted,
+     * as on a phone.
      */
     @Before
     public void resetStatics() throws Exception {
         ((Map<?, ?>) field(SingleClickAspect.class, "lastRuns").get(SingleClickAspect.aspectOf())).clear();
         field(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext").set(null, RuntimeEnvironment.getApplication());
         field(StsUploader.class, "instance").set(null, null);
+        AppPreferences.setAllowRecording(false);
+        AppPreferences.setKolAllowRecording(false);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 

@@ -75,9 +75,7 @@ public class VIPCenterActivityTest extends AppTests {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPCenterActivity.class).putExtra("orderFrom", "home");
         VIPCenterActivity activity = Robolectric.buildActivity(VIPCenterActivity.class, intent).setup().get();
         idle(0);
-        ArrayList<View> message = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(message, "网络不给力，请稍候重试", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, message.size());
+        assertEquals("网络不给力，请稍候重试", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.carousel_text_banner)).getChildCount());
         assertEquals(List.of(), uncaught);
     }

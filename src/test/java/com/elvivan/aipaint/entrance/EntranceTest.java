@@ -13,6 +13,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -245,6 +246,7 @@ public class EntranceTest extends AppTests {
         RichTextActivity text = Robolectric.buildActivity(RichTextActivity.class, intent).setup().get();
         idle(0);
         assertTrue(text(text, R.id.rich_text_view).contains("欢迎使用"));
+        assertTrue((text.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
 
         intent.putExtra("type", 3).putExtra("goodsId", "37");
         text = Robolectric.buildActivity(RichTextActivity.class, intent).setup().get();

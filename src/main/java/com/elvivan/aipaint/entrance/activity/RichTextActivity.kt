@@ -1,6 +1,7 @@
 package com.elvivan.aipaint.entrance.activity
 
 import android.os.Bundle
+import android.view.WindowManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -46,7 +47,7 @@ class RichTextActivity : Hilt_RichTextActivity<ActivityRichTextBinding, Agreemen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!AppPreferences.isAllowRecording2() && !AppPreferences.isKolAllowRecording2()) {
-            window
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         //1:用户协议 2:隐私声明 3:自动续费协议 4:用户使用协议
         when (type) {

@@ -17,8 +17,13 @@ abstract class g_2 : SuspendCallFactory {
     fun <T : Any> A(parser: Parser<T>): Observable<T> = Observable.create<T> { emitter ->
         val call = a()
         emitter.setCancellable(call::cancel)
-        emitter.onNext(parser.a(call.execute()))
-        emitter.onComplete()
+        try {
+            emitter.onNext(parser.a(call.execute()))
+            emitter.onComplete()
+        } catch (e: Exception) {
+            // A call cancelled by its disposal fails too; that failure has no one left to tell.
+            emitter.tryOnError(e)
+        }
     }.subscribeOn(Schedulers.io())
 
     fun <T : Any> asParser(parser: Parser<T>) = A(parser)

@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -47,7 +48,8 @@ public final class VipCenter {
     private static final long LIFETIME = 38;
     private final BackendServer server;
     private final Map<Long, Goods> goods = new LinkedHashMap<>();
-    public final Map<String, Order> orders = new HashMap<>();
+    /** Read by tests while the server's threads add to it. */
+    public final Map<String, Order> orders = new ConcurrentHashMap<>();
     /** Per user id: the package of the membership, the retain discount code, the upgrade coupon. */
     private final Map<Long, Goods> memberships = new HashMap<>();
     private final Map<Long, Long> discountCodes = new HashMap<>();

@@ -105,9 +105,9 @@ public final class BackendServer {
         http.stop(0);
     }
 
-    /** Answers requests for [path] with [handler]. */
-    public void on(String path, Handler handler) {
-        routes.put(path, handler);
+    /** Answers requests for [path] with [handler]; returns the handler it had before, if any. */
+    public Handler on(String path, Handler handler) {
+        return routes.put(path, handler);
     }
 
     /** Answers every request under [prefix] with [handler] itself: for what is not a JSON reply, like stored files. */

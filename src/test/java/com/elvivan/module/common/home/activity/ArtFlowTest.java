@@ -22,7 +22,6 @@ import com.elvivan.module.common.util.AppPreferences;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -149,13 +148,8 @@ public class ArtFlowTest extends AppTests {
     }
 
     /** Opens the compose screen while the backend fails the request for [path]; the page's own loads answer as they come. */
-    private static MakeArtActivity composeWithout(String path) throws Exception {
-        Field field = BackendServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, BackendServer.Handler> routes = (Map<String, BackendServer.Handler>) field.get(server);
-        BackendServer.Handler handler = routes.get(path);
-        server.on(path, call -> {
+    private static MakeArtActivity composeWithout(String path) {
+        BackendServer.Handler handler = server.on(path, call -> {
             throw new BackendServer.Failure(500, "服务器繁忙");
         });
         try {

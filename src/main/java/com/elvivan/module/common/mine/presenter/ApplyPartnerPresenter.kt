@@ -7,9 +7,9 @@ import me.charity.core.net.ApiErrors
 import mvp.presenter.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 
-class ApplyPartnerPresenter @a_2 constructor() : BasePresenter<ApplyPartnerContract.ApplyPartnerView>(),
+class ApplyPartnerPresenter @Inject constructor() : BasePresenter<ApplyPartnerContract.ApplyPartnerView>(),
     ApplyPartnerContract.Presenter {
     override fun applyPartner(name: String?, mobile: String?, remark: String?) {
         // Fields are checked in this order and the first failing check shows its toast and

@@ -15,7 +15,7 @@ import com.elvivan.module.common.bean.WechatPayBean
 import com.elvivan.module.common.util.AppPreferences
 import com.rxjava.rxlife.life
 import contract.MembershipContract
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import launcher.PayLauncher
 import me.charity.alipay.pay.AlipayPayInfo
 import me.charity.alipay.pay.AlipayPayer
@@ -31,7 +31,7 @@ import rxhttp.wrapper.param.asResponse
  * Each request is bound to the view's scope through life(), and every result goes back through
  * proxy. Loading is hidden on both the success and error paths before any other view call.
  */
-class MembershipPresenter @Injectable constructor() : BasePresenter<MembershipContract.View>(), MembershipContract.Presenter {
+class MembershipPresenter @Inject constructor() : BasePresenter<MembershipContract.View>(), MembershipContract.Presenter {
 
     override fun loadVipCenter() {
         RxHttp.get("/index/goods/getSVipPackageAndPeriod")

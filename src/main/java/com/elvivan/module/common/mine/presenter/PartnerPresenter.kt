@@ -9,9 +9,9 @@ import me.charity.core.net.ApiErrors
 import mvp.presenter.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 
-class PartnerPresenter @a_2 constructor() : BasePresenter<PartnerContract.View>(),
+class PartnerPresenter @Inject constructor() : BasePresenter<PartnerContract.View>(),
     PartnerContract.Presenter {
     override fun loadUserInfo() {
         // No loading indicator is shown here and a failure is ignored, so errors never

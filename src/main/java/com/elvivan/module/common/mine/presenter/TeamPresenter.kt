@@ -1,6 +1,6 @@
 package com.elvivan.module.common.mine.presenter
 
-import javax.inject.Inject as Keep
+import javax.inject.Inject
 import com.elvivan.module.common.bean.MyTeamInfoBean
 import com.elvivan.module.common.bean.ShareInfoBean
 import com.rxjava.rxlife.V
@@ -14,7 +14,7 @@ import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class TeamPresenter @Keep constructor() : BasePresenter<ShareContract.View>(), TeamContract.Presenter {
+class TeamPresenter @Inject constructor() : BasePresenter<ShareContract.View>(), TeamContract.Presenter {
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun fetchShareInfo(platform: Int) {

@@ -23,11 +23,11 @@ class EquityPresenter @Inject constructor() :
      */
     override fun exchangeEquity(equityCode: String, pushChannel: String?) {
         mProxy.showLoading("请稍后")
-        val rr = RxHttp.postForm("/index/member/uesEquityCode")
+        val request = RxHttp.postForm("/index/member/uesEquityCode")
             .add("code", equityCode)
             .add("coupon_type", pushChannel)
 
-        val observable = rr.asResponse<EquityInfoBean>()
+        val observable = request.asResponse<EquityInfoBean>()
         f_2.V(observable, mProxy.lifecycleOwner)
             .e({ equityInfoBean ->
                 if (!pushChannel.isNullOrEmpty() && pushChannel == "3") {
@@ -47,8 +47,8 @@ class EquityPresenter @Inject constructor() :
      * shown even if shortcut refresh fails.
      */
     private fun updateShortcuts(equityInfoBean: EquityInfoBean) {
-        val rr = RxHttp.get("/index/Member/updateShortcuts")
-        val observable = rr.asList(ShortCutInfoBean::class.java)
+        val request = RxHttp.get("/index/Member/updateShortcuts")
+        val observable = request.asList(ShortCutInfoBean::class.java)
         f_2.V(observable, mProxy.lifecycleOwner)
             .e({ shortCuts ->
                 downloadShortcutIcons(shortCuts, equityInfoBean)
@@ -61,25 +61,23 @@ class EquityPresenter @Inject constructor() :
     }
 
     private fun downloadShortcutIcons(shortCutInfoBeanList: List<ShortCutInfoBean>, equityInfoBean: EquityInfoBean) {
-        val observable = ArrayList<Observable<String>>()
+        val downloads = ArrayList<Observable<String>>()
 
         // Only beans with a non-empty image_text get a download. Beans without one are still kept
         // in the list used for shortcuts below.
-        shortCutInfoBeanList.forEach { scb ->
-            if (scb.image_text.isNotEmpty()) {
-                val target = CallShowStorage.shortCutDir + CallShowStorage.getFileNameFromUrl(scb.image_text)
+        shortCutInfoBeanList.forEach { shortCut ->
+            if (shortCut.image_text.isNotEmpty()) {
+                val target = CallShowStorage.shortCutDir + CallShowStorage.getFileNameFromUrl(shortCut.image_text)
                 FileUtils.delete(target)
                 // imageDesPath is set before the download is subscribed.
-                scb.imageDesPath = target
-                val observable1 = RxHttp.get(scb.image_text).q(target)
-                observable.add(observable1)
+                shortCut.imageDesPath = target
+                downloads.add(RxHttp.get(shortCut.image_text).q(target))
             }
         }
 
         // merge runs the downloads concurrently. With no images, the merged stream completes
         // immediately without emitting.
-        val obs = Observable.merge(observable)
-        f_2.V(obs, mProxy.lifecycleOwner)
+        f_2.V(Observable.merge(downloads), mProxy.lifecycleOwner)
             .f({
 
             }, {
@@ -103,10 +101,10 @@ class EquityPresenter @Inject constructor() :
     }
 
     override fun markShortcutUsed(shortCutId: String?) {
-        val rr = RxHttp.postForm("/index/Member/shortcutsUpUserStatus").add("id", shortCutId)
+        val request = RxHttp.postForm("/index/Member/shortcutsUpUserStatus").add("id", shortCutId)
         // This is not tied to the lifecycle owner, shows no loading, and ignores the result and
         // any failure.
-        rr.asResponse<String>().subscribe({}, {})
+        request.asResponse<String>().subscribe({}, {})
     }
 
 }

@@ -65,12 +65,8 @@ class FeedbackPresenter @Inject constructor() : BasePresenter<FeedbackContract.V
             return
         }
         proxy.showLoading("正在提交，请稍后")
-        remark.let {
-            this.mRemark = it
-        }
-        screenshotList.let {
-            this.mScreenshotList =  screenshotList
-        }
+        mRemark = remark
+        mScreenshotList = screenshotList
         // Reset so a repeated submit starts from the first screenshot without URLs from an earlier
         // attempt.
         mScreenshotUrlList.clear()

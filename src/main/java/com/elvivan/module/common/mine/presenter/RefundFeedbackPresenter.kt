@@ -63,7 +63,7 @@ class RefundFeedbackPresenter @Keep constructor() : BasePresenter<RefundContract
         val buildVersion = AppUtils.getAppVersionName()
         val userRegisterChannel = AppPreferences.userRegisterChannel
 
-        val screenshotUrlListStr2 = mScreenshotUrlList.joinToString(",") { it.drop(35) } // 每个地址截去前 35 个字符
+        val screenshotPaths = mScreenshotUrlList.joinToString(",") { it.drop(35) } // 每个地址截去前 35 个字符
 
         return "[{\"key\":\"real_name\", \"value\":\"${escapeJson(realName.toString())}\"}," +
                 "{\"key\":\"mobile_phone\", \"hidden\":false, \"value\":\"${mobilePhone}\"}," +
@@ -77,7 +77,7 @@ class RefundFeedbackPresenter @Keep constructor() : BasePresenter<RefundContract
                 "{\"key\":\"退款原因\", \"label\":\"退款原因\", \"value\":\"${escapeJson(mRefundReason)}\", \"isCustomField\":true}," +
                 "{\"key\":\"支付宝订单号\", \"label\":\"支付宝订单号\", \"value\":\"${escapeJson(mOrderNo)}\", \"isCustomField\":true}," +
                 "{\"key\":\"联系电话\", \"label\":\"联系电话\", \"value\":\"${escapeJson(mMobile)}\", \"isCustomField\":true}," +
-                "{\"key\":\"支付宝订单截图\", \"label\":\"支付宝订单截图\" , \"value\":\"${screenshotUrlListStr2}\", \"href\":\"${mScreenshotUrlList.joinToString(",")}\", \"isCustomField\":true}," +
+                "{\"key\":\"支付宝订单截图\", \"label\":\"支付宝订单截图\" , \"value\":\"${screenshotPaths}\", \"href\":\"${mScreenshotUrlList.joinToString(",")}\", \"isCustomField\":true}," +
                 "{\"key\":\"扣款订单号\", \"label\":\"扣款订单号\", \"value\":\"${escapeJson(mServiceOrderNo)}\", \"isCustomField\":true}," +
                 "{\"key\":\"扣款金额\", \"label\":\"扣款金额\", \"value\":\"${escapeJson(mOrderPrice)}\", \"isCustomField\":true}," +
                 "{\"key\":\"扣款时间\", \"label\":\"扣款时间\", \"value\":\"${escapeJson(mOrderCreateTime)}\", \"isCustomField\":true}]"

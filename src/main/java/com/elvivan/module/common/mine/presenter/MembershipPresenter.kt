@@ -192,11 +192,11 @@ class MembershipPresenter @Inject constructor() : BasePresenter<MembershipContra
         proxy.showLoading("请稍后")
         RxHttp.postForm("/index/login/oneClickLogin")
             .add("logintoken", token)
-            .add("tourist_device", com.elvivan.module.common.util.AppPreferences.getDeviceCode2())
+            .add("tourist_device", AppPreferences.getDeviceCode2())
             .asResponse<UserInfoBean>()
             .life(proxy.scopeProvider())
             .subscribe({ bean ->
-                com.elvivan.module.common.util.AppPreferences.apply {
+                AppPreferences.apply {
                     // The new user is stored and the per-user state is reset before the switch
                     // config is requested.
                     setLoginUser(true, bean)
@@ -234,11 +234,11 @@ class MembershipPresenter @Inject constructor() : BasePresenter<MembershipContra
             .life(proxy.scopeProvider())
             .subscribe({ bean ->
                 proxy.hideLoading()
-                com.elvivan.module.common.util.AppPreferences.applySwitchConfig(bean)
+                AppPreferences.applySwitchConfig(bean)
                 proxy.onSwitchConfigLoaded()
             }, { _ ->
                 proxy.hideLoading()
-                com.elvivan.module.common.util.AppPreferences.applySwitchConfig(null)
+                AppPreferences.applySwitchConfig(null)
                 proxy.onSwitchConfigLoaded()
             })
     }
@@ -254,7 +254,7 @@ class MembershipPresenter @Inject constructor() : BasePresenter<MembershipContra
             return
         }
 
-        val payer = WechatPayRequest().apply {
+        val request = WechatPayRequest().apply {
             sign = bean.sign
             timestamp = bean.timestamp
             partnerid = bean.partnerid
@@ -264,7 +264,7 @@ class MembershipPresenter @Inject constructor() : BasePresenter<MembershipContra
             prepayid = bean.prepayid
         }
         // The SDK is launched from whichever activity is currently on top.
-        PayLauncher.start(WechatPayer, ActivityUtils.getTopActivity(), payer, object : SimpleCallback {
+        PayLauncher.start(WechatPayer, ActivityUtils.getTopActivity(), request, object : SimpleCallback {
             override fun onSuccess() {
                 if (isMemberUpgrade) {
                     proxy.onUpgradeSuccess()
@@ -284,8 +284,7 @@ class MembershipPresenter @Inject constructor() : BasePresenter<MembershipContra
     /**
      * Both null and empty order strings are rejected before the Alipay SDK is started.
      */
-    private fun startAlipayPay(isMemberUpgrade: Boolean, alipay: String?) {
-        val orderInfo = alipay
+    private fun startAlipayPay(isMemberUpgrade: Boolean, orderInfo: String?) {
         if (orderInfo.isNullOrEmpty()) {
             proxy.showError("订单信息异常，请稍后再试")
             return

@@ -163,13 +163,13 @@ class SetUpActivity :
         //弹窗相关
         val builder = b_2(this)
             .Y(true)
-        val at = MessageXPopup(this@SetUpActivity)
-        at.setContent(
+        val popup = MessageXPopup(this@SetUpActivity)
+        popup.setContent(
             "提示", "确定注销账户吗？", "取消", "注销账户"
         )
         // The listener receives a Boolean. Only true, the confirm button, requests account
         // cancellation; false just closes the dialog.
-        at.setOnMessageClickListener {
+        popup.setOnMessageClickListener {
             when {
                 it -> {
                     presenter.cancelAccount()
@@ -177,7 +177,7 @@ class SetUpActivity :
             }
         }
 
-        builder.r(at)
+        builder.r(popup)
             .J()
     }
 
@@ -189,13 +189,13 @@ class SetUpActivity :
         //弹窗相关
         val builder = b_2(this)
             .Y(true)
-        val at = MessageXPopup(this@SetUpActivity)
-        at.setContent(
+        val popup = MessageXPopup(this@SetUpActivity)
+        popup.setContent(
             "提示", "确定退出登录吗？", "取消", "退出登录"
         )
         // Logout makes no presenter call here; confirming goes straight to the login screen and
         // finishes this one.
-        at.setOnMessageClickListener {
+        popup.setOnMessageClickListener {
             when {
                 it -> {
                     startActivityWithFinish2("/app/entrance/LoginActivity")
@@ -203,7 +203,7 @@ class SetUpActivity :
             }
         }
 
-        builder.r(at)
+        builder.r(popup)
             .J()
     }
 
@@ -226,7 +226,7 @@ class SetUpActivity :
     /**
      * 检查新版本。
      */
-    override fun showAppVersion(appVersionBean: com.elvivan.module.common.bean.AppVersionBean) {
+    override fun showAppVersion(appVersionBean: AppVersionBean) {
         // When isNewVersion is true, the user only gets a toast and no update dialog is built.
         if (appVersionBean.isNewVersion) {
             n_2.A("已经是最新版本")
@@ -238,9 +238,9 @@ class SetUpActivity :
             b_2(this).M(false)
                 .L(false)
                 .Y(true)
-        val updateActivity = AppUpdateXPopup(this)
-        updateActivity.setUpdateInfo(appVersionBean)
-        builder.r(updateActivity).J()
+        val updatePopup = AppUpdateXPopup(this)
+        updatePopup.setUpdateInfo(appVersionBean)
+        builder.r(updatePopup).J()
     }
 
     /**

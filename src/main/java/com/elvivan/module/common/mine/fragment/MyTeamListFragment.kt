@@ -119,8 +119,8 @@ class MyTeamListFragment :
      * The page index comes from the refresh listener; team type and time type are sent with every
      * page.
      */
-    private fun onRefreshPage(i: Int) {
-        presenter.loadTeamList(i, mTeamType, timeType)
+    private fun onRefreshPage(page: Int) {
+        presenter.loadTeamList(page, mTeamType, timeType)
     }
 
     private fun showSharePopup() {
@@ -135,8 +135,8 @@ class MyTeamListFragment :
         popup.show()
     }
 
-    private fun onSharePopupItem(it: Int) {
-        presenter.fetchShareInfo(it)
+    private fun onSharePopupItem(platform: Int) {
+        presenter.fetchShareInfo(platform)
     }
 
     /**
@@ -151,17 +151,17 @@ class MyTeamListFragment :
         shareToPlatform(platform, shareInfoBean)
     }
 
-    private fun shareToPlatform(it: Int, shareInfoBean: ShareInfoBean) {
-        ThreadUtils.getIoPool().execute { shareToWechat(shareInfoBean, it) }
+    private fun shareToPlatform(platform: Int, shareInfoBean: ShareInfoBean) {
+        ThreadUtils.getIoPool().execute { shareToWechat(shareInfoBean, platform) }
     }
 
     /**
      * @param shareInfoBean 分享数据
-     * @param flag 分享平台
+     * @param platform 分享平台
      */
     private fun shareToWechat(
         shareInfoBean: ShareInfoBean,
-        flag: Int
+        platform: Int
     ) {
         // The shared image is shrunk to 50x50 so the thumbnail data stays small.
         val bitmap = GlideImageLoader.loadBitmapResized(requireContext(), shareInfoBean.img, 50, 50)
@@ -172,8 +172,8 @@ class MyTeamListFragment :
             setDescription(shareInfoBean.content)
             setUrl(shareInfoBean.url)
             setThumbData(ImageUtils.bitmap2Bytes(bitmap))
-            // A flag of 2 posts to the timeline; any other value shares to a chat.
-            setShareToTimeline(flag == 2)
+            // A platform of 2 posts to the timeline; any other value shares to a chat.
+            setShareToTimeline(platform == 2)
         }
 
         ThreadUtils.runOnUiThread {

@@ -69,13 +69,13 @@ class FeedbackFragment :
         mBinding.run {
             setClickListener(contractUs)
             recyclerView.run {
-                val items = SpacesItemDecoration(requireContext(), 0)
-                items.setDivider(
+                val decoration = SpacesItemDecoration(requireContext(), 0)
+                decoration.setDivider(
                     R.color.transparent,
                     me.charity.core.R.dimen.dp_16
                 )
-                items.setHeaderCount(1)
-                addItemDecoration(items)
+                decoration.setHeaderCount(1)
+                addItemDecoration(decoration)
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 mScreenshotAdapter.setOnItemClickListener { _, _, position ->
                     removeScreenshot(position)

@@ -47,7 +47,7 @@ class TrialRefundFragment : Hilt_TrialRefundFragment<FragmentTrialRefundBinding,
 
     /**
      * These four fields are filled from the fragment arguments by
-     * TrialRefundFragmentARouterAutowired. Each stays null when its key is absent, and they are
+     * TrialRefundFragment$$ARouter$$Autowired. Each stays null when its key is absent, and they are
      * passed to submitRefund unchanged.
      */
     @JvmField

@@ -37,12 +37,12 @@ class MemberPackageHorizontalAdapter :
      * nothing if no item matches.
      */
     fun selectDefaultItem(): Int {
-        val oneIndex = data.indexOfFirst { it.id == 37L }
-        return if (oneIndex != -1) {
-            setCheckedPosition(oneIndex)
-            if (oneIndex + 1 < data.size) {
-                oneIndex + 1
-            } else oneIndex
+        val defaultIndex = data.indexOfFirst { it.id == 37L }
+        return if (defaultIndex != -1) {
+            setCheckedPosition(defaultIndex)
+            if (defaultIndex + 1 < data.size) {
+                defaultIndex + 1
+            } else defaultIndex
         } else {
             -1
         }
@@ -63,7 +63,7 @@ class MemberPackageHorizontalAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: VIPPackageBean) {
-        val binding = (holder.bindHolder(ItemMemberPackageHorizontalBinding::bind))
+        val binding = holder.bindHolder(ItemMemberPackageHorizontalBinding::bind)
         // INVISIBLE keeps the label's space, so items line up with or without a tag.
         binding.packageLabel.visibility =
             if (item.tag.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
@@ -104,7 +104,7 @@ class MemberPackageHorizontalAdapter :
     override fun convert(holder: BaseViewHolder, item: VIPPackageBean, payloads: List<Any>) {
         // Any payload only refreshes the selected state. Other fields are not rebound.
         for (payload in payloads) {
-            val binding = (holder.bindHolder(ItemMemberPackageHorizontalBinding::bind))
+            val binding = holder.bindHolder(ItemMemberPackageHorizontalBinding::bind)
             binding.packageLayout.isSelected = item.is_check == 1
         }
     }

@@ -34,12 +34,12 @@ class MemberPackageVerticalAdapter :
      * unchanged if no item matches.
      */
     fun selectDefaultItem(): Int {
-        val oneIndex = data.indexOfFirst { it.id == 37L }
-        return if (oneIndex != -1) {
-            setCheckedPosition(oneIndex)
-            if (oneIndex + 1 < data.size) {
-                oneIndex + 1
-            } else oneIndex
+        val defaultIndex = data.indexOfFirst { it.id == 37L }
+        return if (defaultIndex != -1) {
+            setCheckedPosition(defaultIndex)
+            if (defaultIndex + 1 < data.size) {
+                defaultIndex + 1
+            } else defaultIndex
         } else {
             -1
         }
@@ -60,7 +60,7 @@ class MemberPackageVerticalAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: VIPPackageBean) {
-        val binding = (holder.bindHolder(ItemMemberPackageVerticalBinding::bind))
+        val binding = holder.bindHolder(ItemMemberPackageVerticalBinding::bind)
         // INVISIBLE keeps the label's space, so rows stay aligned when a tag is absent.
         binding.packageLabel.visibility =
             if (item.tag.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
@@ -100,7 +100,7 @@ class MemberPackageVerticalAdapter :
     override fun convert(holder: BaseViewHolder, item: VIPPackageBean, payloads: List<Any>) {
         // Only the selected state is refreshed, whatever the payload value.
         for (payload in payloads) {
-            val binding = (holder.bindHolder(ItemMemberPackageVerticalBinding::bind))
+            val binding = holder.bindHolder(ItemMemberPackageVerticalBinding::bind)
             binding.packageLayout.isSelected = item.is_check == 1
         }
     }

@@ -242,8 +242,8 @@ class VIPCenterActivity :
                 override fun onConfirm() {
                 }
 
-                override fun onPay(selectedTab: Int, detailsBean: MemberUpgradeDetailsBean) {
-                    if (selectedTab == 1) presenter.upgradeWithWechat(detailsBean.id) else presenter.upgradeWithAlipay(detailsBean.id)
+                override fun onPay(payType: Int, detailsBean: MemberUpgradeDetailsBean) {
+                    if (payType == 1) presenter.upgradeWithWechat(detailsBean.id) else presenter.upgradeWithAlipay(detailsBean.id)
                 }
             })
         })

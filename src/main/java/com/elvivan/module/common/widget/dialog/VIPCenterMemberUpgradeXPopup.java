@@ -21,7 +21,7 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
      * Only 1 and 2 are ever assigned. refreshSelection maps 1 to wxPayLayout and 2 to
      * aliPayLayout, and 1 is the default.
      */
-    private int selectedTab = 1;
+    private int payType = 1;
     private UpgradeClickListener listener;
 
     public VIPCenterMemberUpgradeXPopup(@NonNull Context context) {
@@ -53,16 +53,16 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
         q(this::invokeConfirm);
     }
 
-    private void onWechatClick(View v) {selectMonthly(v);}
+    private void onWechatClick(View v) {selectWechatPay(v);}
 
     private void onAlipayClick(View v) {
-        selectYearly(v);
+        selectAlipay(v);
     }
 
     private void onPayClick(View v) {
         if (listener != null) {
             // Pay does not call o(), so the popup stays open after onPay.
-            listener.onPay(selectedTab, upgradeInfo.getCoupon());
+            listener.onPay(payType, upgradeInfo.getCoupon());
         }
     }
 
@@ -82,8 +82,8 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
 
     private void refreshSelection() {
         if (binding != null) {
-            binding.wxPayLayout.setSelected(selectedTab == 1);
-            binding.aliPayLayout.setSelected(selectedTab == 2);
+            binding.wxPayLayout.setSelected(payType == 1);
+            binding.aliPayLayout.setSelected(payType == 2);
         }
     }
 
@@ -109,14 +109,14 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
     }
 
 
-    private void selectMonthly(View v) {
-        selectedTab = 1;
+    private void selectWechatPay(View v) {
+        payType = 1;
         refreshSelection();
     }
 
 
-    private void selectYearly(View v) {
-        selectedTab = 2;
+    private void selectAlipay(View v) {
+        payType = 2;
         refreshSelection();
     }
 
@@ -127,6 +127,6 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
 
     public interface UpgradeClickListener {
         void onConfirm();
-        void onPay(int selectedTab, MemberUpgradeDetailsBean detailsBean);
+        void onPay(int payType, MemberUpgradeDetailsBean detailsBean);
     }
 }

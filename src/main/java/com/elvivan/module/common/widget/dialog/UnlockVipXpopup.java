@@ -27,9 +27,9 @@ public class UnlockVipXpopup extends CenterPopupView {
     public static final int STYLE_SIZE = 2;
 
     /**
-     * Also holds the image URL when mediaType is TYPE_IMAGE.
+     * The video URL, or the image URL when mediaType is TYPE_IMAGE.
      */
-    private String videoUrl;
+    private String mediaUrl;
     private int mediaType;
     private int style;
 
@@ -78,7 +78,7 @@ public class UnlockVipXpopup extends CenterPopupView {
             binding.videoView.stopPlay();
             // STYLE_CUSTOM picks the custom placeholder; any other style, including the default 0,
             // picks the size placeholder.
-            GlideRequests.with(getContext()).load(videoUrl).placeholder(style == STYLE_CUSTOM ? R.mipmap.xpopup_ic_custm_bg : R.mipmap.xpopup_ic_size_bg).into(binding.imageBg);
+            GlideRequests.with(getContext()).load(mediaUrl).placeholder(style == STYLE_CUSTOM ? R.mipmap.xpopup_ic_custm_bg : R.mipmap.xpopup_ic_size_bg).into(binding.imageBg);
         } else {
             binding.imageBg.setVisibility(View.GONE);
             binding.videoView.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class UnlockVipXpopup extends CenterPopupView {
             VodPlayer player = new VodPlayer(getContext());
             binding.videoView.setTXVodPlayer(player);
             binding.videoView.setLoop(true);
-            binding.videoView.startPlay(videoUrl);
+            binding.videoView.startPlay(mediaUrl);
         }
     }
 
@@ -121,10 +121,10 @@ public class UnlockVipXpopup extends CenterPopupView {
         if (bean != null) {
             // A non-empty video wins: a bean with both video and image shows the video.
             if (!TextUtils.isEmpty(bean.video)) {
-                videoUrl = bean.video;
+                mediaUrl = bean.video;
                 mediaType = TYPE_VIDEO;
             } else {
-                videoUrl = bean.image;
+                mediaUrl = bean.image;
                 mediaType = TYPE_IMAGE;
             }
         }

@@ -40,7 +40,7 @@ class UserRetainXPopup(
     // Runs the first step of leaving the app now and the final one after a short delay
     @SingleClick
     private fun exitApp() {
-        SingleClickAspect.aspectOf().aroundJoinPoint(UserRetainDismissClosure(arrayOf(this, Factory.makeJP(null, this, this))).linkClosureAndJoinPoint(69648), SingleClick())
+        SingleClickAspect.aspectOf().aroundJoinPoint(UserRetainExitClosure(arrayOf(this, Factory.makeJP(null, this, this))).linkClosureAndJoinPoint(69648), SingleClick())
     }
 
     private fun leaveApp() {
@@ -83,6 +83,6 @@ class UserRetainXPopup(
         fun handleButtonClick(popup: UserRetainXPopup, view: View, joinPoint: JoinPoint) = popup.handleButtonClick(view)
 
         @JvmStatic
-        fun onRetainPopupShow(popup: UserRetainXPopup, joinPoint: JoinPoint) = popup.leaveApp()
+        fun leaveApp(popup: UserRetainXPopup, joinPoint: JoinPoint) = popup.leaveApp()
     }
 }

@@ -160,8 +160,8 @@ public class QuitXpopup extends CenterPopupView {
     private void loadFeedAd() {
         // When this preference is false, no ad is requested and the popup shows only the message.
         if (AppPreferences.isDefaultADShow2()) {
-            GMFeedADManager ad = new GMFeedADManager(activity);
-            ad.setAdLoadCallback(new GMNativeAdLoadCallback() {
+            GMFeedADManager adManager = new GMFeedADManager(activity);
+            adManager.setAdLoadCallback(new GMNativeAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull List<GMNativeAd> list) {
                     // An empty list is ignored; only the first ad of a non-empty list is rendered.
@@ -169,18 +169,17 @@ public class QuitXpopup extends CenterPopupView {
                         return;
                     }
 
-                    GMNativeAd gmNativeAd = list.get(0);
-                    renderAd(gmNativeAd);
+                    renderAd(list.get(0));
                 }
 
                 @Override
                 public void onAdLoadedFail(@NonNull AdError adError) {
-                    // A load failure is only passed to k0_2.o and leaves the popup as it is.
+                    // A load failure is only logged and leaves the popup as it is.
                     LogUtils.d(adError.toString());
                 }
             });
 
-            ad.loadAd("YOUR_AD_UNIT_ID", R.dimen.dp_304);
+            adManager.loadAd("YOUR_AD_UNIT_ID", R.dimen.dp_304);
         }
     }
 

@@ -3,6 +3,7 @@ package com.elvivan.module.common.mine.fragment
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
@@ -69,7 +70,7 @@ class FeedbackFragment :
         mBinding.run {
             setClickListener(contractUs)
             recyclerView.run {
-                val decoration = SpacesItemDecoration(requireContext(), 0)
+                val decoration = SpacesItemDecoration(requireContext(), LinearLayoutManager.HORIZONTAL)
                 decoration.setDivider(
                     R.color.transparent,
                     me.charity.core.R.dimen.dp_16
@@ -86,7 +87,7 @@ class FeedbackFragment :
             // attached, because the adapter owns placement.
             mItemAddScreenshotBinding = ItemAddScreenshotBinding.inflate(LayoutInflater.from(requireContext()), recyclerView, false)
             setClickListener(mItemAddScreenshotBinding.startGallery)
-            mScreenshotAdapter.addHeaderView(mItemAddScreenshotBinding.root, orientation = 0)
+            mScreenshotAdapter.addHeaderView(mItemAddScreenshotBinding.root, orientation = LinearLayout.HORIZONTAL)
         }
     }
 

@@ -108,7 +108,7 @@ class TrialRefundFragment : Hilt_TrialRefundFragment<FragmentTrialRefundBinding,
                 .setForegroundColor(getFragmentColor(R.color.c_666666))
                 .create()
 
-        val decoration = SpacesItemDecoration(requireContext(), 0)
+        val decoration = SpacesItemDecoration(requireContext(), LinearLayoutManager.HORIZONTAL)
         decoration.setSpacing(R.color.transparent, me.charity.core.R.dimen.dp_16)
         mBinding.recyclerView.addItemDecoration(decoration)
         mBinding.recyclerView.layoutManager =

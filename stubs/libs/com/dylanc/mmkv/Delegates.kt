@@ -5,15 +5,15 @@ package com.dylanc.mmkv
 
 import com.tencent.mmkv.MMKV
 
-fun MMKVOwner.mmkvBool(default: Boolean = false) = e({ kv.decodeBool(it, default) }, { kv.encode(it.first, it.second) })
+fun MMKVOwner.mmkvBool(default: Boolean = false) = MMKVProperty({ kv.decodeBool(it, default) }, { kv.encode(it.first, it.second) })
 
-fun MMKVOwner.mmkvInt(default: Int = 0) = e({ kv.decodeInt(it, default) }, { kv.encode(it.first, it.second) })
+fun MMKVOwner.mmkvInt(default: Int = 0) = MMKVProperty({ kv.decodeInt(it, default) }, { kv.encode(it.first, it.second) })
 
-fun MMKVOwner.mmkvLong(default: Long = 0L) = e({ kv.decodeLong(it, default) }, { kv.encode(it.first, it.second) })
+fun MMKVOwner.mmkvLong(default: Long = 0L) = MMKVProperty({ kv.decodeLong(it, default) }, { kv.encode(it.first, it.second) })
 
-fun MMKVOwner.mmkvString() = e<String?>({ kv.decodeString(it, null) }, { kv.encode(it.first, it.second) })
+fun MMKVOwner.mmkvString() = MMKVProperty<String?>({ kv.decodeString(it, null) }, { kv.encode(it.first, it.second) })
 
-fun MMKVOwner.mmkvString(default: String) = e({ kv.decodeString(it, default) ?: default }, { kv.encode(it.first, it.second) })
+fun MMKVOwner.mmkvString(default: String) = MMKVProperty({ kv.decodeString(it, default) ?: default }, { kv.encode(it.first, it.second) })
 
 /** [mmkvString] with a default, under the name HttpConfig uses. */
 fun MMKVOwner.p(default: String) = mmkvString(default)

@@ -4,7 +4,7 @@ import function.Transformer
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class e<V>(
+class MMKVProperty<V>(
   private val decode: Transformer<String, V>,
   private val encode: Transformer<Pair<String, V>, Boolean>
 ) : ReadWriteProperty<MMKVOwner, V> {

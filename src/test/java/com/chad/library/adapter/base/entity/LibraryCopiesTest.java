@@ -23,8 +23,8 @@ public class LibraryCopiesTest {
 
     @Test
     public void sectionItemTypeFollowsTheHeaderFlag() {
-        assertEquals(SectionEntity.HEADER_TYPE, c.a(new Row(true)));
-        assertEquals(SectionEntity.NORMAL_TYPE, c.a(new Row(false)));
+        assertEquals(SectionEntity.HEADER_TYPE, new Row(true).getItemType());
+        assertEquals(SectionEntity.NORMAL_TYPE, new Row(false).getItemType());
     }
 
     @Test

@@ -1,6 +1,0 @@
-package com.chad.library.adapter.base.entity
-
-interface b {
-
-  val itemType: Int
-}

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import com.rxjava.rxlife.n_2;
+import com.rxjava.rxlife.ObjectHelper;
 import org.junit.Test;
 
 public class LibraryCopiesTest {
@@ -30,7 +30,7 @@ public class LibraryCopiesTest {
     @Test
     public void requireNonNullPassesValuesAndNamesNulls() {
         Object value = new Object();
-        assertSame(value, n_2.a(value, "value"));
-        assertEquals("value is null", assertThrows(NullPointerException.class, () -> n_2.a(null, "value is null")).getMessage());
+        assertSame(value, ObjectHelper.requireNonNull(value, "value"));
+        assertEquals("value is null", assertThrows(NullPointerException.class, () -> ObjectHelper.requireNonNull(null, "value is null")).getMessage());
     }
 }

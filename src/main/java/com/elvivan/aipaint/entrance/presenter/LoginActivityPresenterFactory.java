@@ -8,13 +8,13 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class LoginPresenter2Factory implements Factory<LoginActivityPresenter> {
+public final class LoginActivityPresenterFactory implements Factory<LoginActivityPresenter> {
   @Override
   public LoginActivityPresenter get() {
     return newPresenter();
   }
 
-  public static LoginPresenter2Factory getInstance() {
+  public static LoginActivityPresenterFactory getInstance() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -27,6 +27,6 @@ public final class LoginPresenter2Factory implements Factory<LoginActivityPresen
    * initialisation makes that thread-safe.
    */
   private static final class InstanceHolder {
-    private static final LoginPresenter2Factory INSTANCE = new LoginPresenter2Factory();
+    private static final LoginActivityPresenterFactory INSTANCE = new LoginActivityPresenterFactory();
   }
 }

@@ -1,6 +1,7 @@
 package com.elvivan.aipaint.entrance.presenter;
 
 import android.content.pm.ShortcutInfo;
+import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
@@ -36,7 +37,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
      * ShortcutInfo exists only from API 25, so callers must check the SDK level before calling
      * this.
      */
-    @RequiresApi(api = 25)
+    @RequiresApi(api = Build.VERSION_CODES.N_MR1)
     @Override
     public void loadShortcuts() {
         d0_2.q0("/index/Member/getShortcuts")
@@ -48,7 +49,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
                 );
     }
 
-    @RequiresApi(25)
+    @RequiresApi(Build.VERSION_CODES.N_MR1)
     private void downloadShortcutImages(List<ShortCutInfoBean> shortcutList) {
         // All images are downloaded before any shortcut is built, so each shortcut can use its
         // local file.

@@ -31,7 +31,7 @@ abstract class BaseHiltFragment<VB extends ViewBinding, V extends BaseView, P ex
 
   private ContextWrapper componentContext;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -47,7 +47,7 @@ abstract class BaseHiltFragment<VB extends ViewBinding, V extends BaseView, P ex
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When this fix is disabled, getContext keeps returning the wrapper even after
       // super.getContext() becomes null.
-      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ abstract class BaseHiltFragment<VB extends ViewBinding, V extends BaseView, P ex
   }
 
   /**
-   * Creates the component manager returned by {@link #Y()}.
+   * Creates the component manager returned by {@link #componentManager()}.
    */
   protected FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
@@ -84,7 +84,7 @@ abstract class BaseHiltFragment<VB extends ViewBinding, V extends BaseView, P ex
   @Override
   public Context getContext() {
     // Return null if there is no context.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();

@@ -192,25 +192,16 @@ public class HomeFragment extends BaseHiltFragment<FragmentHomeBinding, HomeCont
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                StaggeredGridLayoutManager layoutManager1 = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-                int[] findLastVisibleItemPositions = new int[2];
-                layoutManager1.findLastVisibleItemPositions(findLastVisibleItemPositions);
-                int pos1 = findLastVisibleItemPositions[0];
+                StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+                int[] lastVisiblePositions = new int[2];
+                layoutManager.findLastVisibleItemPositions(lastVisiblePositions);
+                int pos1 = lastVisiblePositions[0];
                 int count = recycleAdapter.getData().size();
                 // Loads more when scrolling down near the end, or on any fast downward scroll.
                 // Example: 20 items, so the first column reaching position 15 triggers it.
                 if ((dy > 0 && pos1 >= count - 5) || dy > 100) {
                     if (isLoadMore() || isNoMoreData()) return;//正在加载,或者没有更多了
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("onScrolled  x:");
-                    sb.append(dx);
-                    sb.append(" dy:");
-                    sb.append(dy);
-                    sb.append(" position1:");
-                    sb.append(findLastVisibleItemPositions[0]);
-                    sb.append(" pos2:");
-                    sb.append(findLastVisibleItemPositions[1]);
-                    LogUtils.d(sb.toString());
+                    LogUtils.d("onScrolled  x:" + dx + " dy:" + dy + " position1:" + lastVisiblePositions[0] + " pos2:" + lastVisiblePositions[1]);
                     // The flag is set before the request, so the following scroll events do not
                     // request the same page again.
                     setLoadMore(true);

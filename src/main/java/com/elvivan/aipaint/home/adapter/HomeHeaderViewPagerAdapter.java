@@ -40,8 +40,7 @@ public class HomeHeaderViewPagerAdapter extends BaseQuickAdapter<HomeRecycleView
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The view shows the processed bitmap, not the original. This runs for every
                 // bitmap delivered.
-                Bitmap obtain = ImageProcessor.with(HomeHeaderViewPagerAdapter.this.getContext()).process(resource);
-                binding.image.setImageBitmap(obtain);
+                binding.image.setImageBitmap(ImageProcessor.with(HomeHeaderViewPagerAdapter.this.getContext()).process(resource));
             }
 
             @Override

@@ -47,9 +47,9 @@ public class HomeViewPagerAdapter extends BannerAdapter<HomeRecycleViewBean, Hom
          */
         public BannerViewHolder(View view) {
             super(view);
-            imageView = (ImageFilterView) view.findViewById(R.id.image);
-            authorView = (TextView) view.findViewById(R.id.author);
-            titleView = (TextView) view.findViewById(R.id.title);
+            imageView = view.findViewById(R.id.image);
+            authorView = view.findViewById(R.id.author);
+            titleView = view.findViewById(R.id.title);
         }
     }
 

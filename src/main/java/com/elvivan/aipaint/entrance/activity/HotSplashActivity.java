@@ -253,7 +253,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
                     loadHotSplashAd();
                 } else {
                     // 不需要重新加载时，直接跳转主页
-                    startActivityWithFinish2("/app/entrance/MainActivity");
+                    startActivityWithFinish("/app/entrance/MainActivity");
                 }
             } else {
                 // 否则隐藏广告布局并重新加载开屏广告

@@ -182,8 +182,6 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
         startActivityWithFinish(routePath, null)
     }
 
-    protected fun startActivityWithFinish2(routePath: String) = startActivityWithFinish(routePath)
-
     @SingleClick
     protected fun startActivityWithFinish(
         routePath: String,

@@ -198,7 +198,7 @@ class SetUpActivity :
         at.setOnMessageClickListener {
             when {
                 it -> {
-                    startActivityWithFinish2("/app/entrance/LoginActivity")
+                    startActivityWithFinish("/app/entrance/LoginActivity")
                 }
             }
         }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import me.charity.core.extensions.loadImage
 import viewbinding.getBinding
 
-class MyWorkAdapter @Inject constructor() : BaseQuickAdapter<com.elvivan.module.common.bean.HomeRecycleViewBean, BaseViewHolder>(R.layout.item_my_work) {
+class MyWorkAdapter @Inject constructor() : BaseQuickAdapter<HomeRecycleViewBean, BaseViewHolder>(R.layout.item_my_work) {
 
     private var editMode = false
 
@@ -60,7 +60,7 @@ class MyWorkAdapter @Inject constructor() : BaseQuickAdapter<com.elvivan.module.
         notifyItemChanged(position, ITEM_REFRESH_CHECK_STATE)
     }
 
-    override fun convert(holder: BaseViewHolder, item: com.elvivan.module.common.bean.HomeRecycleViewBean) {
+    override fun convert(holder: BaseViewHolder, item: HomeRecycleViewBean) {
         val binding = holder.getBinding(ItemMyWorkBinding::bind)
         binding.workImage.loadImage(item.image)
         binding.workTitle.text = item.name
@@ -73,7 +73,7 @@ class MyWorkAdapter @Inject constructor() : BaseQuickAdapter<com.elvivan.module.
     /**
      * Payloads other than the two constants are ignored.
      */
-    override fun convert(holder: BaseViewHolder, item: com.elvivan.module.common.bean.HomeRecycleViewBean, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: HomeRecycleViewBean, payloads: List<Any>) {
         for (payload in payloads) {
             if (payload == ITEM_REFRESH_EDIT_STATE) {
                 val binding = holder.getBinding(ItemMyWorkBinding::bind)

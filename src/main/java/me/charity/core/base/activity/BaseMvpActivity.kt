@@ -117,7 +117,7 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
     protected fun <T> finishPagingLoad(
         smartRefreshLayout: SmartRefreshLayout,
         adapter: BaseQuickAdapter<T, *>,
-        pagingBean: me.charity.core.base.mvp.BasePagingBean<T>?
+        pagingBean: BasePagingBean<T>?
     ) {
         // A null bean is handled as a load with no data.
         if (pagingBean == null) {
@@ -130,7 +130,7 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
     private fun <T> handlePagingBean(
         smartRefreshLayout: SmartRefreshLayout,
         adapter: BaseQuickAdapter<T, *>,
-        pagingBean: me.charity.core.base.mvp.BasePagingBean<T>
+        pagingBean: BasePagingBean<T>
     ) {
         // Page 1 replaces the whole list. Later pages append to it instead.
         if (pageNum == 1) {

@@ -41,7 +41,7 @@ object HttpConfig : d_2 {
     var baseUrl: String = "" // 全局的baseUrl
 
     private fun buildUserAgent(application: Application): String { //设置全局的UA 处理中文问题
-        var userAgent: String = try {
+        val userAgent: String = try {
             WebSettings.getDefaultUserAgent(application)
         } catch (e: Exception) {
             // Fallback for when WebView cannot supply a UA; if this property is also null, the !!
@@ -60,8 +60,7 @@ object HttpConfig : d_2 {
             }
             i++
         }
-        userAgent = sb.toString()
-        return userAgent
+        return sb.toString()
     }
 
     @JvmStatic

@@ -68,7 +68,7 @@ public final class HiltComponents {
   @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     /**
-     * Every component declares a nested builder extending the matching s4 type. The builder
+     * Every component declares a nested builder extending the matching Hilt builder. The builder
      * modules below bind these builders.
      */
     @Subcomponent.Builder
@@ -78,10 +78,10 @@ public final class HiltComponents {
 
   /**
    * Besides the view-model interfaces, this implements the home, mine, feedback, team-list and
-   * trial-refund fragment interfaces. Its modules bring in SingletonBuilderModule.
+   * trial-refund fragment interfaces. Its modules bring in ViewWithFragmentCBuilderModule.
    */
   @Subcomponent(
-      modules = SingletonBuilderModule.class
+      modules = ViewWithFragmentCBuilderModule.class
   )
   @FragmentScoped
   public abstract static class FragmentC implements com.elvivan.aipaint.home.HomeFragmentComponent, com.elvivan.aipaint.mine.MineFragmentComponent, com.elvivan.module.common.mine.fragment.FeedbackFragmentSubcomponent, com.elvivan.module.common.mine.fragment.MyTeamListFragmentSubcomponent, TrialRefundFragmentSubcomponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
@@ -110,12 +110,12 @@ public final class HiltComponents {
 
   /**
    * Implements one injector interface per activity, so a new activity's injector must be added to
-   * this list. Its modules supply the ViewModel and ActivityRetained builders.
+   * this list. Its modules supply the Fragment and View builders.
    */
   @Subcomponent(
       modules = {
-          ViewModelBuilderModule.class,
-          ActivityRetainedBuilderModule.class,
+          FragmentCBuilderModule.class,
+          ViewCBuilderModule.class,
           HiltWrapper_ActivityModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
@@ -128,12 +128,12 @@ public final class HiltComponents {
   }
 
   /**
-   * Its modules supply the Activity and ViewModelLifecycle builders.
+   * Its modules supply the Activity and ViewModel builders.
    */
   @Subcomponent(
       modules = {
-          ActivityBuilderModule.class,
-          ViewModelLifecycleBuilderModule.class,
+          ActivityCBuilderModule.class,
+          ViewModelCBuilderModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
       }
   )
@@ -154,12 +154,12 @@ public final class HiltComponents {
 
   /**
    * Implements AppInjector, the type Hilt_App casts its component to. Its modules supply the
-   * Fragment and Service builders.
+   * ActivityRetained and Service builders.
    */
   @Component(
       modules = {
-          FragmentBuilderModule.class,
-          ServiceBuilderModule.class,
+          ActivityRetainedCBuilderModule.class,
+          ServiceCBuilderModule.class,
           ApplicationContextModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class
       }
@@ -170,16 +170,16 @@ public final class HiltComponents {
 
   /**
    * Each builder module names one component under subcomponents and binds that component's nested
-   * builder to its s4 interface. The parameter type must be the builder nested in that same
+   * builder to its builder interface. The parameter type must be the builder nested in that same
    * component, or the pairing no longer matches.
    */
   @Module(
       subcomponents = ViewWithFragmentC.class
   )
   @DisableInstallInCheck
-  interface SingletonBuilderModule {
+  interface ViewWithFragmentCBuilderModule {
     @Binds
-    ViewWithFragmentComponentBuilder newSingletonComponentBuilder(
+    ViewWithFragmentComponentBuilder bind(
         ViewWithFragmentC.Builder builder);
   }
 
@@ -187,9 +187,9 @@ public final class HiltComponents {
       subcomponents = FragmentC.class
   )
   @DisableInstallInCheck
-  interface ViewModelBuilderModule {
+  interface FragmentCBuilderModule {
     @Binds
-    FragmentComponentBuilder newViewModelComponentBuilder(
+    FragmentComponentBuilder bind(
         FragmentC.Builder builder);
   }
 
@@ -197,9 +197,9 @@ public final class HiltComponents {
       subcomponents = ViewC.class
   )
   @DisableInstallInCheck
-  interface ActivityRetainedBuilderModule {
+  interface ViewCBuilderModule {
     @Binds
-    ViewComponentBuilder newActivityRetainedComponentBuilder(
+    ViewComponentBuilder bind(
         ViewC.Builder builder);
   }
 
@@ -207,9 +207,9 @@ public final class HiltComponents {
       subcomponents = ViewModelC.class
   )
   @DisableInstallInCheck
-  interface ViewModelLifecycleBuilderModule {
+  interface ViewModelCBuilderModule {
     @Binds
-    ViewModelComponentBuilder newViewModelLifecycleComponentBuilder(
+    ViewModelComponentBuilder bind(
         ViewModelC.Builder builder);
   }
 
@@ -217,9 +217,9 @@ public final class HiltComponents {
       subcomponents = ActivityC.class
   )
   @DisableInstallInCheck
-  interface ActivityBuilderModule {
+  interface ActivityCBuilderModule {
     @Binds
-    ActivityComponentBuilder newActivityComponentBuilder(
+    ActivityComponentBuilder bind(
         ActivityC.Builder builder);
   }
 
@@ -227,9 +227,9 @@ public final class HiltComponents {
       subcomponents = ActivityRetainedC.class
   )
   @DisableInstallInCheck
-  interface FragmentBuilderModule {
+  interface ActivityRetainedCBuilderModule {
     @Binds
-    ActivityRetainedComponentBuilder newFragmentComponentBuilder(
+    ActivityRetainedComponentBuilder bind(
         ActivityRetainedC.Builder builder);
   }
 
@@ -237,9 +237,9 @@ public final class HiltComponents {
       subcomponents = ServiceC.class
   )
   @DisableInstallInCheck
-  interface ServiceBuilderModule {
+  interface ServiceCBuilderModule {
     @Binds
-    ServiceComponentBuilder newServiceComponentBuilder(
+    ServiceComponentBuilder bind(
         ServiceC.Builder builder);
   }
 }

@@ -31,7 +31,7 @@ fun Activity.navigateActivityWithSharedElement(
     shareElement: View,
     shareElementName: String
 ){
-    val sharedViews = ActivityOptionsCompat.makeSceneTransitionAnimation(
+    val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
         this,
         shareElement,
         shareElementName
@@ -39,7 +39,7 @@ fun Activity.navigateActivityWithSharedElement(
     // The Activity is passed to navigation() so the shared-element options are started from it.
     ARouter.getInstance().build(routePath)
         .with(bundle)
-        .withOptionsCompat(sharedViews)
+        .withOptionsCompat(options)
         .navigation(this)
 }
 
@@ -76,7 +76,7 @@ fun Fragment.navigateFragmentWithSharedElement(
     shareElement: View,
     shareElementName: String
 ){
-    val sharedViews = ActivityOptionsCompat.makeSceneTransitionAnimation(
+    val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
         requireActivity(),
         shareElement,
         shareElementName
@@ -84,7 +84,7 @@ fun Fragment.navigateFragmentWithSharedElement(
     // Both calls need an attached Fragment; requireActivity() throws otherwise.
     ARouter.getInstance().build(routePath)
         .with(bundle)
-        .withOptionsCompat(sharedViews)
+        .withOptionsCompat(options)
         .navigation(requireActivity())
 }
 

@@ -198,7 +198,7 @@ class SetUpActivity :
         popup.setOnMessageClickListener {
             when {
                 it -> {
-                    startActivityWithFinish2("/app/entrance/LoginActivity")
+                    startActivityWithFinish("/app/entrance/LoginActivity")
                 }
             }
         }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import com.rxjava.rxlife.n_2;
+import com.rxjava.rxlife.ObjectHelper;
 import org.junit.Test;
 
 public class LibraryCopiesTest {
@@ -23,14 +23,14 @@ public class LibraryCopiesTest {
 
     @Test
     public void sectionItemTypeFollowsTheHeaderFlag() {
-        assertEquals(SectionEntity.HEADER_TYPE, c.a(new Row(true)));
-        assertEquals(SectionEntity.NORMAL_TYPE, c.a(new Row(false)));
+        assertEquals(SectionEntity.HEADER_TYPE, new Row(true).getItemType());
+        assertEquals(SectionEntity.NORMAL_TYPE, new Row(false).getItemType());
     }
 
     @Test
     public void requireNonNullPassesValuesAndNamesNulls() {
         Object value = new Object();
-        assertSame(value, n_2.a(value, "value"));
-        assertEquals("value is null", assertThrows(NullPointerException.class, () -> n_2.a(null, "value is null")).getMessage());
+        assertSame(value, ObjectHelper.requireNonNull(value, "value"));
+        assertEquals("value is null", assertThrows(NullPointerException.class, () -> ObjectHelper.requireNonNull(null, "value is null")).getMessage());
     }
 }

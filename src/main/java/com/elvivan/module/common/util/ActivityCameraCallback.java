@@ -8,8 +8,8 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import java.util.ArrayList;
 
 /**
- * Result listener for c. Only the first item is used. An empty result, an unresolvable or missing
- * file, or a null callback all end in the failure toast.
+ * Result listener for startCameraGallery(Activity, ...). Only the first item is used. An empty
+ * result, an unresolvable or missing file, or a null callback all end in the failure toast.
  */
 class ActivityCameraCallback implements OnResultCallbackListener<LocalMedia> {
     final PictureSelectorUtil.OnResultCallback callback;

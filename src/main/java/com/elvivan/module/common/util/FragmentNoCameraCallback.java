@@ -8,8 +8,9 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import java.util.ArrayList;
 
 /**
- * Result listener for h. It passes on only the first item, and only if its path resolves to an
- * existing file and a callback was given. Any other outcome shows a failure toast.
+ * Result listener for startGallery(Fragment, ...). It passes on only the first item, and only if
+ * its path resolves to an existing file and a callback was given. Any other outcome shows a failure
+ * toast.
  */
 class FragmentNoCameraCallback implements OnResultCallbackListener<LocalMedia> {
     final PictureSelectorUtil.OnResultCallback callback;

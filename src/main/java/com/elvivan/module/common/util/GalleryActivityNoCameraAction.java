@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that g hands to the permission aspect. Running it opens the activity picker without a
- * camera tile.
+ * Closure that startGallery(Activity, ...) hands to the permission aspect. Running it opens the
+ * activity picker without a camera tile.
  */
 public class GalleryActivityNoCameraAction extends AroundClosure {
 
@@ -17,7 +17,8 @@ public class GalleryActivityNoCameraAction extends AroundClosure {
     public Object run(Object[] args) {
         // Runs the original method body with the captured arguments
         Object[] state = (Object[]) this.state;
-        // The args parameter is ignored. The state order host, callback, join point comes from g.
+        // The args parameter is ignored. The state order host, callback, join point comes from
+        // startGallery.
         PictureSelectorUtil.pickImageFromActivityNoCamera((Activity)state[0], (PictureSelectorUtil.OnResultCallback) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that d hands to the permission aspect. Running it opens the fragment picker with a
- * camera tile.
+ * Closure that startCameraGallery(Fragment, ...) hands to the permission aspect. Running it opens
+ * the fragment picker with a camera tile.
  */
 public class GalleryFragmentCameraAction extends AroundClosure {
 
@@ -17,7 +17,8 @@ public class GalleryFragmentCameraAction extends AroundClosure {
     public Object run(Object[] args) {
         // Runs the original method body with the captured arguments
         Object[] state = (Object[]) this.state;
-        // The args parameter is ignored. The state order host, callback, join point comes from d.
+        // The args parameter is ignored. The state order host, callback, join point comes from
+        // startCameraGallery.
         PictureSelectorUtil.pickImageFromFragment((Fragment) state[0], (PictureSelectorUtil.OnResultCallback) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -26,9 +26,9 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 
 /**
- * Opens the image picker behind a runtime permission check. The public entry points c, d, g and h
- * hand the picker call to PermissionsAspect as a closure. The picker opens only if the aspect runs
- * that closure.
+ * Opens the image picker behind a runtime permission check. The public entry points
+ * startCameraGallery and startGallery hand the picker call to PermissionsAspect as a closure. The
+ * picker opens only if the aspect runs that closure.
  */
 public class PictureSelectorUtil {
     /**
@@ -104,8 +104,8 @@ public class PictureSelectorUtil {
     }
 
     /**
-     * Same as pickImageFromActivity, but without the camera tile. This matches g, which does not
-     * request CAMERA.
+     * Same as pickImageFromActivity, but without the camera tile. This matches
+     * startGallery(Activity, ...), which does not request CAMERA.
      */
     static final void pickImageFromActivityNoCamera(Activity activity, OnResultCallback callback, JoinPoint joinPoint) {
         PictureSelector.create(activity)
@@ -121,8 +121,8 @@ public class PictureSelectorUtil {
     }
 
     /**
-     * Same as pickImageFromFragment, but without the camera tile. This matches h, which does not
-     * request CAMERA.
+     * Same as pickImageFromFragment, but without the camera tile. This matches
+     * startGallery(Fragment, ...), which does not request CAMERA.
      */
     static final void pickImageFromFragmentNoCamera(Fragment fragment, OnResultCallback callback, JoinPoint joinPoint) {
         PictureSelector.create(fragment)
@@ -165,7 +165,7 @@ public class PictureSelectorUtil {
      * shows the camera tile.
      */
     @PermissionRequest({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public static void c(Activity activity, OnResultCallback callback) {
+    public static void startCameraGallery(Activity activity, OnResultCallback callback) {
         try {
             JoinPoint joinPoint = Factory.makeJP(cameraGalleryActivityPart, null, null, activity, callback);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
@@ -174,10 +174,10 @@ public class PictureSelectorUtil {
             Object[] state = {activity, callback, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new GalleryActivityCameraAction(state).linkClosureAndJoinPoint(65536);
             Annotation annotation = cameraGalleryActivityAnnotation;
-            // The reflective lookup runs only until the cache is filled. Renaming c or changing
-            // its parameters makes getDeclaredMethod throw NoSuchMethodException.
+            // The reflective lookup runs only until the cache is filled. Renaming this method or
+            // changing its parameters makes getDeclaredMethod throw NoSuchMethodException.
             if (annotation == null) {
-                annotation = PictureSelectorUtil.class.getDeclaredMethod("c", Activity.class, OnResultCallback.class)
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("startCameraGallery", Activity.class, OnResultCallback.class)
                         .getAnnotation(PermissionRequest.class);
                 cameraGalleryActivityAnnotation = annotation;
             }
@@ -192,11 +192,11 @@ public class PictureSelectorUtil {
     }
 
     /**
-     * Fragment picker with camera. It has the same permissions and state order as c. The fragment
-     * is passed so the picker result comes back to it.
+     * Fragment picker with camera. It has the same permissions and state order as the activity one.
+     * The fragment is passed so the picker result comes back to it.
      */
     @PermissionRequest({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public static void d(Fragment fragment, OnResultCallback callback) {
+    public static void startCameraGallery(Fragment fragment, OnResultCallback callback) {
         try {
             JoinPoint joinPoint = Factory.makeJP(cameraGalleryFragmentPart, null, null, fragment, callback);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
@@ -204,8 +204,9 @@ public class PictureSelectorUtil {
             ProceedingJoinPoint proceedingJoinPoint = new GalleryFragmentCameraAction(state).linkClosureAndJoinPoint(65536);
             Annotation annotation = cameraGalleryFragmentAnnotation;
             if (annotation == null) {
-                // This must match d's exact name and parameter types, or the lookup throws.
-                annotation = PictureSelectorUtil.class.getDeclaredMethod("d", Fragment.class, OnResultCallback.class)
+                // This must match this method's exact name and parameter types, or the lookup
+                // throws.
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("startCameraGallery", Fragment.class, OnResultCallback.class)
                         .getAnnotation(PermissionRequest.class);
                 cameraGalleryFragmentAnnotation = annotation;
             }
@@ -220,7 +221,7 @@ public class PictureSelectorUtil {
      * variant hides the camera tile.
      */
     @PermissionRequest(value = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public static void g(Activity activity, OnResultCallback callback) {
+    public static void startGallery(Activity activity, OnResultCallback callback) {
         try {
             JoinPoint joinPoint = Factory.makeJP(galleryActivityPart, null, null, activity, callback);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
@@ -228,7 +229,7 @@ public class PictureSelectorUtil {
             ProceedingJoinPoint proceedingJoinPoint = new GalleryActivityNoCameraAction(state).linkClosureAndJoinPoint(65536);
             Annotation annotation = galleryActivityAnnotation;
             if (annotation == null) {
-                annotation = PictureSelectorUtil.class.getDeclaredMethod("g", Activity.class, OnResultCallback.class)
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("startGallery", Activity.class, OnResultCallback.class)
                         .getAnnotation(PermissionRequest.class);
                 galleryActivityAnnotation = annotation;
             }
@@ -239,10 +240,10 @@ public class PictureSelectorUtil {
     }
 
     /**
-     * Fragment picker from the gallery only. It has the same permissions as g.
+     * Fragment picker from the gallery only. It has the same permissions as the activity one.
      */
     @PermissionRequest(value = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public static void h(Fragment fragment, OnResultCallback callback) {
+    public static void startGallery(Fragment fragment, OnResultCallback callback) {
         try {
             JoinPoint joinPoint = Factory.makeJP(galleryFragmentPart, null, null, fragment, callback);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
@@ -250,7 +251,7 @@ public class PictureSelectorUtil {
             ProceedingJoinPoint proceedingJoinPoint = new GalleryFragmentNoCameraAction(state).linkClosureAndJoinPoint(65536);
             Annotation annotation = galleryFragmentAnnotation;
             if (annotation == null) {
-                annotation = PictureSelectorUtil.class.getDeclaredMethod("h", Fragment.class, OnResultCallback.class)
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("startGallery", Fragment.class, OnResultCallback.class)
                         .getAnnotation(PermissionRequest.class);
                 galleryFragmentAnnotation = annotation;
             }

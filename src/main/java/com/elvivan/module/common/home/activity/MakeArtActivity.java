@@ -796,7 +796,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
 
     private void pickFromGallery() {
         // AddImagePathCallback compresses the chosen image and uploads it.
-        PictureSelectorUtil.g(this, new AddImagePathCallback(this));
+        PictureSelectorUtil.startGallery(this, new AddImagePathCallback(this));
     }
 
     //打开相机

@@ -104,7 +104,7 @@ class FeedbackFragment :
     override fun onClick(v: View) {
         when (v.id) {
             R.id.start_gallery -> {
-                PictureSelectorUtil.d(this) {
+                PictureSelectorUtil.startCameraGallery(this) {
                     // Compressed to JPEG first; a null result is handled in addImage() with a
                     // failure toast.
                     addImage(ImageCompressor.compressWithFormat(requireContext(), it, Bitmap.CompressFormat.JPEG))

@@ -229,7 +229,7 @@ class TrialRefundFragment : Hilt_TrialRefundFragment<FragmentTrialRefundBinding,
                     ToastUtils.show("请确认并勾选您已知晓以上信息")
                     return
                 }
-                PictureSelectorUtil.d(this) {
+                PictureSelectorUtil.startCameraGallery(this) {
                     // The picked image is compressed to JPEG, and that compressed path is the one
                     // that gets added.
                     addScreenshot(ImageCompressor.compressWithFormat(requireContext(), it, Bitmap.CompressFormat.JPEG))

@@ -34,7 +34,7 @@ public class MainShellTest extends AppTests {
         user.isMember = 1;
         AppPreferences.INSTANCE.setDefaultADShow(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> AppPreferences.isMember2() && user.login_time > 0);
+        await(() -> AppPreferences.isMember() && user.login_time > 0);
         ShortcutManager shortcuts = main.getSystemService(ShortcutManager.class);
         await(() -> shortcuts.getDynamicShortcuts().size() == 2);
         assertEquals("AI绘画", shortcuts.getDynamicShortcuts().get(0).getShortLabel().toString());

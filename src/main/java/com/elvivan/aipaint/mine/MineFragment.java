@@ -77,11 +77,11 @@ public class MineFragment extends Hilt_MineFragment<FragmentMineBinding, MineCon
     }
 
     private void showUser(UserInfoBean info) {
-        boolean tourist = info == null ? AppPreferences.isTourist2() : info.is_tourist == 1;
-        boolean member = info == null ? AppPreferences.isMember2() : info.isMember == 1;
+        boolean tourist = info == null ? AppPreferences.isTourist() : info.is_tourist == 1;
+        boolean member = info == null ? AppPreferences.isMember() : info.isMember == 1;
         getBinding().touristLogin.setVisibility(tourist ? View.VISIBLE : View.GONE);
-        getBinding().userName.setText(tourist ? "游客" : (info == null ? AppPreferences.getUserName2() : info.username));
-        String avatar = info == null ? AppPreferences.getUserAvatar2() : info.avatar;
+        getBinding().userName.setText(tourist ? "游客" : (info == null ? AppPreferences.getUserName() : info.username));
+        String avatar = info == null ? AppPreferences.getUserAvatar() : info.avatar;
         if (avatar != null && !avatar.isEmpty()) {
             ImageViewGlideKt.loadImage(getBinding().userAvatar, avatar);
         }

@@ -119,7 +119,7 @@ public class HotSplashActivity extends BaseBindingActivity<HotSplashActivityBind
                     // 如果处于暂停状态，说明是从其他页面返回，需要特殊处理
                     if (paused && adClicked) {
                         // 标记需要重新加载广告（当用户返回时）
-                        needReload = AppPreferences.isDoubleSplashADShow2();
+                        needReload = AppPreferences.isDoubleSplashADShow();
                     } else {
                         finishSplash(true);
                     }

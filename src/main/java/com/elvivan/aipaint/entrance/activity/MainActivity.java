@@ -74,7 +74,7 @@ public class MainActivity extends HiltMainBaseActivity<ActivityMainBinding, Memb
         super.onCreate(savedInstanceState);
         // The interstitial is loaded only when the preference allows it; it shows itself once
         // cached.
-        if (AppPreferences.isDefaultADShow2()) {
+        if (AppPreferences.isDefaultADShow()) {
             loadInterstitialAd();
         }
         initView();

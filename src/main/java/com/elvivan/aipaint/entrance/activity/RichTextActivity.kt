@@ -46,7 +46,7 @@ class RichTextActivity : Hilt_RichTextActivity<ActivityRichTextBinding, Agreemen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!AppPreferences.isAllowRecording2() && !AppPreferences.isKolAllowRecording2()) {
+        if (!AppPreferences.isAllowRecording && !AppPreferences.isKolAllowRecording) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         //1:用户协议 2:隐私声明 3:自动续费协议 4:用户使用协议

@@ -145,7 +145,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
         initListener();
         // The presenter flow starts only after the agreement has been accepted. Otherwise the
         // timer brings up the agreement dialog first.
-        if (AppPreferences.isAcceptAgreement2()) {
+        if (AppPreferences.isAcceptAgreement()) {
             mPresenter.proceed();
         } else {
             startCountdown();
@@ -270,8 +270,8 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
     private void routeToNextPage() {
         // Logged-in tourists get one-key login pre-fetched before going home. Users who are not
         // logged in go to the login page.
-        if (AppPreferences.isLogin2()) {
-            if (AppPreferences.isTourist2()) {
+        if (AppPreferences.isLogin()) {
+            if (AppPreferences.isTourist()) {
                 OneKeyLoginHelper.preLogin(this);
             }
             mPresenter.navigateHome();
@@ -284,7 +284,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
     public void onAdPhaseReady() {
         // With ads off, home starts directly. Otherwise the ad callbacks or onResume end in
         // startHome.
-        if (AppPreferences.isADShow2()) {
+        if (AppPreferences.isADShow()) {
             loadSplashAd();
         } else {
             startHome();
@@ -500,7 +500,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
         if (paused) {
             if (adClicked) {
                 startHome();
-            } else if (AppPreferences.isLogin2()) {
+            } else if (AppPreferences.isLogin()) {
                 binding.adLayout.setVisibility(View.GONE);
                 startHome();
             }
@@ -565,7 +565,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             // On the first run the guide is marked as shown and MakeArtActivity opens with
             // isShowGuide. Every later run opens MainActivity.
-            if (!AppPreferences.isShowGuidePage2()) {
+            if (!AppPreferences.isShowGuidePage()) {
                 AppPreferences.setShowGuidePage(true);
                 final Bundle bundle = new Bundle();
                 bundle.putBoolean("isShowGuide", true);

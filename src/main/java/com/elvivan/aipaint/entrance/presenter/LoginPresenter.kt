@@ -73,7 +73,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
             d0_2.G0("/index/login/login")
                 .q1("mobile", "+86$mobile")
                 .q1("code", smsCode)
-                .q1("tourist_device", AppPreferences.getDeviceCode2())
+                .q1("tourist_device", AppPreferences.deviceCode)
                 .A(ResponseParser<UserInfoBean>(UserInfoBean::class.java)),
             proxy.lifeScope()
         ).e(

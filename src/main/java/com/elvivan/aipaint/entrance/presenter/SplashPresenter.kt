@@ -64,7 +64,7 @@ class SplashPresenter @Inject constructor() : BasePresenter<SplashContract.Splas
 
     /** On success the user is stored and the screen routes on; on failure the server's message shows. */
     private fun signIn(request: RxHttpBodyParam, onFailure: () -> Unit) {
-        request.add("tourist_device", AppPreferences.getDeviceCode2())
+        request.add("tourist_device", AppPreferences.deviceCode)
             .asParser(ResponseParser<UserInfoBean>(UserInfoBean::class.java))
             .life(proxy.lifeScope())
             .subscribe({ user ->

@@ -20,7 +20,7 @@ class TrackHandler : e_2 {
         // The upload address is a setting: the JVM property track.url, else the string resource track_url.
         val trackUrl = System.getProperty("track.url") ?: context.getString(R.string.track_url)
         // Reporting stops here when it is turned off in preferences.
-        if (!AppPreferences.isPostTrack2() || trackUrl.isEmpty()) {
+        if (!AppPreferences.isPostTrack || trackUrl.isEmpty()) {
             return
         }
         LogUtils.d("TrackHandler", "onEvent: eventId = $eventId, params = $params")
@@ -30,15 +30,15 @@ class TrackHandler : e_2 {
             attr["page_from"] = "other"
         }
         d0_2.H0(trackUrl + "/api/event/insertEvent")
-            .S("userid", AppPreferences.getUserId2().toString())
-            .S("userchannel", AppPreferences.getUserRegisterChannel2())
-            .S("registertime", AppPreferences.getUserRegisterTimestamp2())
+            .S("userid", AppPreferences.userId.toString())
+            .S("userchannel", AppPreferences.userRegisterChannel)
+            .S("registertime", AppPreferences.userRegisterTimestamp)
             .S("membertype", when {
                 // The checks run in order, so a user who is both a member and a share member
                 // reports "1".
-                AppPreferences.isMember2() -> "1"
-                AppPreferences.isShareMember2() -> "2"
-                AppPreferences.isRecallMember2() -> "3"
+                AppPreferences.isMember -> "1"
+                AppPreferences.isShareMember -> "2"
+                AppPreferences.isRecallMember -> "3"
                 else -> "0"
             })
             .q1("event_id", eventId)

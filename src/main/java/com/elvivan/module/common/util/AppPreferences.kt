@@ -711,26 +711,4 @@ object AppPreferences : MMKVOwner {
     @JvmStatic fun hasFreeCount() = hasRemainingFreeNumber()
     @JvmStatic fun getQueryIntervalSeconds() = userLoopInterval
     @JvmStatic fun getMaxQueryCount() = userLoopMax
-    @JvmStatic fun isAcceptAgreement2() = isAcceptAgreement
-    @JvmStatic fun isShowGuidePage2() = isShowGuidePage
-    @JvmStatic fun getDeviceCode2() = deviceCode
-    @JvmStatic fun isTourist2() = isTourist
-    @JvmStatic fun isADShow2() = isADShow
-    @JvmStatic fun isLogin2() = isLogin
-    @JvmStatic fun isMember2() = isMember
-    @JvmStatic fun isRecallMember2() = isRecallMember
-    @JvmStatic fun isShareMember2() = isShareMember
-    @JvmStatic fun getUserId2() = userId
-    @JvmStatic fun getUserAvatar2() = userAvatar
-    @JvmStatic fun getUserName2() = userName
-    @JvmStatic fun getUserRegisterTimestamp2() = userRegisterTimestamp
-    @JvmStatic fun getUserRegisterChannel2() = userRegisterChannel
-    @JvmStatic fun isDoubleSplashADShow2() = isDoubleSplashADShow
-    @JvmStatic fun isAllowRecording2() = isAllowRecording
-    @JvmStatic fun isKolAllowRecording2() = isKolAllowRecording
-    @JvmStatic fun isPushOn2() = isPushOn
-    @JvmStatic fun isNoADMode2() = isNoADMode
-    @JvmStatic fun isDefaultADShow2() = isDefaultADShow
-    @JvmStatic fun isPostTrack2() = isPostTrack
-    @JvmStatic fun getUseFreeNumber2() = useFreeNumber
 }

@@ -78,12 +78,12 @@ object CallShowStorage {
     private  fun getCallShowUserDir(): String {
         // The user id is read on every call, so a change of user gives a different directory from
         // the next call on.
-        val userPath = EXTERNAL_USER_CALL_SHOW_DIR + File.separator + AppPreferences.getUserId2()
+        val userPath = EXTERNAL_USER_CALL_SHOW_DIR + File.separator + AppPreferences.userId
         return ensureDir(userPath, isNomedia = true)
     }
 
     private fun getWallPagerUserDir(): String {
-        val userPath = EXTERNAL_USER_WALL_PAGER_DIR + File.separator + AppPreferences.getUserId2()
+        val userPath = EXTERNAL_USER_WALL_PAGER_DIR + File.separator + AppPreferences.userId
         return ensureDir(userPath, isNomedia = true)
     }
 
@@ -181,7 +181,7 @@ object CallShowStorage {
     @JvmStatic
     fun getFaceDir(): String {
         return ensureDir(
-            INTERNAL_USER_FACE_PICTURE_DIR + File.separator + AppPreferences.getUserId2(),
+            INTERNAL_USER_FACE_PICTURE_DIR + File.separator + AppPreferences.userId,
             isNomedia = false
         )
     }

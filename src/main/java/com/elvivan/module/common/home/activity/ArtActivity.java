@@ -87,7 +87,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!AppPreferences.isAllowRecording()
-                && !AppPreferences.isKolAllowRecording2()) {
+                && !AppPreferences.isKolAllowRecording()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         // The "data" extra was absent. Closing here keeps initView and the click handlers from
@@ -122,7 +122,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         super.onResume();
         // Clears the blur on every resume once the user is a member, for example after returning
         // from the VIP center opened by the tips label.
-        if (AppPreferences.isMember2() || mFrom != FROM_COMMUNITY) {
+        if (AppPreferences.isMember() || mFrom != FROM_COMMUNITY) {
             binding.tipsLabel.getPaint().setMaskFilter(null);
         }
     }
@@ -160,7 +160,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         }
         // Non-members in the community view see the tips blurred with a radius of 10. Tapping the
         // label opens the VIP center.
-        if (!AppPreferences.isMember2() && mFrom == FROM_COMMUNITY) {
+        if (!AppPreferences.isMember() && mFrom == FROM_COMMUNITY) {
             BlurMaskFilter filter = new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL);
             binding.tipsLabel.getPaint().setMaskFilter(filter);
         }
@@ -208,7 +208,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
             Tracker.i(this, "result_share_click");
             downloadSourceFile(true);
         } else if (id == R.id.tips_label) {
-            if (mFrom == FROM_COMMUNITY && !AppPreferences.isMember2()) {
+            if (mFrom == FROM_COMMUNITY && !AppPreferences.isMember()) {
                 Tracker.i(this, "community_work_prompt_click");
                 Bundle bundle = new Bundle();
                 bundle.putString("orderFrom", "art");
@@ -225,7 +225,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
 
     private void saveSourceFile(boolean share) {
         // 非会员跳转会员中心
-        if (!AppPreferences.isMember2()) {
+        if (!AppPreferences.isMember()) {
             Bundle bundle = new Bundle();
             bundle.putString("orderFrom", "art");
             RouteNavigationKt.navigateFromActivity(ArtActivity.this, "/mine/VIPCenterActivity", bundle, false);

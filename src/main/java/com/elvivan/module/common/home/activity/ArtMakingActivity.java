@@ -247,7 +247,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
     private void startGeneration() {
         // Members also send the background image and image type. Non-members send only tips and
         // style.
-        if (AppPreferences.isMember2()) {
+        if (AppPreferences.isMember()) {
             mPresenter.submitVipPainting(mSourceData.tips,
                     mSourceData.style,
                     mSourceData.background_img,
@@ -368,7 +368,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
     private void navigateToResult() {
         Tracker.i(this,"process_return_success_show");
         // Counts every successful generation, members included.
-        AppPreferences.setUseFreeNumber(AppPreferences.getUseFreeNumber2() + 1);
+        AppPreferences.setUseFreeNumber(AppPreferences.getUseFreeNumber() + 1);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", mSourceData);
         // The result opens ArtActivity in result mode, where "download" returns to drawing.

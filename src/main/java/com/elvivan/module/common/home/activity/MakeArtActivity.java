@@ -153,7 +153,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     public void onResume() {
         super.onResume();
         // 非会员时用遮罩拦截输入框点击，会员隐藏
-        binding.editClickView.setVisibility(AppPreferences.isMember2() ? View.GONE : View.VISIBLE);
+        binding.editClickView.setVisibility(AppPreferences.isMember() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -420,7 +420,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
             return;
         }
         // 检查会员状态
-        if (!AppPreferences.isMember2() && !AppPreferences.hasFreeCount()) {
+        if (!AppPreferences.isMember() && !AppPreferences.hasFreeCount()) {
             //跳转到vip中心
             openVipCenter();
             return;
@@ -465,7 +465,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private void setImageType(int ratioType, boolean checkMember) {
         // Only button clicks pass checkMember as true. A non-member click leaves image_type and
         // every button unchanged.
-        if (checkMember && !AppPreferences.isMember2()) {
+        if (checkMember && !AppPreferences.isMember()) {
             openVipCenter();
             return;
         }
@@ -540,7 +540,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private void onEditClick() {
         // For a non-member, isInputMode tells the unlock popup to log input-box events. The popup
         // opens when the presenter calls showUnlockPopWindow.
-        if (AppPreferences.isMember2()) {
+        if (AppPreferences.isMember()) {
             String str = binding.styleEdit.getText().toString();
             binding.styleEdit.setSelection(str.length());
         } else {
@@ -631,7 +631,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private void toggleAdvancedSettings() {
         // For a non-member, isInputMode is false so the popup logs advanced-setting events. For a
         // member, the panel, label and button style flip based on the current selected state.
-        if (!AppPreferences.isMember2()) {
+        if (!AppPreferences.isMember()) {
             isInputMode = false;
             Tracker.i(this, "creation_advanced_show");
             mPresenter.loadShowFile(2);
@@ -714,7 +714,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     // 弹出底部菜单让用户选择上传照片或拍照，封装 SelectPhotoXPopup 的回调逻辑。
     private void showAddPhotoPopup() {
         // Adding a reference image is for members only.
-        if (!AppPreferences.isMember2()) {
+        if (!AppPreferences.isMember()) {
             openVipCenter();
             return;
         }

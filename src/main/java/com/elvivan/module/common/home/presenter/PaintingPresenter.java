@@ -67,7 +67,7 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
     @Override
     public void cancelImageCreate(int taskId) {
         // Non-members return here with no request sent and no message shown.
-        if (!AppPreferences.isMember2()) return;
+        if (!AppPreferences.isMember()) return;
         d0_2.G0("index/Painting/cancel_image_create")
                 .q1("task_id", taskId)
                 .z()

@@ -20,13 +20,13 @@ class PureModeActivity : BaseBindingActivity<ActivityPureModeBinding>() {
      */
     private fun initView() {
         setClickListeners(mBinding.noticePush, mBinding.adSwitch)
-        mBinding.noticePush.isSelected = AppPreferences.isPushOn2()
-        mBinding.adSwitch.isSelected = AppPreferences.isNoADMode2()
+        mBinding.noticePush.isSelected = AppPreferences.isPushOn
+        mBinding.adSwitch.isSelected = AppPreferences.isNoADMode
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!AppPreferences.isAllowRecording2() && !AppPreferences.isKolAllowRecording2()) {
+        if (!AppPreferences.isAllowRecording && !AppPreferences.isKolAllowRecording) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         setTitle("纯净模式")
@@ -39,16 +39,16 @@ class PureModeActivity : BaseBindingActivity<ActivityPureModeBinding>() {
             R.id.notice_push -> {
                 // The stored value is flipped first and then read back, so the switch always shows
                 // what was actually stored.
-                AppPreferences.isPushOn = !AppPreferences.isPushOn2()
-                mBinding.noticePush.isSelected = AppPreferences.isPushOn2()
+                AppPreferences.isPushOn = !AppPreferences.isPushOn
+                mBinding.noticePush.isSelected = AppPreferences.isPushOn
             }
 
             R.id.ad_switch -> {
-                AppPreferences.isNoADMode = !AppPreferences.isNoADMode2()
-                mBinding.adSwitch.isSelected = AppPreferences.isNoADMode2()
+                AppPreferences.isNoADMode = !AppPreferences.isNoADMode
+                mBinding.adSwitch.isSelected = AppPreferences.isNoADMode
                 // The message appears only when ad-free mode is turned on. It says the change
                 // takes effect after the app restarts.
-                if (AppPreferences.isNoADMode2()) {
+                if (AppPreferences.isNoADMode) {
                     n_2.A("关闭广告功能将在重新启动APP后生效")
                 }
             }

@@ -111,8 +111,8 @@ class MyTeamListFragment :
         }
         setRefreshListener(mBinding.smartRefreshLayout) { onRefreshPage(it) }
         setClickListeners(headBinding.shareApp)
-        headBinding.userAvatar.loadImage(AppPreferences.getUserAvatar2())
-        headBinding.userName.text = AppPreferences.getUserName2()
+        headBinding.userAvatar.loadImage(AppPreferences.userAvatar)
+        headBinding.userName.text = AppPreferences.userName
     }
 
     /**

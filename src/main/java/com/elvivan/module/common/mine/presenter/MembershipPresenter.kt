@@ -192,7 +192,7 @@ class MembershipPresenter @Injectable constructor() : BasePresenter<MembershipCo
         proxy.showLoading("请稍后")
         RxHttp.postForm("/index/login/oneClickLogin")
             .add("logintoken", token)
-            .add("tourist_device", com.elvivan.module.common.util.AppPreferences.getDeviceCode2())
+            .add("tourist_device", com.elvivan.module.common.util.AppPreferences.deviceCode)
             .asResponse<UserInfoBean>()
             .life(proxy.scopeProvider())
             .subscribe({ bean ->

@@ -159,7 +159,7 @@ public class QuitXpopup extends CenterPopupView {
 
     private void loadFeedAd() {
         // When this preference is false, no ad is requested and the popup shows only the message.
-        if (AppPreferences.isDefaultADShow2()) {
+        if (AppPreferences.isDefaultADShow()) {
             GMFeedADManager ad = new GMFeedADManager(activity);
             ad.setAdLoadCallback(new GMNativeAdLoadCallback() {
                 @Override

@@ -189,7 +189,7 @@ public class ArtFlowTest extends AppTests {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MakeArtActivity activity = compose(false);
-        await(AppPreferences::isMember2);
+        await(AppPreferences::isMember);
         tap(activity.findViewById(R.id.open_high_setting));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.high_level_edit_layout).getVisibility());
         tap(activity.findViewById(R.id.size_169));
@@ -232,14 +232,14 @@ public class ArtFlowTest extends AppTests {
     @Test
     public void aMemberWaitsWhileTheTaskProgressesThenSeesThePainting() throws Exception {
         signIn(true);
-        int used = AppPreferences.getUseFreeNumber2();
+        int used = AppPreferences.getUseFreeNumber();
         ArtMakingActivity activity = making("海边日落");
         assertEquals(0, task("海边日落").get("progress"));
         idle(20_000);
         Intent result = started(ArtActivity.class.getName());
         assertEquals(ArtActivity.FROM_RESULT, result.getIntExtra("from", -1));
         assertEquals(task("海边日落").get("image"), ((HomeRecycleViewBean) result.getSerializableExtra("data")).image);
-        assertEquals(used + 1, AppPreferences.getUseFreeNumber2());
+        assertEquals(used + 1, AppPreferences.getUseFreeNumber());
         assertTrue(activity.isFinishing());
     }
 

@@ -20,7 +20,7 @@ import com.hjq.toast.n_2
 import com.elvivan.aipaint.R
 import com.elvivan.aipaint.databinding.ActivityLoginBinding
 import com.elvivan.aipaint.entrance.presenter.LoginActivityPresenter
-import com.elvivan.module.common.track.TrackParams
+import com.elvivan.module.common.track.TrackKeys
 import com.elvivan.module.common.util.AppPreferences
 import com.elvivan.module.common.util.ShortcutUtil
 import com.elvivan.module.common.util.timer.CountDownTimer
@@ -241,7 +241,7 @@ class LoginActivity :
             this,
             l_2.g(
                 this,
-                TrackParams.pageParams(),
+                TrackKeys.referrerKeys(),
                 "page_name" to "login"
             )
         )

@@ -11,7 +11,7 @@ import com.elvivan.aipaint.databinding.ActivityRichTextBinding
 import com.elvivan.aipaint.entrance.presenter.AgreementPresenter
 import com.elvivan.module.common.bean.CustomTrackNode
 import com.elvivan.module.common.bean.RichTextBean
-import com.elvivan.module.common.track.PageKey
+import com.elvivan.module.common.track.TrackKeys
 import com.elvivan.module.common.util.AppPreferences
 import com.zzhoujay.richtext.f_2
 
@@ -54,7 +54,7 @@ class RichTextActivity : Hilt_RichTextActivity<ActivityRichTextBinding, Agreemen
             1 -> {
                 Tracker.v(
                     this,
-                    l_2.g(this, PageKey.value(), "page_name" to "private_protocol")
+                    l_2.g(this, TrackKeys.referrerKeys(), "page_name" to "private_protocol")
                 )
                 mEventName = "private_protocol_show"
                 Tracker.i(
@@ -68,7 +68,7 @@ class RichTextActivity : Hilt_RichTextActivity<ActivityRichTextBinding, Agreemen
             2 -> {
                 Tracker.v(
                     this,
-                    l_2.g(this, PageKey.value(), "page_name" to "private_protocol")
+                    l_2.g(this, TrackKeys.referrerKeys(), "page_name" to "private_protocol")
                 )
                 mEventName = "private_protocol_show"
                 Tracker.i(
@@ -82,7 +82,7 @@ class RichTextActivity : Hilt_RichTextActivity<ActivityRichTextBinding, Agreemen
             3 -> {
                 Tracker.v(
                     this,
-                    l_2.g(this, PageKey.value(), "page_name" to "subscribe_protocol")
+                    l_2.g(this, TrackKeys.referrerKeys(), "page_name" to "subscribe_protocol")
                 )
                 mEventName = "subscribe_protocol_show"
                 Tracker.o(this, CustomTrackNode())

@@ -9,7 +9,7 @@ import com.dylanc.tracker.l_2
 import com.dylanc.tracker.o
 import com.dylanc.tracker.v
 import com.elvivan.module.common.bean.CustomTrackNode
-import com.elvivan.module.common.track.TrackConfig
+import com.elvivan.module.common.track.TrackKeys
 
 /**
  * Holds one activity at a time; a second attachActivity replaces the first.
@@ -29,7 +29,7 @@ object HomeFragmentTrackUtil : LifecycleEventObserver {
         mainActivity = activity
         // Registers for ON_DESTROY so the activity reference can be dropped.
         activity.lifecycle?.addObserver(this)
-        mainActivity?.v(l_2.g(activity, TrackConfig.channelId(), "page_name" to "community"))
+        mainActivity?.v(l_2.g(activity, TrackKeys.referrerKeys(), "page_name" to "community"))
         mainActivity?.o(CustomTrackNode())
     }
 

@@ -37,7 +37,7 @@ import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.databinding.ActivityMakeArtBinding;
 import com.elvivan.module.common.home.adapter.MakeArtStyleAdapter;
 import com.elvivan.module.common.home.presenter.HomePresenter;
-import com.elvivan.module.common.track.TrackConfig;
+import com.elvivan.module.common.track.TrackKeys;
 import com.elvivan.module.common.util.AppPreferences;
 import com.elvivan.module.common.util.PictureSelectorUtil;
 import com.elvivan.module.common.widget.dialog.MessageXPopup;
@@ -129,7 +129,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Tracker.s(this, TrackConfig.createPageTracker(), MakeArtActivity::setPageName);
+        Tracker.s(this, TrackKeys.referrerKeys(), MakeArtActivity::setPageName);
         Tracker.o(this, new CustomTrackNode());
         Tracker.i(this, "creation_show");
         //初始化

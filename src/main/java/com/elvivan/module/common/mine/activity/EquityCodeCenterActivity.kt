@@ -13,7 +13,7 @@ import com.hjq.toast.n_2
 import com.elvivan.module.common.bean.EquityInfoBean
 import com.elvivan.module.common.databinding.ActivityEquityCodeCenterBinding
 import com.elvivan.module.common.mine.presenter.EquityPresenter
-import com.elvivan.module.common.track.TrackEvents
+import com.elvivan.module.common.track.TrackKeys
 import com.elvivan.module.common.util.AppPreferences
 import com.elvivan.module.common.widget.dialog.OpenEquityXPopup
 import com.lxj.xpopup.XPopup
@@ -112,7 +112,7 @@ class EquityCodeCenterActivity :
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         Tracker.v(this, l_2.g(this,
-            TrackEvents.pageEvent(),
+            TrackKeys.referrerKeys(),
             "page_name" to "equity_code"))
         setTitle("权益码")
         setClickListeners(mBinding.openEquity)

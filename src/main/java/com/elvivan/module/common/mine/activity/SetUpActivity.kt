@@ -14,7 +14,7 @@ import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.AppVersionBean
 import com.elvivan.module.common.databinding.ActivitySetUpBinding
 import com.elvivan.module.common.mine.presenter.SettingsPresenter
-import com.elvivan.module.common.track.PageName
+import com.elvivan.module.common.track.TrackKeys
 import com.elvivan.module.common.util.AppPreferences
 import com.elvivan.module.common.widget.dialog.AppUpdateXPopup
 import com.elvivan.module.common.widget.dialog.MessageXPopup
@@ -46,7 +46,7 @@ class SetUpActivity :
 
         Tracker.v(
             this, l_2.g(
-                this, PageName.Page.SETTINGS, "page_name" to "settings"
+                this, TrackKeys.referrerKeys(), "page_name" to "settings"
             )
         )
 

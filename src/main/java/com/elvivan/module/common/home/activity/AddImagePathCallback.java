@@ -4,13 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.hjq.toast.n_2;
-import com.elvivan.module.common.home.presenter.HomePresenter;
 import com.elvivan.module.common.util.ImageCompressor;
 import com.elvivan.module.common.util.PictureSelectorUtil;
 
 /**
- * Gallery result: the image is compressed to WebP and uploaded only if c0_2.f0 accepts the
- * compressed path. Otherwise the "添加失败" message is shown.
+ * Gallery result: the image is compressed to WebP and uploaded only if the compressed file
+ * exists. Otherwise the "添加失败" message is shown.
  */
 class AddImagePathCallback implements PictureSelectorUtil.OnResultCallback {
     final MakeArtActivity activity;
@@ -23,7 +22,7 @@ class AddImagePathCallback implements PictureSelectorUtil.OnResultCallback {
     public void onResult(@NonNull String avaiPath) {
         String compressPath = ImageCompressor.compressToWebp(this.activity, avaiPath);
         if (FileUtils.isFileExists(compressPath)) {
-            ((HomePresenter) this.activity.mPresenter).uploadReferenceImage(compressPath);
+            this.activity.mPresenter.uploadReferenceImage(compressPath);
 
             return;
         }

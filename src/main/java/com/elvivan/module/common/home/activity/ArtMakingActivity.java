@@ -101,7 +101,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
             } else if (msg.what == MSG_POLL) {
                 activity.retryQuery();
             } else if (msg.what==MSG_QUERY){
-                ((PaintingPresenter) activity.mPresenter).loadImageCompleteness(activity.taskId);
+                activity.mPresenter.loadImageCompleteness(activity.taskId);
             }
         }
     }
@@ -232,7 +232,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
                     // A false result cancels the server task and finishes. taskId is still 0 if no
                     // id has arrived yet. Any other result keeps the generation running.
                     if (!aBoolean) {
-                        ((PaintingPresenter) mPresenter).cancelImageCreate(taskId);
+                        mPresenter.cancelImageCreate(taskId);
                         finish();
                     }
                     return null;

@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.hjq.toast.n_2;
-import com.elvivan.module.common.home.presenter.HomePresenter;
 import com.elvivan.module.common.util.ImageCompressor;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -35,12 +34,12 @@ class CameraResultCallback implements OnResultCallbackListener<LocalMedia> {
             if (PictureMimeType.isContent(avaiPath)) {
                 avaiPath = UriUtils.uri2File(Uri.parse(avaiPath)).getAbsolutePath();
             }
-            // Both the original and the compressed path must pass c0_2.f0. An empty result or any
+            // Both the original and the compressed file must exist. An empty result or any
             // failed check ends in the same "添加失败" message.
             if (FileUtils.isFileExists(avaiPath)) {
                 String compressPath = ImageCompressor.compressToWebp(this.activity, avaiPath);
                 if (FileUtils.isFileExists(compressPath)) {
-                    ((HomePresenter) this.activity.mPresenter).uploadReferenceImage(compressPath);
+                    this.activity.mPresenter.uploadReferenceImage(compressPath);
 
                     return;
                 }

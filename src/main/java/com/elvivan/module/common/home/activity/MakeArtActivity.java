@@ -99,12 +99,6 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private static final int RATIO_916_TYPE = 1;
     private static final int RATIO_11_TYPE = 2;
     /**
-     * The ALT constants share values 1 and 2 with RATIO_916_TYPE and RATIO_11_TYPE. setImageType
-     * switches on the ALT names, so either name selects the same button.
-     */
-    private static final int RATIO_916_ALT_TYPE = 1;
-    private static final int RATIO_11_ALT_TYPE = 2;
-    /**
      * Above this length, replacing or clearing the prompt asks for confirmation first. This is
      * separate from the 300-character input cap.
      */
@@ -479,10 +473,10 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
             case RATIO_169_TYPE:
                 setImageTypeButtonState(binding.size169, true);
                 break;
-            case RATIO_916_ALT_TYPE:
+            case RATIO_916_TYPE:
                 setImageTypeButtonState(binding.size916, true);
                 break;
-            case RATIO_11_ALT_TYPE:
+            case RATIO_11_TYPE:
                 setImageTypeButtonState(binding.size11, true);
                 break;
             default:

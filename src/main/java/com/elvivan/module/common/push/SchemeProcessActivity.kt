@@ -26,19 +26,19 @@ class SchemeProcessActivity : Activity() {
         val data = intent.data!!
         val channel: String? = data.getQueryParameter("pushChannel")
         val type: String? = data.getQueryParameter("pushType")
-        val extraParam1: String? = data.getQueryParameter("pushValue")
-        val extraParam: String? = data.getQueryParameter("pushExtraParam")
+        val pushValue: String? = data.getQueryParameter("pushValue")
+        val pushExtraParam: String? = data.getQueryParameter("pushExtraParam")
         // pushExtraParam1 carries the shortcut id that ShortcutUtil appends to shortcut links.
-        val extraParam1Param1: String? = data.getQueryParameter("pushExtraParam1")
+        val pushExtraParam1: String? = data.getQueryParameter("pushExtraParam1")
 
-        // The scheme bean is attached only when the check on pushType passes; otherwise
+        // The scheme bean is attached only when pushType is not empty; otherwise
         // MainActivity gets no bundle.
-        navigateActivityAndFinish("/app/entrance/MainActivity", if (!StringUtils.isEmpty(type) && !StringUtils.isEmpty(type)) bundleOf("schemeInfoBean" to
-                SchemeInfoBean(channel, type, extraParam1, extraParam, extraParam1Param1)
+        navigateActivityAndFinish("/app/entrance/MainActivity", if (!StringUtils.isEmpty(type)) bundleOf("schemeInfoBean" to
+                SchemeInfoBean(channel, type, pushValue, pushExtraParam, pushExtraParam1)
         ) else null)
         // pushType names the screen (its route); it gets the link's fields as the equity centre's extras.
-        if (type?.startsWith("/") == true) navigateActivityAndFinish(type, bundleOf("equityCode" to extraParam1, "pushChannel" to channel,
-                "pushExtraParam" to extraParam, "pushExtraParam1" to extraParam1Param1))
+        if (type?.startsWith("/") == true) navigateActivityAndFinish(type, bundleOf("equityCode" to pushValue, "pushChannel" to channel,
+                "pushExtraParam" to pushExtraParam, "pushExtraParam1" to pushExtraParam1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -196,20 +196,17 @@ object CallShowStorage {
     @JvmStatic
     fun getAudioFilePath(timeStamp: Long): String {
         // Two calls with the same timeStamp give the same path.
-        val fileName: String = getCallShowUserDir() + "audio_" + timeStamp + ".aac"
-        return fileName
+        return getCallShowUserDir() + "audio_" + timeStamp + ".aac"
     }
 
     @JvmStatic
     fun getVideoFilePath(timeStamp: Long): String {
-        val fileName: String = getCallShowUserDir() + "video_" + timeStamp + ".mp4"
-        return fileName
+        return getCallShowUserDir() + "video_" + timeStamp + ".mp4"
     }
 
     @JvmStatic
     fun getWallPagerVideoPath(timeStamp: Long): String {
-        val fileName: String = getWallPagerUserDir() + "video_" + timeStamp + ".mp4"
-        return fileName
+        return getWallPagerUserDir() + "video_" + timeStamp + ".mp4"
     }
 
     @JvmStatic

@@ -37,7 +37,7 @@ import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.databinding.ActivityMakeArtBinding;
 import com.elvivan.module.common.home.adapter.MakeArtStyleAdapter;
 import com.elvivan.module.common.home.presenter.HomePresenter;
-import com.elvivan.module.common.track.TrackConfig;
+import com.elvivan.module.common.track.TrackKeys;
 import com.elvivan.module.common.util.AppPreferences;
 import com.elvivan.module.common.util.PictureSelectorUtil;
 import com.elvivan.module.common.widget.dialog.MessageXPopup;
@@ -99,12 +99,6 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private static final int RATIO_916_TYPE = 1;
     private static final int RATIO_11_TYPE = 2;
     /**
-     * The ALT constants share values 1 and 2 with RATIO_916_TYPE and RATIO_11_TYPE. setImageType
-     * switches on the ALT names, so either name selects the same button.
-     */
-    private static final int RATIO_916_ALT_TYPE = 1;
-    private static final int RATIO_11_ALT_TYPE = 2;
-    /**
      * Above this length, replacing or clearing the prompt asks for confirmation first. This is
      * separate from the 300-character input cap.
      */
@@ -129,7 +123,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Tracker.s(this, TrackConfig.createPageTracker(), MakeArtActivity::setPageName);
+        Tracker.s(this, TrackKeys.referrerKeys(), MakeArtActivity::setPageName);
         Tracker.o(this, new CustomTrackNode());
         Tracker.i(this, "creation_show");
         //初始化
@@ -153,7 +147,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     public void onResume() {
         super.onResume();
         // 非会员时用遮罩拦截输入框点击，会员隐藏
-        binding.editClickView.setVisibility(AppPreferences.isMember2() ? View.GONE : View.VISIBLE);
+        binding.editClickView.setVisibility(AppPreferences.isMember() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -420,7 +414,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
             return;
         }
         // 检查会员状态
-        if (!AppPreferences.isMember2() && !AppPreferences.hasFreeCount()) {
+        if (!AppPreferences.isMember() && !AppPreferences.hasFreeCount()) {
             //跳转到vip中心
             openVipCenter();
             return;
@@ -465,7 +459,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private void setImageType(int ratioType, boolean checkMember) {
         // Only button clicks pass checkMember as true. A non-member click leaves image_type and
         // every button unchanged.
-        if (checkMember && !AppPreferences.isMember2()) {
+        if (checkMember && !AppPreferences.isMember()) {
             openVipCenter();
             return;
         }
@@ -479,10 +473,10 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
             case RATIO_169_TYPE:
                 setImageTypeButtonState(binding.size169, true);
                 break;
-            case RATIO_916_ALT_TYPE:
+            case RATIO_916_TYPE:
                 setImageTypeButtonState(binding.size916, true);
                 break;
-            case RATIO_11_ALT_TYPE:
+            case RATIO_11_TYPE:
                 setImageTypeButtonState(binding.size11, true);
                 break;
             default:
@@ -540,7 +534,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private void onEditClick() {
         // For a non-member, isInputMode tells the unlock popup to log input-box events. The popup
         // opens when the presenter calls showUnlockPopWindow.
-        if (AppPreferences.isMember2()) {
+        if (AppPreferences.isMember()) {
             String str = binding.styleEdit.getText().toString();
             binding.styleEdit.setSelection(str.length());
         } else {
@@ -631,7 +625,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     private void toggleAdvancedSettings() {
         // For a non-member, isInputMode is false so the popup logs advanced-setting events. For a
         // member, the panel, label and button style flip based on the current selected state.
-        if (!AppPreferences.isMember2()) {
+        if (!AppPreferences.isMember()) {
             isInputMode = false;
             Tracker.i(this, "creation_advanced_show");
             mPresenter.loadShowFile(2);
@@ -714,7 +708,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     // 弹出底部菜单让用户选择上传照片或拍照，封装 SelectPhotoXPopup 的回调逻辑。
     private void showAddPhotoPopup() {
         // Adding a reference image is for members only.
-        if (!AppPreferences.isMember2()) {
+        if (!AppPreferences.isMember()) {
             openVipCenter();
             return;
         }
@@ -796,7 +790,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
 
     private void pickFromGallery() {
         // AddImagePathCallback compresses the chosen image and uploads it.
-        PictureSelectorUtil.g(this, new AddImagePathCallback(this));
+        PictureSelectorUtil.startGallery(this, new AddImagePathCallback(this));
     }
 
     //打开相机

@@ -192,7 +192,7 @@ class MembershipPresenter @Inject constructor() : BasePresenter<MembershipContra
         proxy.showLoading("请稍后")
         RxHttp.postForm("/index/login/oneClickLogin")
             .add("logintoken", token)
-            .add("tourist_device", AppPreferences.getDeviceCode2())
+            .add("tourist_device", AppPreferences.deviceCode)
             .asResponse<UserInfoBean>()
             .life(proxy.scopeProvider())
             .subscribe({ bean ->

@@ -6,6 +6,6 @@ public final class ToastUtils {
     }
 
     public static void show(CharSequence text) {
-        n_2.A(text);
+        Toaster.show(text);
     }
 }

@@ -18,7 +18,7 @@ import com.elvivan.aipaint.mine.presenter.MinePresenter;
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
 import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.util.AppPreferences;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 
 import contract.MineContract;
 
@@ -119,7 +119,7 @@ public class MineFragment extends Hilt_MineFragment<FragmentMineBinding, MineCon
 
     @Override
     public void onWorksDeleted() {
-        n_2.A("删除成功");
+        Toaster.show("删除成功");
         setEditMode(false);
         setPageNum(1);
         mPresenter.loadMyWorks(1);
@@ -151,7 +151,7 @@ public class MineFragment extends Hilt_MineFragment<FragmentMineBinding, MineCon
         } else if (id == R.id.del_my_work) {
             String ids = mMyWorkAdapter.getCheckedIds();
             if (ids == null) {
-                n_2.A("请选择要删除的作品");
+                Toaster.show("请选择要删除的作品");
             } else {
                 mPresenter.deleteWorks(ids);
             }

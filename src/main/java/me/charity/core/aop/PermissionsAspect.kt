@@ -4,7 +4,7 @@ import android.Manifest
 import com.blankj.utilcode.util.ActivityUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.lang.annotation.Around
 import org.aspectj.lang.annotation.Aspect
@@ -87,7 +87,7 @@ class PermissionsAspect {
             // The message is shown only for a permanent denial. An ordinary denial stays silent,
             // so a later call can ask again.
             if (never) {
-                n_2.A(aspect.buildDeniedMessage(permissions))
+                Toaster.show(aspect.buildDeniedMessage(permissions))
             }
         }
     }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.CrashUtils
 import com.dylanc.mmkv.d_2
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.tencent.mmkv.MMKV
 import me.charity.core.GlideRequests
 import me.charity.core.net.HttpConfig
@@ -39,9 +39,9 @@ open class BaseApplication : Application() {
 
     // 初始化 Toast 框架
     private fun initToast() {
-        n_2.k(this)
-        n_2.q(false)
-        n_2.r(17)
+        Toaster.init(this)
+        Toaster.setDebugMode(false)
+        Toaster.setGravity(17)
     }
 
     override fun onLowMemory() {

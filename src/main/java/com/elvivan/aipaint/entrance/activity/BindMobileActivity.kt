@@ -12,7 +12,7 @@ import com.elvivan.aipaint.databinding.ActivityBindMobileBinding
 import com.elvivan.aipaint.entrance.presenter.LoginPresenter
 import com.elvivan.module.common.util.timer.CountDownTimer
 import com.elvivan.module.common.util.timer.TimerListener
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import contract.LoginContract
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.extensions.getContextColor
@@ -73,7 +73,7 @@ class BindMobileActivity :
             R.id.mobile_login -> if (isUserAgreementChecked) {
                 presenter.login(binding.mobileInput.text.toString(), binding.smsCodeInput.text.toString())
             } else {
-                n_2.A("未同意用户协议和隐私协议")
+                Toaster.show("未同意用户协议和隐私协议")
             }
         }
     }
@@ -96,7 +96,7 @@ class BindMobileActivity :
     }
 
     override fun onLoginSuccess() {
-        n_2.A("绑定成功")
+        Toaster.show("绑定成功")
         finish()
     }
 }

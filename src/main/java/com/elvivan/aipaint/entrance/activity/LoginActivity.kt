@@ -16,7 +16,7 @@ import com.dylanc.tracker.Tracker
 import com.dylanc.tracker.l_2
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.TitleBar
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.aipaint.R
 import com.elvivan.aipaint.databinding.ActivityLoginBinding
 import com.elvivan.aipaint.entrance.presenter.LoginActivityPresenter
@@ -168,12 +168,12 @@ class LoginActivity :
                     // Only emptiness is checked here, and each failure shows its own toast and
                     // stops the login.
                     binding.mobileInput.text.isNullOrEmpty() -> {
-                        n_2.A("请输入手机号")
+                        Toaster.show("请输入手机号")
                         return
                     }
 
                     binding.smsCodeInput.text.isNullOrEmpty() -> {
-                        n_2.A("请输入验证码")
+                        Toaster.show("请输入验证码")
                         return
                     }
                 }
@@ -288,7 +288,7 @@ class LoginActivity :
                 // it, while t=0 and t=2500 ms only re-arm the timestamp.
                 if (currentTime - lastBackPressedTime > 2000) {
                     lastBackPressedTime = currentTime
-                    n_2.A("再按一次退出应用")
+                    Toaster.show("再按一次退出应用")
                 } else {
                     ActivityUtils.finishAllActivities()
                 }

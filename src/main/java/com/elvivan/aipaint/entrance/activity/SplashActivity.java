@@ -23,7 +23,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.dylanc.tracker.Tracker;
 import com.dylanc.tracker.m_2;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.aipaint.R;
 import com.elvivan.aipaint.databinding.ActivitySplashBinding;
 import com.elvivan.aipaint.entrance.presenter.SplashPresenter;
@@ -330,17 +330,17 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             // Checks run in order: mobile number, SMS code, then agreement. The first failure
             // returns without calling the presenter.
             if (StringUtils.isEmpty(binding.mobileInput.getText().toString())) {
-                n_2.A("请输入手机号");
+                Toaster.show("请输入手机号");
                 return;
             }
             if (StringUtils.isEmpty(binding.smsCodeInput.getText().toString())) {
-                n_2.A("请输入验证码");
+                Toaster.show("请输入验证码");
                 return;
             }
             if (agreementChecked) {
                 mPresenter.loginWithSmsCode(binding.mobileInput.getText().toString(), binding.smsCodeInput.getText().toString());
             } else {
-                n_2.A("未同意用户协议和隐私协议");
+                Toaster.show("未同意用户协议和隐私协议");
             }
         }
     }

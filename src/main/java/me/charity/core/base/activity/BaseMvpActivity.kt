@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -45,19 +45,19 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
     }
 
     override fun showMessage(message: String) {
-        n_2.A(message)
+        Toaster.show(message)
     }
 
     override fun showError(msg: String) {
-        n_2.A(msg)
+        Toaster.show(msg)
     }
 
     override fun showToast(message: String) {
-        n_2.A(message)
+        Toaster.show(message)
     }
 
     override fun onNetworkDisconnected() {
-        n_2.A("网络连接已断开")
+        Toaster.show("网络连接已断开")
     }
 
     override fun onRetryClick() {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dylanc.viewbinding.base.ViewBindingUtil
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 import me.charity.core.aop.checkSingleClick
 
@@ -81,6 +81,6 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     }
 
     fun showError(msg: String) {
-        n_2.A(msg)
+        Toaster.show(msg)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -59,7 +59,7 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
     }
 
     override fun onNetworkDisconnected() {
-        n_2.A("网络连接已断开")
+        Toaster.show("网络连接已断开")
     }
 
     override fun onEmpty() = Unit
@@ -74,11 +74,11 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
     override fun onRetryClick() = Unit
 
     override fun showToast(message: String) {
-        n_2.A(message)
+        Toaster.show(message)
     }
 
     override fun showMessage(message: String) {
-        n_2.A(message)
+        Toaster.show(message)
     }
 
     protected fun initRefresh(mSmartRefreshLayout: SmartRefreshLayout, mPagingCallback: PagingCallback) {

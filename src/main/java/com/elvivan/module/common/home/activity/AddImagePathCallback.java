@@ -3,7 +3,7 @@ package com.elvivan.module.common.home.activity;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.home.presenter.HomePresenter;
 import com.elvivan.module.common.util.ImageCompressor;
 import com.elvivan.module.common.util.PictureSelectorUtil;
@@ -27,6 +27,6 @@ class AddImagePathCallback implements PictureSelectorUtil.OnResultCallback {
 
             return;
         }
-        n_2.A("添加失败");
+        Toaster.show("添加失败");
     }
 }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.donkingliang.labels.LabelsView;
 import com.dylanc.tracker.Tracker;
 import com.dylanc.tracker.m_2;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
 import com.elvivan.module.common.databinding.ActivityArtBinding;
@@ -93,7 +93,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         // The "data" extra was absent. Closing here keeps initView and the click handlers from
         // dereferencing a null bean.
         if (mSourceData == null) {
-            n_2.A("数据异常，请稍后重试");
+            Toaster.show("数据异常，请稍后重试");
             onBackPressed();
             return;
         }
@@ -285,7 +285,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         dismissLoading();
         String actionText = isShare ? "分享" : "保存";
         if (TextUtils.isEmpty(sourcePath)) {
-            n_2.A(actionText + "失败");
+            Toaster.show(actionText + "失败");
             return;
         }
         if (isShare) {
@@ -294,9 +294,9 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
             ShareUtils.shareImages(this, paths);
         } else {
             if (MediaStoreUtils.insertImageFile(this, sourcePath)) {
-                n_2.A(actionText + "成功");
+                Toaster.show(actionText + "成功");
             } else {
-                n_2.A(actionText + "失败");
+                Toaster.show(actionText + "失败");
             }
         }
 

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.dylanc.tracker.Tracker;
 import com.dylanc.tracker.m_2;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.ArtProgressBean;
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
@@ -133,7 +133,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (mSourceData==null){
-            n_2.A("数据异常,请稍后重试");
+            Toaster.show("数据异常,请稍后重试");
             finish();
             return;
         }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.home.presenter.HomePresenter;
 import com.elvivan.module.common.util.ImageCompressor;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -46,6 +46,6 @@ class CameraResultCallback implements OnResultCallbackListener<LocalMedia> {
                 }
             }
         }
-        n_2.A("添加失败");
+        Toaster.show("添加失败");
     }
 }

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.labels.LabelsView;
 import com.dylanc.tracker.Tracker;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.CustomTrackNode;
 import com.elvivan.module.common.bean.FreeNumberBean;
@@ -215,7 +215,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                 // written back, which runs this watcher again with the shorter text, so the
                 // counter ends at "300/300".
                 if (text.length() > 300) {
-                    n_2.A("不能超过300字");
+                    Toaster.show("不能超过300字");
                     text = text.substring(0, 300);
                     binding.styleEdit.setText(text);
                 }

@@ -94,7 +94,7 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
         // On a rejected path the method returns before the loading indicator is shown or any
         // upload begins, and the view gets no callback.
         if (!FileUtils.isFileExists(path)) {
-            com.hjq.toast.n_2.A("参考图片素材有误，请确认后重新上传");
+            com.hjq.toast.Toaster.show("参考图片素材有误，请确认后重新上传");
             return;
         }
         StsUploader.getInstance().uploadImage(path, new StsUploader.UploadCallback() {
@@ -129,7 +129,7 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
                     @Override
                     public void run() {
                         getProxy().hideLoading();
-                        com.hjq.toast.n_2.A("参考图片上传失败，请稍后重试");
+                        com.hjq.toast.Toaster.show("参考图片上传失败，请稍后重试");
                         // Both arguments are null on failure, so the view must check for null
                         // before using either.
                         getProxy().showReferenceImage(null, null);

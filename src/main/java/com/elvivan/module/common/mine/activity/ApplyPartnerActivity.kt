@@ -3,7 +3,7 @@ package com.elvivan.module.common.mine.activity
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.databinding.ActivityApplyPartnerBinding
 import com.elvivan.module.common.mine.presenter.ApplyPartnerPresenter
 import contract.ApplyPartnerContract.ApplyPartnerView
@@ -21,7 +21,7 @@ class ApplyPartnerActivity :
      * lost with the closing screen.
      */
     override fun onSubmitSuccess() {
-        n_2.A("信息提交成功，我们会尽快联系您~")
+        Toaster.show("信息提交成功，我们会尽快联系您~")
         finish()
     }
 

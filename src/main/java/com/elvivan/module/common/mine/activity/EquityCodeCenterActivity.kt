@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dylanc.tracker.Tracker
 import com.dylanc.tracker.l_2
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.bean.EquityInfoBean
 import com.elvivan.module.common.databinding.ActivityEquityCodeCenterBinding
 import com.elvivan.module.common.mine.presenter.EquityPresenter
@@ -90,7 +90,7 @@ class EquityCodeCenterActivity :
             if ((equityInfoBean.discount_rate > 0.0) || ((equityInfoBean.discount_price != null) && (equityInfoBean.discount_price!! > BigDecimal.ZERO))) {
                 openVipCenter()
             } else {
-                n_2.A("领取成功")
+                Toaster.show("领取成功")
                 finish()
             }
         }
@@ -122,7 +122,7 @@ class EquityCodeCenterActivity :
             if (!AppPreferences.isMember || !(mPushChannel == "3")) {
                 presenter.exchangeEquity(mEquityCode!!, mPushChannel)
             } else {
-                n_2.A("当前活动已经结束了哟~")
+                Toaster.show("当前活动已经结束了哟~")
             }
         }
     }
@@ -137,7 +137,7 @@ class EquityCodeCenterActivity :
             if (!AppPreferences.isMember || !(mPushChannel == "3")) {
                 presenter.exchangeEquity(mEquityCode!!, mPushChannel)
             } else {
-                n_2.A("当前活动已经结束了哟~")
+                Toaster.show("当前活动已经结束了哟~")
             }
         }
     }
@@ -147,7 +147,7 @@ class EquityCodeCenterActivity :
         mBinding.run {
             // Only empty input is rejected here. Whitespace-only text still reaches the presenter.
             if ((equityInput.text ?: "").isEmpty()) {
-                n_2.A("请输入权益码")
+                Toaster.show("请输入权益码")
                 return
             }
             presenter.exchangeEquity(equityInput.text.toString(), mPushChannel)

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.PartnerProfitBean
 import com.elvivan.module.common.bean.PartnerTeamBean
@@ -169,7 +169,7 @@ class PartnerCenterActivity :
             showBindWeChatDialog()
         else {
             presenter.loadUserInfo()
-            n_2.A("我们已收到你的提现申请，工作日T+1到账，节假日及周末顺延")
+            Toaster.show("我们已收到你的提现申请，工作日T+1到账，节假日及周末顺延")
         }
     }
 
@@ -248,7 +248,7 @@ class PartnerCenterActivity :
             R.id.user_equity_code -> {
                 if (!StringUtils.isEmpty(inviteCode)) {
                     ClipboardUtils.copyText(inviteCode)
-                    n_2.A("已复制到剪切板")
+                    Toaster.show("已复制到剪切板")
                 }
             }
         }

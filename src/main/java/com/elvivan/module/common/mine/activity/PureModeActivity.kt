@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.databinding.ActivityPureModeBinding
 import com.elvivan.module.common.util.AppPreferences
@@ -49,7 +49,7 @@ class PureModeActivity : BaseBindingActivity<ActivityPureModeBinding>() {
                 // The message appears only when ad-free mode is turned on. It says the change
                 // takes effect after the app restarts.
                 if (AppPreferences.isNoADMode2()) {
-                    n_2.A("关闭广告功能将在重新启动APP后生效")
+                    Toaster.show("关闭广告功能将在重新启动APP后生效")
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.dylanc.tracker.Tracker
 import com.dylanc.tracker.l_2
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.AppVersionBean
 import com.elvivan.module.common.databinding.ActivitySetUpBinding
@@ -127,27 +127,27 @@ class SetUpActivity :
             R.id.user_token -> {
                 // 用户token
                 ClipboardUtils.copyText(binding.userToken.rightText)
-                n_2.A("已复制用户token")
+                Toaster.show("已复制用户token")
             }
             R.id.service_issue_id -> {
                 // 服务端下发ID
                 ClipboardUtils.copyText(binding.serviceIssueId.rightText)
-                n_2.A("已复制服务端下发ID")
+                Toaster.show("已复制服务端下发ID")
             }
             R.id.push_device -> {
                 // 推送设备标识
                 ClipboardUtils.copyText(binding.pushDevice.rightText)
-                n_2.A("已复制推送设备标识")
+                Toaster.show("已复制推送设备标识")
             }
             R.id.user_agent -> {
                 // user_agent
                 ClipboardUtils.copyText(binding.userAgent.rightText)
-                n_2.A("已复制UserAgent")
+                Toaster.show("已复制UserAgent")
             }
             R.id.mobile_oaid -> {
                 // 设备的oaid
                 ClipboardUtils.copyText(binding.mobileOaid.rightText)
-                n_2.A("已复制OAID")
+                Toaster.show("已复制OAID")
             }
             R.id.pure_mode -> {
                 // This screen is finished, so Back from pure mode does not return to settings.
@@ -229,7 +229,7 @@ class SetUpActivity :
     override fun showAppVersion(appVersionBean: com.elvivan.module.common.bean.AppVersionBean) {
         // When isNewVersion is true, the user only gets a toast and no update dialog is built.
         if (appVersionBean.isNewVersion) {
-            n_2.A("已经是最新版本")
+            Toaster.show("已经是最新版本")
             return
         }
 

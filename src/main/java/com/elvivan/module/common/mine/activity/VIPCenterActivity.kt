@@ -28,7 +28,7 @@ import com.elvivan.module.common.widget.dialog.VIPCenterDiscountRetainXPopup
 import com.elvivan.module.common.widget.dialog.VIPCenterMemberUpgradeXPopup
 import com.elvivan.module.common.widget.dialog.VIPCenterRetainXPopup
 import com.elvivan.module.common.bean.MemberUpgradeDetailsBean
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.tencent.rtmp.TXVodPlayer
@@ -125,7 +125,7 @@ class VIPCenterActivity :
                 aliPayLayout -> payType = 2
                 startPay -> {
                     val goods = checkedPackage()
-                    if (goods == null) n_2.A("请选择套餐") else pay(payType, goods.id, null)
+                    if (goods == null) Toaster.show("请选择套餐") else pay(payType, goods.id, null)
                 }
                 renewalDesc -> navigateFromActivity(
                     "/app/entrance/UserAgreementActivity",
@@ -266,7 +266,7 @@ class VIPCenterActivity :
     override fun onMemberInfoLoaded() {
         showFocusRecord()
         if (AppPreferences.isMember) {
-            n_2.A("会员开通成功")
+            Toaster.show("会员开通成功")
             finish()
         }
     }

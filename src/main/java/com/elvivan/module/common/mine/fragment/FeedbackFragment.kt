@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.databinding.FragmentFeedbackBinding
 import com.elvivan.module.common.databinding.ItemAddScreenshotBinding
@@ -96,7 +96,7 @@ class FeedbackFragment :
 
     override fun onSubmitSuccess() {
         (requireActivity() as ContactServiceActivity).setSubmitStatus("1")
-        n_2.A("提交成功，感谢您的理解和支持！")
+        Toaster.show("提交成功，感谢您的理解和支持！")
         ActivityUtils.finishActivity(requireActivity())
     }
 
@@ -132,7 +132,7 @@ class FeedbackFragment :
                 mScreenshotAdapter.removeHeaderView(mItemAddScreenshotBinding.root)
             }
         } else {
-            n_2.A("图片获取失败")
+            Toaster.show("图片获取失败")
         }
     }
 

@@ -8,7 +8,7 @@ import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.AppVersionBean
 import com.elvivan.module.common.databinding.PopupAppUpdateBinding
 import com.elvivan.module.common.util.CallShowStorage
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.CenterPopupView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxhttp.wrapper.param.RxHttp
@@ -48,7 +48,7 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
             }) {
                 binding.updateProgress.visibility = View.GONE
                 binding.groupStartUpdate.visibility = View.VISIBLE
-                n_2.A("下载失败，请稍后再试")
+                Toaster.show("下载失败，请稍后再试")
             }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Toaster (com.hjq.toast, not served), under the obfuscated name its callers use:
-// shows the text in an android.widget.Toast.
+// Stand-in for Toaster (com.hjq.toast, not served): shows the text in an android.widget.Toast.
 package com.hjq.toast;
 
 import android.app.Application;
@@ -8,29 +7,26 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 
-public final class n_2 {
+public final class Toaster {
     private static Application application;
     private static int gravity;
 
-    private n_2() {
+    private Toaster() {
     }
 
-    /** init. */
-    public static void k(Application app) {
+    public static void init(Application app) {
         application = app;
     }
 
-    /** setDebugMode: the stand-in keeps no debug checks. */
-    public static void q(boolean debug) {
+    /** The stand-in keeps no debug checks. */
+    public static void setDebugMode(boolean debug) {
     }
 
-    /** setGravity. */
-    public static void r(int toastGravity) {
+    public static void setGravity(int toastGravity) {
         gravity = toastGravity;
     }
 
-    /** show. */
-    public static void A(CharSequence text) {
+    public static void show(CharSequence text) {
         Context context = application != null ? application : Utils.getApp();
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         if (gravity != 0) {

@@ -13,8 +13,7 @@ import rxhttp.wrapper.parse.e_2
 import z7.c_2
 
 abstract class g_2 : SuspendCallFactory {
-    /** asParser */
-    fun <T : Any> A(parser: Parser<T>): Observable<T> = Observable.create<T> { emitter ->
+    fun <T : Any> asParser(parser: Parser<T>): Observable<T> = Observable.create<T> { emitter ->
         val call = a()
         emitter.setCancellable(call::cancel)
         try {
@@ -26,17 +25,14 @@ abstract class g_2 : SuspendCallFactory {
         }
     }.subscribeOn(Schedulers.io())
 
-    fun <T : Any> asParser(parser: Parser<T>) = A(parser)
+    fun <T : Any> asClass(type: Class<T>) = asParser(e_2<T>(type))
 
-    fun <T : Any> asClass(type: Class<T>) = A(e_2<T>(type))
+    fun <T : Any> asList(type: Class<T>) = asParser(e_2<List<T>>(TypeToken.getParameterized(List::class.java, type).type))
 
-    fun <T : Any> asList(type: Class<T>) = A(e_2<List<T>>(TypeToken.getParameterized(List::class.java, type).type))
+    fun asOkResponse(): Observable<Response> = asParser { it }
 
-    /** asOkResponse */
-    fun z(): Observable<Response> = A { it }
-
-    /** asDownload: the body saved to [path], which comes back */
-    fun q(path: String): Observable<String> = A { response ->
+    /** The body saved to [path], which comes back. */
+    fun asDownload(path: String): Observable<String> = asParser { response ->
         if (!response.isSuccessful) throw c_2(response)
         File(path).apply { parentFile?.mkdirs() }.outputStream().use { out -> response.body!!.byteStream().use { it.copyTo(out) } }
         path

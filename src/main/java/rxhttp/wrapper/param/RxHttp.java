@@ -19,8 +19,7 @@ import rxhttp.wrapper.parse.Parser;
 /**
  * The request builder that rxhttp-compiler would generate, written by hand like the other generated
  * files: ResponseParser's @Parser ("Response", wrapping BasePagingBean) gives the asResponse methods,
- * HttpConfig's @DefaultDomain the host of every path that is not a full URL. The app's Java code
- * knows it as {@link d0_2}, whose obfuscated member names are kept here beside the plain ones.
+ * HttpConfig's @DefaultDomain the host of every path that is not a full URL.
  */
 @SuppressWarnings("unchecked")
 public class RxHttp<P extends c0_2, R extends RxHttp<P, R>> extends g_2 {
@@ -30,24 +29,15 @@ public class RxHttp<P extends c0_2, R extends RxHttp<P, R>> extends g_2 {
         h = param;
     }
 
-    public static l0_2 get(String url) {
-        return new l0_2(new c0_2(url, Method.GET, false));
+    public static RxHttpNoBodyParam get(String url) {
+        return new RxHttpNoBodyParam(new c0_2(url, Method.GET, false));
     }
 
     public static RxHttpBodyParam postForm(String url) {
         return new RxHttpBodyParam(new BodyParam(url, false));
     }
 
-    public static l0_2 q0(String url) {
-        return get(url);
-    }
-
-    public static RxHttpBodyParam G0(String url) {
-        return postForm(url);
-    }
-
-    /** postJson */
-    public static RxHttpBodyParam H0(String url) {
+    public static RxHttpBodyParam postJson(String url) {
         return new RxHttpBodyParam(new BodyParam(url, true));
     }
 
@@ -56,38 +46,29 @@ public class RxHttp<P extends c0_2, R extends RxHttp<P, R>> extends g_2 {
         return (R) this;
     }
 
-    public R q1(String key, Object value) {
-        return add(key, value);
-    }
-
-    /** addHeader */
-    public R S(String name, String value) {
+    public R addHeader(String name, String value) {
         h.addHeader(name, value);
         return (R) this;
     }
 
-    /** setDecoderEnabled: no result decoder is configured, so replies are read as they come either way. */
-    public R Q0(boolean enabled) {
+    /** No result decoder is configured, so replies are read as they come either way. */
+    public R setDecoderEnabled(boolean enabled) {
         return (R) this;
     }
 
-    /** asResponse */
-    public <T> Observable<T> Z(Class<T> type) {
-        return A(new ResponseParser<T>(type));
+    public <T> Observable<T> asResponse(Class<T> type) {
+        return asParser(new ResponseParser<T>(type));
     }
 
-    /** asResponseList */
-    public <T> Observable<List<T>> b0(Class<T> type) {
-        return A(new ResponseParser<List<T>>(TypeToken.getParameterized(List.class, type).getType()));
+    public <T> Observable<List<T>> asResponseList(Class<T> type) {
+        return asParser(new ResponseParser<List<T>>(TypeToken.getParameterized(List.class, type).getType()));
     }
 
-    /** asResponseBasePagingBean */
-    public <T> Observable<BasePagingBean<T>> a0(Class<T> type) {
-        return A(new ResponseParser<BasePagingBean<T>>(TypeToken.getParameterized(BasePagingBean.class, type).getType()));
+    public <T> Observable<BasePagingBean<T>> asResponseBasePagingBean(Class<T> type) {
+        return asParser(new ResponseParser<BasePagingBean<T>>(TypeToken.getParameterized(BasePagingBean.class, type).getType()));
     }
 
-    /** execute */
-    public <T> T k0(Parser<T> parser) throws IOException {
+    public <T> T execute(Parser<T> parser) throws IOException {
         return parser.a(a().execute());
     }
 

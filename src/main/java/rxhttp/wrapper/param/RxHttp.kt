@@ -23,35 +23,35 @@ inline fun <reified T : Any> g_2.toObservable(): Observable<T> {
     // so the parser receives e.g. List<String> rather than a raw List. javaType needs the
     // file-level ExperimentalStdlibApi opt-in.
     val type = typeOf<T>().javaType
-    return this.A(e_2(type))
+    return this.asParser(e_2(type))
 }
 
 inline fun <reified T> g_2.toObservableList(): Observable<List<T>> {
     // The List wrapper is built here, so callers name only the element type T.
     val type = typeOf<List<T>>().javaType
-    return this.A(e_2(type))
+    return this.asParser(e_2(type))
 }
 
 inline fun <reified K, reified V> g_2.toObservableMap(): Observable<Map<K, V>> {
     val type = typeOf<Map<K, V>>().javaType
-    return this.A(e_2(type))
+    return this.asParser(e_2(type))
 }
 
 inline fun <reified T : Any> g_2.toObservableRaw(): Observable<T> {
     val type = typeOf<T>().javaType
-    return this.A(ResponseParser<T>(type))
+    return this.asParser(ResponseParser<T>(type))
 }
 
 @Throws(IOException::class)
-inline fun <reified T> d0_2<*, *>.execute(): T {
+inline fun <reified T> RxHttp<*, *>.execute(): T {
     val type = typeOf<T>().javaType
-    return this.k0(e_2<T>(type))
+    return this.execute(e_2<T>(type))
 }
 
 @Throws(IOException::class)
-inline fun <reified T> d0_2<*, *>.executeForList(): List<T> {
+inline fun <reified T> RxHttp<*, *>.executeForList(): List<T> {
     val type = typeOf<List<T>>().javaType
-    return this.k0(e_2(type))
+    return this.execute(e_2(type))
 }
 
 inline fun <reified T: Any> SuspendCallFactory.toFlowWithProgress(
@@ -84,7 +84,7 @@ inline fun <reified T: Any> CallFactory.toCoroutine(): rxhttp.wrapper.coroutines
  * @param progressCallback 进度回调，回调所在线程为[coroutine]内部所在线程
  */
 @Deprecated("scheduled to be removed in RxHttp 3.0 release.", level = DeprecationLevel.ERROR)
-fun <P : a_2<P>, R : e0_2<P, R>> e0_2<P, R>.upload(
+fun <P : a_2<P>, R : RxHttpAbstractBodyParam<P, R>> RxHttpAbstractBodyParam<P, R>.upload(
     coroutine: CoroutineScope,
     progressCallback: suspend (progress: Progress) -> Unit
 ): R {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 import testing.AppTests;
 import z7.c_2;
 
@@ -54,13 +54,13 @@ public class NetworkTest extends AppTests {
     }
 
     private static String sendCode(String mobile) {
-        return d0_2.G0("/index/login/get_captcha_v2").q1("mobile", mobile)
-                .A(new ResponseParser<String>(String.class)).blockingFirst();
+        return RxHttp.postForm("/index/login/get_captcha_v2").add("mobile", mobile)
+                .asParser(new ResponseParser<String>(String.class)).blockingFirst();
     }
 
     private static Observable<UserInfoBean> login(String mobile, String code) {
-        return d0_2.G0("/index/login/login").q1("mobile", mobile).q1("code", code).q1("tourist_device", "device-1")
-                .A(new ResponseParser<UserInfoBean>(UserInfoBean.class));
+        return RxHttp.postForm("/index/login/login").add("mobile", mobile).add("code", code).add("tourist_device", "device-1")
+                .asParser(new ResponseParser<UserInfoBean>(UserInfoBean.class));
     }
 
     @Test
@@ -74,8 +74,8 @@ public class NetworkTest extends AppTests {
 
         AppPreferences.applyUserInfo(true, user);
         // A path without a leading "/" reaches the host too; the token header names the user.
-        assertEquals(user.id, d0_2.q0("index/member/getMemberSpecial").Z(UserInfoBean.class).blockingFirst().id);
-        assertEquals(15, d0_2.q0("/index/face/qyAdvSwitch").Z(SwitchConfigBean.class).blockingFirst().retry_count);
+        assertEquals(user.id, RxHttp.get("index/member/getMemberSpecial").asResponse(UserInfoBean.class).blockingFirst().id);
+        assertEquals(15, RxHttp.get("/index/face/qyAdvSwitch").asResponse(SwitchConfigBean.class).blockingFirst().retry_count);
     }
 
     @Test
@@ -85,7 +85,7 @@ public class NetworkTest extends AppTests {
         assertEquals(0, getErrorCode(refused));
         assertEquals("验证码错误", ApiErrors.getErrorMsg(refused));
 
-        Throwable missing = error(d0_2.q0("/index/none").Z(String.class));
+        Throwable missing = error(RxHttp.get("/index/none").asResponse(String.class));
         assertEquals(404, getErrorCode(missing));
         assertEquals("服务器无法处理请求", getErrorMsg(missing));
     }
@@ -93,7 +93,7 @@ public class NetworkTest extends AppTests {
     @Test
     public void anInvalidTokenSendsTheUserToTheLoginScreen() {
         HttpConfig.INSTANCE.setUserToken("no-such-user");
-        Throwable expired = error(d0_2.q0("/index/member/getMemberSpecial").Z(UserInfoBean.class));
+        Throwable expired = error(RxHttp.get("/index/member/getMemberSpecial").asResponse(UserInfoBean.class));
         assertEquals(401, getErrorCode(expired));
         Intent login = started("com.elvivan.aipaint.entrance.activity.LoginActivity");
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,

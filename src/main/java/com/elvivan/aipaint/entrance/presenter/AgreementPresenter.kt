@@ -12,7 +12,7 @@ import me.charity.core.net.ResponseParser
 
 import mvp.presenter.BasePresenter
 
-import rxhttp.wrapper.param.d0_2
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Each loader fetches one agreement as a RichTextBean and passes it to showRichText. On failure,
@@ -26,8 +26,8 @@ class AgreementPresenter @Inject constructor() : BasePresenter<AgreementContract
     override fun loadAutoRenewAgreement() {
         // No goods id is sent, so the same text comes back whatever goodsId the screen received.
         f_2.V(
-            d0_2.q0("/index/article/getGoodsSubAgreement")
-                .A(ResponseParser<RichTextBean>(RichTextBean::class.java)),
+            RxHttp.get("/index/article/getGoodsSubAgreement")
+                .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java)),
             proxy.lifeScope()
         ).e(
             { bean ->
@@ -45,8 +45,8 @@ class AgreementPresenter @Inject constructor() : BasePresenter<AgreementContract
      */
     override fun loadUserAgreement() {
         f_2.V(
-            d0_2.q0("/index/article/getUserYhxy")
-                .A(ResponseParser<RichTextBean>(RichTextBean::class.java)),
+            RxHttp.get("/index/article/getUserYhxy")
+                .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java)),
             proxy.lifeScope()
         ).e(
             { bean ->
@@ -65,8 +65,8 @@ class AgreementPresenter @Inject constructor() : BasePresenter<AgreementContract
     override fun loadVipUseAgreement() {
         // Also sends no goods id, even though the view it serves is reached with one.
         f_2.V(
-            d0_2.q0("/index/article/getGoodsUseAgreement")
-                .A(ResponseParser<RichTextBean>(RichTextBean::class.java)),
+            RxHttp.get("/index/article/getGoodsUseAgreement")
+                .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java)),
             proxy.lifeScope()
         ).e(
             { bean ->
@@ -84,8 +84,8 @@ class AgreementPresenter @Inject constructor() : BasePresenter<AgreementContract
      */
     override fun loadPrivacyPolicy() {
         f_2.V(
-            d0_2.q0("/index/article/getUserYsxy")
-                .A(ResponseParser<RichTextBean>(RichTextBean::class.java)),
+            RxHttp.get("/index/article/getUserYsxy")
+                .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java)),
             proxy.lifeScope()
         ).e(
             { bean ->

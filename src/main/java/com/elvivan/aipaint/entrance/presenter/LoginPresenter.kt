@@ -14,7 +14,7 @@ import me.charity.core.net.ResponseParser
 
 import mvp.presenter.BasePresenter
 
-import rxhttp.wrapper.param.d0_2
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Phone-number login by SMS code. The number is always sent with a "+86" prefix, e.g.
@@ -35,9 +35,9 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
         }
         proxy.showLoading("请稍后")
         f_2.V(
-            d0_2.G0("/index/login/get_captcha_v2")
-                .q1("mobile", "+86$mobile")
-                .A(ResponseParser<String>(String::class.java)),
+            RxHttp.postForm("/index/login/get_captcha_v2")
+                .add("mobile", "+86$mobile")
+                .asParser(ResponseParser<String>(String::class.java)),
             proxy.lifeScope()
         ).e(
             { s ->
@@ -70,11 +70,11 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
         // onLoginError or by the flow that ends in onLoginComplete.
         proxy.onLoginStart()
         f_2.V(
-            d0_2.G0("/index/login/login")
-                .q1("mobile", "+86$mobile")
-                .q1("code", smsCode)
-                .q1("tourist_device", AppPreferences.getDeviceCode2())
-                .A(ResponseParser<UserInfoBean>(UserInfoBean::class.java)),
+            RxHttp.postForm("/index/login/login")
+                .add("mobile", "+86$mobile")
+                .add("code", smsCode)
+                .add("tourist_device", AppPreferences.getDeviceCode2())
+                .asParser(ResponseParser<UserInfoBean>(UserInfoBean::class.java)),
             proxy.lifeScope()
         ).e(
             { userInfoBean ->
@@ -98,8 +98,8 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
      */
     private fun loadSwitchConfig() {
         f_2.V(
-            d0_2.q0("/index/face/qyAdvSwitch")
-                .A(ResponseParser<SwitchConfigBean>(SwitchConfigBean::class.java)),
+            RxHttp.get("/index/face/qyAdvSwitch")
+                .asParser(ResponseParser<SwitchConfigBean>(SwitchConfigBean::class.java)),
             proxy.lifeScope()
         ).e({ bean ->
             AppPreferences.applySwitchConfig(bean)

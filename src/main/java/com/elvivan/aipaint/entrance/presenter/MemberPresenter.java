@@ -20,7 +20,7 @@ import java.util.List;
 
 import mvp.presenter.BasePresenter;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import javax.inject.Inject;
 
@@ -39,8 +39,8 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
     @RequiresApi(api = 25)
     @Override
     public void loadShortcuts() {
-        d0_2.q0("/index/Member/getShortcuts")
-                .b0(ShortCutInfoBean.class)
+        RxHttp.get("/index/Member/getShortcuts")
+                .asResponseList(ShortCutInfoBean.class)
                 .to(s_2.q(getProxy().getLifecycleOwner()))
                 .e(
                         this::downloadShortcutImages,
@@ -66,7 +66,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
             shortcut.setImageDesPath(imagePath);
             // A picture that fails to download leaves its shortcut the app's icon instead of
             // ending the merge below.
-            downloadObservables.add(d0_2.q0(imageUrl).q(imagePath).onErrorReturnItem(imagePath));
+            downloadObservables.add(RxHttp.get(imageUrl).asDownload(imagePath).onErrorReturnItem(imagePath));
         }
 
         // merge runs the downloads together and completes only after all of them finish; with an
@@ -105,8 +105,8 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
 
     @Override
     public void loadMemberSpecial() {
-        d0_2.q0("/index/member/getMemberSpecial")
-                .Z(UserInfoBean.class)
+        RxHttp.get("/index/member/getMemberSpecial")
+                .asResponse(UserInfoBean.class)
                 .to(s_2.q(getProxy().getLifecycleOwner()))
                 .e(
                         this::onMemberSpecialLoaded,
@@ -116,8 +116,8 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
 
     @Override
     public void logLoginTime() {
-        d0_2.q0("/index/member/logLoginTime")
-                .Z(String.class)
+        RxHttp.get("/index/member/logLoginTime")
+                .asResponse(String.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .a();
     }

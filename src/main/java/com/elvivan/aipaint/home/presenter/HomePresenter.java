@@ -9,7 +9,7 @@ import java.util.List;
 
 import me.charity.core.base.mvp.BasePagingBean;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import mvp.presenter.BasePresenter;
 
@@ -26,10 +26,10 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     @Override
     public void loadHotPaintings(int page) {
         // The hot list is paged at ten items per request. The caller supplies the page number.
-        d0_2.G0("/index/Painting/getHotPaintingList")
-                .q1("page", page)
-                .q1("limit", 10)
-                .a0(HomeRecycleViewBean.class)
+        RxHttp.postForm("/index/Painting/getHotPaintingList")
+                .add("page", page)
+                .add("limit", 10)
+                .asResponseBasePagingBean(HomeRecycleViewBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(this::onHotSuccess, this::onHotError);
     }
@@ -48,8 +48,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     @Override
     public void loadPaintings() {
         // The full list is fetched unpaged, as a plain list.
-        d0_2.G0("/index/Painting/getPaintingList")
-                .b0(HomeRecycleViewBean.class)
+        RxHttp.postForm("/index/Painting/getPaintingList")
+                .asResponseList(HomeRecycleViewBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(this::onListSuccess, this::onListError);
     }

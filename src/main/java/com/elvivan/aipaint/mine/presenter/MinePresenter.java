@@ -13,7 +13,7 @@ import me.charity.core.net.ApiErrors;
 
 import mvp.presenter.BasePresenter;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Loads the mine page's member info and the user's paintings, and deletes paintings. A failed load
@@ -27,18 +27,18 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
 
     @Override
     public void loadMemberSpecial() {
-        d0_2.q0("/index/member/getMemberSpecial")
-                .Z(UserInfoBean.class)
+        RxHttp.get("/index/member/getMemberSpecial")
+                .asResponse(UserInfoBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(info -> getProxy().onUserInfoLoaded(info), error -> getProxy().onUserInfoLoaded(null));
     }
 
     @Override
     public void loadMyWorks(int page) {
-        d0_2.G0("/index/Paintinguser/paintingUserList")
-                .q1("page", page)
-                .q1("limit", 10)
-                .a0(HomeRecycleViewBean.class)
+        RxHttp.postForm("/index/Paintinguser/paintingUserList")
+                .add("page", page)
+                .add("limit", 10)
+                .asResponseBasePagingBean(HomeRecycleViewBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(this::onWorksLoaded, error -> getProxy().showMyWorks(null));
     }
@@ -50,9 +50,9 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     @Override
     public void deleteWorks(String ids) {
         getProxy().showLoading("删除中");
-        d0_2.G0("/index/Paintinguser/delPainting")
-                .q1("ids", ids)
-                .Z(String.class)
+        RxHttp.postForm("/index/Paintinguser/delPainting")
+                .add("ids", ids)
+                .asResponse(String.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(message -> {
                     getProxy().hideLoading();

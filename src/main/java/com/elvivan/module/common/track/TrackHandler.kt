@@ -6,7 +6,7 @@ import com.dylanc.tracker.e_2
 import com.elvivan.module.common.util.AppPreferences
 import me.charity.core.R
 import me.charity.core.net.ResponseParser
-import rxhttp.wrapper.param.d0_2
+import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -29,11 +29,11 @@ class TrackHandler : e_2 {
         if (attr["page_from"] == null) { // 如果没有值，则去标识为其它
             attr["page_from"] = "other"
         }
-        d0_2.H0(trackUrl + "/api/event/insertEvent")
-            .S("userid", AppPreferences.getUserId2().toString())
-            .S("userchannel", AppPreferences.getUserRegisterChannel2())
-            .S("registertime", AppPreferences.getUserRegisterTimestamp2())
-            .S("membertype", when {
+        RxHttp.postJson(trackUrl + "/api/event/insertEvent")
+            .addHeader("userid", AppPreferences.getUserId2().toString())
+            .addHeader("userchannel", AppPreferences.getUserRegisterChannel2())
+            .addHeader("registertime", AppPreferences.getUserRegisterTimestamp2())
+            .addHeader("membertype", when {
                 // The checks run in order, so a user who is both a member and a share member
                 // reports "1".
                 AppPreferences.isMember2() -> "1"
@@ -41,9 +41,9 @@ class TrackHandler : e_2 {
                 AppPreferences.isRecallMember2() -> "3"
                 else -> "0"
             })
-            .q1("event_id", eventId)
-            .q1("attr", attr)
-            .A(ResponseParser<String>(typeOf<String>().javaType))
+            .add("event_id", eventId)
+            .add("attr", attr)
+            .asParser(ResponseParser<String>(typeOf<String>().javaType))
             // An upload that fails (offline, a server error) is dropped, not left to the global
             // error handler.
             .subscribe({}, {})

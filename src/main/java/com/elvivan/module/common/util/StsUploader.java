@@ -26,8 +26,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Random;
 
-import rxhttp.wrapper.param.d0_2;
-import rxhttp.wrapper.param.l0_2;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
@@ -71,9 +71,9 @@ public class StsUploader {
      * 1.获取STS授权
      */
     private void fetchStsAuth(StsAuthCallback callback) {
-        ((l0_2) d0_2.q0("index/upload/stsAuth")
-                .Q0(false))
-                .Z(String.class)
+        ((RxHttpNoBodyParam) RxHttp.get("index/upload/stsAuth")
+                .setDecoderEnabled(false))
+                .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override

@@ -40,7 +40,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import app.ui.extensions.RouteNavigationKt;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 @AndroidEntryPoint
 @Route(path = "/art/ArtActivity")
@@ -252,8 +252,8 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
 
         // On success the callback receives the saved path. On error a null path goes to
         // saveOrShare, which reports the failure.
-        d0_2.q0(mSourceData.getImageUrl())
-                .q(path)
+        RxHttp.get(mSourceData.getImageUrl())
+                .asDownload(path)
                 .to(s_2.x(this))
                 .e(
                         (sourcePath) -> {

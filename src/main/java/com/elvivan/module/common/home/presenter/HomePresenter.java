@@ -15,7 +15,7 @@ import contract.MakeArtContract;
 
 import java.util.List;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import javax.inject.Inject;
 
@@ -34,8 +34,8 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
     @Override
     public void loadCommonInfo() {
         // Success and failure both reach onCommonInfo, with null standing for failure.
-        d0_2.G0("/index/Painting/get_common_info")
-                .Z(FreeNumberBean.class)
+        RxHttp.postForm("/index/Painting/get_common_info")
+                .asResponse(FreeNumberBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(
                         this::showCommonInfo,
@@ -45,8 +45,8 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
 
     @Override
     public void loadTipsText() {
-        d0_2.q0("/index/Painting/get_tips_text")
-                .Z(String.class)
+        RxHttp.get("/index/Painting/get_tips_text")
+                .asResponse(String.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(
                         this::showTipsText,
@@ -56,8 +56,8 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
 
     @Override
     public void loadMemberSpecial() {
-        d0_2.q0("/index/member/getMemberSpecial")
-                .Z(UserInfoBean.class)
+        RxHttp.get("/index/member/getMemberSpecial")
+                .asResponse(UserInfoBean.class)
                 .to(s_2.q(getProxy().getLifecycleOwner()))
                 .e(
                         this::showMemberSpecial,
@@ -68,9 +68,9 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
     @Override
     public void loadTipsList() {
         // is_rand is always sent as 1 from here.
-        d0_2.G0("/index/Painting/getTipsList")
-                .q1("is_rand", 1)
-                .b0(TipsBean.class)
+        RxHttp.postForm("/index/Painting/getTipsList")
+                .add("is_rand", 1)
+                .asResponseList(TipsBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(
                         this::showTipsList,
@@ -80,8 +80,8 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
 
     @Override
     public void loadStyleList() {
-        d0_2.G0("/index/Painting/getStyleList")
-                .b0(StyleBean.class)
+        RxHttp.postForm("/index/Painting/getStyleList")
+                .asResponseList(StyleBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(
                         this::showStyleList,
@@ -144,9 +144,9 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
         // Both result paths hide this indicator, so a request that never completes leaves it
         // showing.
         getProxy().showLoading("");
-        d0_2.G0("/index/Painting/get_show_file")
-                .q1("type", type)
-                .Z(UnLockPopWindowBean.class)
+        RxHttp.postForm("/index/Painting/get_show_file")
+                .add("type", type)
+                .asResponse(UnLockPopWindowBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(
                         data -> onUnlockPopWindowLoaded(type, data),

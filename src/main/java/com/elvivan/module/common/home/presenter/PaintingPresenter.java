@@ -12,7 +12,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import mvp.presenter.BasePresenter;
 
@@ -28,9 +28,9 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
 
     @Override
     public void loadTaskResult(int task_id) {
-        d0_2.G0("/index/Painting/get_task_result")
-                .q1("task_id", task_id)
-                .Z(HomeRecycleViewBean.class)
+        RxHttp.postForm("/index/Painting/get_task_result")
+                .add("task_id", task_id)
+                .asResponse(HomeRecycleViewBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(
                         this::showTaskResult,
@@ -40,8 +40,8 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
 
     @Override
     public void loadPaintingList() {
-        d0_2.G0("/index/Painting/getPaintingList")
-                .b0(HomeRecycleViewBean.class)
+        RxHttp.postForm("/index/Painting/getPaintingList")
+                .asResponseList(HomeRecycleViewBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(
                         this::showPaintingList,
@@ -51,12 +51,12 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
 
     @Override
     public void submitVipPainting(String tips, String style, String background_img, int image_type) {
-        d0_2.G0("/index/Painting/vip_painting")
-                .q1("tips", tips)
-                .q1("style", style)
-                .q1("background_img", background_img)
-                .q1("image_type", image_type)
-                .Z(String.class)
+        RxHttp.postForm("/index/Painting/vip_painting")
+                .add("tips", tips)
+                .add("style", style)
+                .add("background_img", background_img)
+                .add("image_type", image_type)
+                .asResponse(String.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(
                         this::showVipPainting,
@@ -68,9 +68,9 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
     public void cancelImageCreate(int taskId) {
         // Non-members return here with no request sent and no message shown.
         if (!AppPreferences.isMember2()) return;
-        d0_2.G0("index/Painting/cancel_image_create")
-                .q1("task_id", taskId)
-                .z()
+        RxHttp.postForm("index/Painting/cancel_image_create")
+                .add("task_id", taskId)
+                .asOkResponse()
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(
                         PaintingPresenter::showCancelSuccess,
@@ -80,9 +80,9 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
 
     @Override
     public void loadImageCompleteness(int taskId) {
-        d0_2.G0("index/Painting/get_image_completeness")
-                .q1("task_id", taskId)
-                .Z(ArtProgressBean.class)
+        RxHttp.postForm("index/Painting/get_image_completeness")
+                .add("task_id", taskId)
+                .asResponse(ArtProgressBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(
                         this::showImageCompleteness,
@@ -92,10 +92,10 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
 
     @Override
     public void submitFreePainting(String tips, String style) {
-        d0_2.G0("/index/Painting/free_painting")
-                .q1("tips", tips)
-                .q1("style", style)
-                .Z(HomeRecycleViewBean.class)
+        RxHttp.postForm("/index/Painting/free_painting")
+                .add("tips", tips)
+                .add("style", style)
+                .asResponse(HomeRecycleViewBean.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
                 .e(
                         this::showFreePainting,

@@ -71,7 +71,7 @@ class EquityPresenter @Inject constructor() :
                 FileUtils.delete(target)
                 // imageDesPath is set before the download is subscribed.
                 scb.imageDesPath = target
-                val observable1 = RxHttp.get(scb.image_text).q(target)
+                val observable1 = RxHttp.get(scb.image_text).asDownload(target)
                 observable.add(observable1)
             }
         }

@@ -39,7 +39,7 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
     private fun startUpdate(binding: PopupAppUpdateBinding) {
         binding.groupStartUpdate.visibility = View.GONE
         binding.updateProgress.visibility = View.VISIBLE
-        RxHttp.get(appVersionBean?.download_url.orEmpty()).q(CallShowStorage.getApkDir() + "update.apk")
+        RxHttp.get(appVersionBean?.download_url.orEmpty()).asDownload(CallShowStorage.getApkDir() + "update.apk")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 binding.updateProgress.progress = 100

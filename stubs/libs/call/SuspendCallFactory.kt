@@ -1,4 +1,6 @@
 // Stand-in for RxHttp's SuspendCallFactory (not served), under the package the app's code uses.
 package call
 
-interface SuspendCallFactory : s7.b
+import rxhttp.wrapper.CallFactory
+
+interface SuspendCallFactory : CallFactory

@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import rxhttp.call.CallFactory
+import rxhttp.wrapper.CallFactory
 import rxhttp.wrapper.coroutines.a_2
 import rxhttp.wrapper.parse.Parser
 import stream.Progress
@@ -23,7 +23,7 @@ object c_2 {
     @JvmStatic
     fun <T> o(factory: CallFactory, parser: Parser<T>): a_2<T> = object : a_2<T> {
         override suspend fun await(): T = suspendCancellableCoroutine { continuation ->
-            val call = factory.a()
+            val call = factory.newCall()
             continuation.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) = continuation.resumeWithException(e)

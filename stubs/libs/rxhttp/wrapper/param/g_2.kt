@@ -14,7 +14,7 @@ import z7.c_2
 
 abstract class g_2 : SuspendCallFactory {
     fun <T : Any> asParser(parser: Parser<T>): Observable<T> = Observable.create<T> { emitter ->
-        val call = a()
+        val call = newCall()
         emitter.setCancellable(call::cancel)
         try {
             emitter.onNext(parser.a(call.execute()))

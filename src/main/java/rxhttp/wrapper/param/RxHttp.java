@@ -69,11 +69,11 @@ public class RxHttp<P extends c0_2, R extends RxHttp<P, R>> extends g_2 {
     }
 
     public <T> T execute(Parser<T> parser) throws IOException {
-        return parser.a(a().execute());
+        return parser.a(newCall().execute());
     }
 
     @Override
-    public Call a() {
+    public Call newCall() {
         String url = h.getUrl();
         if (!url.startsWith("http")) {
             String domain = HttpConfig.baseUrl;

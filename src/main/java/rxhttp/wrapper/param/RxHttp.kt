@@ -2,7 +2,7 @@
 
 package rxhttp.wrapper.param
 
-import rxhttp.call.CallFactory
+import rxhttp.wrapper.CallFactory
 import call.SuspendCallFactory
 import io.reactivex.rxjava3.core.Observable
 import java.io.IOException

@@ -13,7 +13,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import rxhttp.wrapper.CallFactory
-import rxhttp.wrapper.coroutines.a_2
+import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.parse.Parser
 import stream.Progress
 import stream.ProgressValue
@@ -21,14 +21,14 @@ import stream.ProgressValue
 object c_2 {
     /** toAwait: the parsed reply of a new call, cancelled with the coroutine. */
     @JvmStatic
-    fun <T> o(factory: CallFactory, parser: Parser<T>): a_2<T> = object : a_2<T> {
+    fun <T> o(factory: CallFactory, parser: Parser<T>): Await<T> = object : Await<T> {
         override suspend fun await(): T = suspendCancellableCoroutine { continuation ->
             val call = factory.newCall()
             continuation.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) = continuation.resumeWithException(e)
                 override fun onResponse(call: Call, response: Response) =
-                    continuation.resumeWith(runCatching { parser.a(response) })
+                    continuation.resumeWith(runCatching { parser.onParse(response) })
             })
         }
     }
@@ -37,7 +37,7 @@ object c_2 {
 object d_2 {
     /** The result as a Flow of progress values (this stand-in reports no progress on the way). */
     @JvmStatic
-    fun <T> o(factory: SuspendCallFactory, await: a_2<T>, capacity: Int): Flow<ProgressValue<T>> =
+    fun <T> o(factory: SuspendCallFactory, await: Await<T>, capacity: Int): Flow<ProgressValue<T>> =
         flow { emit(ProgressValue(null, await.await())) }.buffer(capacity)
 
     /** The results, each progress event handed to [progress] on the way. */
@@ -48,5 +48,5 @@ object d_2 {
     }
 
     @JvmStatic
-    fun <T> b(await: a_2<T>): Flow<T> = flow { emit(await.await()) }
+    fun <T> b(await: Await<T>): Flow<T> = flow { emit(await.await()) }
 }

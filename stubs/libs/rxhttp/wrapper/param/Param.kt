@@ -1,5 +1,5 @@
-// Stand-in for RxHttp's request parameters (not served): c0_2 = Param, a_2 = AbstractBodyParam,
-// under the names the app's code uses. A Param is turned into an OkHttp Request.
+// Stand-in for RxHttp's request parameters (not served): Param and AbstractBodyParam. A Param is
+// turned into an OkHttp Request.
 package rxhttp.wrapper.param
 
 import com.google.gson.Gson
@@ -18,21 +18,19 @@ import okio.buffer
 enum class Method {
     GET, POST;
 
-    /** isGet */
-    fun b() = this == GET
+    fun isGet() = this == GET
 
-    /** isPost */
-    fun e() = this == POST
+    fun isPost() = this == POST
 }
 
 /** Param: a GET's parameters go in the query, a POST's in a form body, or in JSON when [json]. */
-open class c0_2(var url: String, val method: Method, private val json: Boolean = false) {
+open class Param(var url: String, val method: Method, private val json: Boolean = false) {
     private val headers = Headers.Builder()
     private val params = LinkedHashMap<String, Any?>()
 
-    fun addHeader(name: String, value: String): c0_2 = apply { headers.add(name, value) }
+    fun addHeader(name: String, value: String): Param = apply { headers.add(name, value) }
 
-    fun add(key: String, value: Any?): c0_2 = apply { params[key] = value }
+    fun add(key: String, value: Any?): Param = apply { params[key] = value }
 
     protected open fun body(): RequestBody = when {
         json -> Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -41,7 +39,7 @@ open class c0_2(var url: String, val method: Method, private val json: Boolean =
 
     fun buildRequest(): Request {
         val builder = Request.Builder().headers(headers.build())
-        if (method.b()) {
+        if (method.isGet()) {
             val httpUrl = url.toHttpUrl().newBuilder()
             params.forEach { (k, v) -> if (v != null) httpUrl.addQueryParameter(k, v.toString()) }
             return builder.url(httpUrl.build()).get().build()
@@ -50,13 +48,13 @@ open class c0_2(var url: String, val method: Method, private val json: Boolean =
     }
 }
 
-/** AbstractBodyParam: a POST whose upload progress can be followed with [D0]. */
-abstract class a_2<P : a_2<P>>(url: String, json: Boolean) : c0_2(url, Method.POST, json) {
+/** A POST whose upload progress can be followed with [setProgressCallback]. */
+abstract class AbstractBodyParam<P : AbstractBodyParam<P>>(url: String, json: Boolean) : Param(url, Method.POST, json) {
     private var progress: ((Int, Long, Long) -> Unit)? = null
 
-    /** setProgressCallback: (percent, bytes written, total bytes) */
+    /** (percent, bytes written, total bytes) */
     @Suppress("UNCHECKED_CAST")
-    fun D0(callback: (Int, Long, Long) -> Unit): P = apply { progress = callback } as P
+    fun setProgressCallback(callback: (Int, Long, Long) -> Unit): P = apply { progress = callback } as P
 
     override fun body(): RequestBody {
         val body = super.body()
@@ -82,4 +80,4 @@ abstract class a_2<P : a_2<P>>(url: String, json: Boolean) : c0_2(url, Method.PO
 }
 
 /** The body parameters of postForm and postJson. */
-class BodyParam(url: String, json: Boolean) : a_2<BodyParam>(url, json)
+class BodyParam(url: String, json: Boolean) : AbstractBodyParam<BodyParam>(url, json)

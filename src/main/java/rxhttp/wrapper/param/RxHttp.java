@@ -13,7 +13,7 @@ import me.charity.core.net.ResponseParser;
 
 import okhttp3.Call;
 
-import rxhttp.h_2;
+import rxhttp.RxHttpPlugins;
 import rxhttp.wrapper.parse.Parser;
 
 /**
@@ -22,15 +22,15 @@ import rxhttp.wrapper.parse.Parser;
  * HttpConfig's @DefaultDomain the host of every path that is not a full URL.
  */
 @SuppressWarnings("unchecked")
-public class RxHttp<P extends c0_2, R extends RxHttp<P, R>> extends g_2 {
-    public final P h;
+public class RxHttp<P extends Param, R extends RxHttp<P, R>> extends BaseRxHttp {
+    public final P param;
 
     protected RxHttp(P param) {
-        h = param;
+        this.param = param;
     }
 
     public static RxHttpNoBodyParam get(String url) {
-        return new RxHttpNoBodyParam(new c0_2(url, Method.GET, false));
+        return new RxHttpNoBodyParam(new Param(url, Method.GET, false));
     }
 
     public static RxHttpBodyParam postForm(String url) {
@@ -42,12 +42,12 @@ public class RxHttp<P extends c0_2, R extends RxHttp<P, R>> extends g_2 {
     }
 
     public R add(String key, Object value) {
-        h.add(key, value);
+        param.add(key, value);
         return (R) this;
     }
 
     public R addHeader(String name, String value) {
-        h.addHeader(name, value);
+        param.addHeader(name, value);
         return (R) this;
     }
 
@@ -69,18 +69,18 @@ public class RxHttp<P extends c0_2, R extends RxHttp<P, R>> extends g_2 {
     }
 
     public <T> T execute(Parser<T> parser) throws IOException {
-        return parser.a(newCall().execute());
+        return parser.onParse(newCall().execute());
     }
 
     @Override
     public Call newCall() {
-        String url = h.getUrl();
+        String url = param.getUrl();
         if (!url.startsWith("http")) {
             String domain = HttpConfig.baseUrl;
             if (domain.endsWith("/") && url.startsWith("/")) url = url.substring(1);
             else if (!domain.endsWith("/") && !url.startsWith("/")) url = "/" + url;
-            h.setUrl(domain + url);
+            param.setUrl(domain + url);
         }
-        return h_2.newCall(h);
+        return RxHttpPlugins.newCall(param);
     }
 }

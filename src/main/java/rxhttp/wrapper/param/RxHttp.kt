@@ -14,30 +14,30 @@ import kotlinx.coroutines.launch
 import me.charity.core.net.ResponseParser
 import rxhttp.c_2
 import rxhttp.d_2
-import rxhttp.wrapper.parse.e_2
+import rxhttp.wrapper.parse.SimpleParser
 import stream.Progress
 import stream.ProgressValue
 
-inline fun <reified T : Any> g_2.toObservable(): Observable<T> {
+inline fun <reified T : Any> BaseRxHttp.toObservable(): Observable<T> {
     // typeOf keeps the full generic type of T, including type arguments that erasure would drop,
     // so the parser receives e.g. List<String> rather than a raw List. javaType needs the
     // file-level ExperimentalStdlibApi opt-in.
     val type = typeOf<T>().javaType
-    return this.asParser(e_2(type))
+    return this.asParser(SimpleParser(type))
 }
 
-inline fun <reified T> g_2.toObservableList(): Observable<List<T>> {
+inline fun <reified T> BaseRxHttp.toObservableList(): Observable<List<T>> {
     // The List wrapper is built here, so callers name only the element type T.
     val type = typeOf<List<T>>().javaType
-    return this.asParser(e_2(type))
+    return this.asParser(SimpleParser(type))
 }
 
-inline fun <reified K, reified V> g_2.toObservableMap(): Observable<Map<K, V>> {
+inline fun <reified K, reified V> BaseRxHttp.toObservableMap(): Observable<Map<K, V>> {
     val type = typeOf<Map<K, V>>().javaType
-    return this.asParser(e_2(type))
+    return this.asParser(SimpleParser(type))
 }
 
-inline fun <reified T : Any> g_2.toObservableRaw(): Observable<T> {
+inline fun <reified T : Any> BaseRxHttp.toObservableRaw(): Observable<T> {
     val type = typeOf<T>().javaType
     return this.asParser(ResponseParser<T>(type))
 }
@@ -45,13 +45,13 @@ inline fun <reified T : Any> g_2.toObservableRaw(): Observable<T> {
 @Throws(IOException::class)
 inline fun <reified T> RxHttp<*, *>.execute(): T {
     val type = typeOf<T>().javaType
-    return this.execute(e_2<T>(type))
+    return this.execute(SimpleParser<T>(type))
 }
 
 @Throws(IOException::class)
 inline fun <reified T> RxHttp<*, *>.executeForList(): List<T> {
     val type = typeOf<List<T>>().javaType
-    return this.execute(e_2(type))
+    return this.execute(SimpleParser(type))
 }
 
 inline fun <reified T: Any> SuspendCallFactory.toFlowWithProgress(
@@ -72,7 +72,7 @@ inline fun <reified T: Any> SuspendCallFactory.toProgressFlow(capacity: Int = 1)
     return d_2.o(this, c_2.o(this, ResponseParser<T>(type)), capacity)
 }
 
-inline fun <reified T: Any> CallFactory.toCoroutine(): rxhttp.wrapper.coroutines.a_2<T> {
+inline fun <reified T: Any> CallFactory.toCoroutine(): rxhttp.wrapper.coroutines.Await<T> {
     val type = typeOf<T>().javaType
     return c_2.o(this, ResponseParser<T>(type))
 }
@@ -84,13 +84,13 @@ inline fun <reified T: Any> CallFactory.toCoroutine(): rxhttp.wrapper.coroutines
  * @param progressCallback 进度回调，回调所在线程为[coroutine]内部所在线程
  */
 @Deprecated("scheduled to be removed in RxHttp 3.0 release.", level = DeprecationLevel.ERROR)
-fun <P : a_2<P>, R : RxHttpAbstractBodyParam<P, R>> RxHttpAbstractBodyParam<P, R>.upload(
+fun <P : AbstractBodyParam<P>, R : RxHttpAbstractBodyParam<P, R>> RxHttpAbstractBodyParam<P, R>.upload(
     coroutine: CoroutineScope,
     progressCallback: suspend (progress: Progress) -> Unit
 ): R {
     // launch returns at once, so each progress event starts its own coroutine and the reporting
     // thread never waits on progressCallback.
-    h.D0 { progress, currentSize, totalSize ->
+    param.setProgressCallback { progress, currentSize, totalSize ->
         coroutine.launch { progressCallback(Progress(progress, currentSize, totalSize)) }
     }
     // Returns the receiver as R so calls can keep chaining on the concrete subtype.
@@ -98,4 +98,4 @@ fun <P : a_2<P>, R : RxHttpAbstractBodyParam<P, R>> RxHttpAbstractBodyParam<P, R
 }
 
 /** asResponse<T>(): the reply's data parsed by ResponseParser, i.e. [toObservableRaw]. */
-inline fun <reified T : Any> g_2.asResponse(): Observable<T> = toObservableRaw<T>()
+inline fun <reified T : Any> BaseRxHttp.asResponse(): Observable<T> = toObservableRaw<T>()

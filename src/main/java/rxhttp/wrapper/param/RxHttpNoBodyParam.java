@@ -1,8 +1,8 @@
 package rxhttp.wrapper.param;
 
 /** A GET. */
-public class RxHttpNoBodyParam extends RxHttp<c0_2, RxHttpNoBodyParam> {
-    public RxHttpNoBodyParam(c0_2 param) {
+public class RxHttpNoBodyParam extends RxHttp<Param, RxHttpNoBodyParam> {
+    public RxHttpNoBodyParam(Param param) {
         super(param);
     }
 }

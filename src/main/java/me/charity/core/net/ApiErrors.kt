@@ -6,15 +6,15 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import z7.c_2
-import z7.d_2
+import rxhttp.wrapper.exception.HttpStatusCodeException
+import rxhttp.wrapper.exception.ParseException
 
 /** 获取当前异常的错误码 */
 val Throwable.errorCode: Int
     get() =
         when (this) {
-            is c_2 -> f()
-            is d_2 -> a().toIntOrNull() ?: -1
+            is HttpStatusCodeException -> statusCode
+            is ParseException -> errorCode.toIntOrNull() ?: -1
             else -> -1
         }
 
@@ -27,15 +27,15 @@ val Throwable.errorMsg: String
             this is ConnectException -> "网络不给力，请稍候重试"
             // Status codes 400–499 and 500–599 map to fixed texts. Any other code appends the
             // exception message.
-            this is c_2 -> when (f()) {
+            this is HttpStatusCodeException -> when (statusCode) {
                 in 400..499 -> "服务器无法处理请求"
                 in 500..599 -> "服务器处理请求出错"
                 else -> "请求失败 $message"
             }
             this is JsonSyntaxException -> "数据解析失败,请稍后再试"
-            // Falls back to a(), the same value errorCode parses, giving -1 when it is not a
+            // Falls back to errorCode, the same value errorCode parses, giving -1 when it is not a
             // number.
-            this is d_2 -> message ?: a()
+            this is ParseException -> message ?: errorCode
             else -> message ?: this.toString()
         }
 

@@ -14,9 +14,11 @@ import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import me.charity.core.R
 import okhttp3.OkHttpClient
-import rxhttp.h_2
-import rxhttp.wrapper.param.c0_2
-import x7.a_2
+import rxhttp.RxHttpPlugins
+import rxhttp.wrapper.annotation.DefaultDomain
+import rxhttp.wrapper.converter.GsonConverter
+import rxhttp.wrapper.cookie.CookieStore
+import rxhttp.wrapper.param.Param
 
 object HttpConfig : d_2 {
     override val kv: MMKV = MMKV.mmkvWithID("RxHttp")
@@ -37,7 +39,7 @@ object HttpConfig : d_2 {
     var deviceNO: String by p("")
 
     @JvmField
-    @t7.b
+    @DefaultDomain
     var baseUrl: String = "" // 全局的baseUrl
 
     private fun buildUserAgent(application: Application): String { //设置全局的UA 处理中文问题
@@ -67,11 +69,11 @@ object HttpConfig : d_2 {
     @JvmStatic
     var userAgent = ""
 
-    private fun addCommonHeaders(context: Application, param: c0_2): c0_2 {
+    private fun addCommonHeaders(context: Application, param: Param): Param {
         // 设置公共参数 这里调用一次就会给每个OkHttpReq->Request->Headers生效一次
         param.method.apply {
-            if (!this.b()) {
-                e()
+            if (!this.isGet()) {
+                isPost()
             }
         }
 
@@ -104,15 +106,15 @@ object HttpConfig : d_2 {
             readTimeout(15, TimeUnit.SECONDS)
             writeTimeout(15, TimeUnit.SECONDS)
             // If externalCacheDir is null, File treats "OkhttpCookie" as a relative path.
-            cookieJar(a_2(File(context.externalCacheDir, "OkhttpCookie")))
+            cookieJar(CookieStore(File(context.externalCacheDir, "OkhttpCookie")))
             // 不使用系统代理
             proxy(Proxy.NO_PROXY)
             // build() runs after every setting above; builder calls placed after it would not
             // reach the client.
-            h_2.n(this.build())
-                .A(BuildConfig.BUILD_TYPE != "release", true, 2)
-                .x(w7.a_2.d(GsonUtils.getGson()))
-                .C { addCommonHeaders(context, it) }
+            RxHttpPlugins.init(this.build())
+                .setDebug(BuildConfig.BUILD_TYPE != "release", true, 2)
+                .setConverter(GsonConverter.create(GsonUtils.getGson()))
+                .setOnParamAssembly { addCommonHeaders(context, it) }
         }
     }
 }

@@ -6,13 +6,15 @@ import com.alibaba.android.arouter.launcher.ARouter
 import me.charity.core.base.mvp.BaseBean
 import me.charity.core.base.mvp.BasePagingBean
 import okhttp3.Response
-import rxhttp.wrapper.parse.h_2
-import t7.f_2
+import rxhttp.wrapper.annotation.Parser
+import rxhttp.wrapper.exception.ParseException
+import rxhttp.wrapper.parse.TypeParser
+import rxhttp.wrapper.utils.Converter
 import java.io.IOException
 import java.lang.reflect.Type
 
-@f_2(name = "Response", wrappers = [BasePagingBean::class])
-open class ResponseParser<T> : h_2<T> {
+@Parser(name = "Response", wrappers = [BasePagingBean::class])
+open class ResponseParser<T> : TypeParser<T> {
 
     protected constructor() : super()
 
@@ -23,11 +25,11 @@ open class ResponseParser<T> : h_2<T> {
      * @param response  okhttp's response
      */
     @Throws(IOException::class)
-    override fun a(response: Response): T {
+    override fun onParse(response: Response): T {
         //以下两行代码是关键，泛型实际的类型就在这里面
-        val types = this.a
+        val types = this.types
         val wrappers = BaseBean::class
-        val data = rxhttp.wrapper.utils.d_2.c(response, wrappers, *types) as BaseBean<T>
+        val data = Converter.convertTo(response, wrappers, *types) as BaseBean<T>
         var result: Any? = data.data;//获取data字段
         // When the call fails, or the data is null and the first type argument is String, the
         // message field is used in place of data.
@@ -44,7 +46,7 @@ open class ResponseParser<T> : h_2<T> {
             // below is still thrown after navigating.
             if (data.isTokenInvalid) ARouter.getInstance().build("/app/entrance/LoginActivity")
                 .addFlags(FLAG_ACTIVITY_CLEAR_TOP).addFlags(FLAG_ACTIVITY_SINGLE_TOP).navigation()
-            throw z7.d_2(data.code.toString(), data.message, response)
+            throw ParseException(data.code.toString(), data.message, response)
         }
     }
 }

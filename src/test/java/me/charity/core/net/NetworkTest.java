@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import rxhttp.wrapper.param.RxHttp;
 import testing.AppTests;
-import z7.c_2;
+import rxhttp.wrapper.exception.HttpStatusCodeException;
 
 /** Requests through HttpConfig, RxHttp and ResponseParser against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +104,8 @@ public class NetworkTest extends AppTests {
     public void errorTexts() {
         Request request = new Request.Builder().url(server.url()).build();
         Response.Builder reply = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).message("x");
-        assertEquals("服务器处理请求出错", getErrorMsg(new c_2(reply.code(503).build())));
-        assertTrue(getErrorMsg(new c_2(reply.code(302).build())).startsWith("请求失败 302"));
+        assertEquals("服务器处理请求出错", getErrorMsg(new HttpStatusCodeException(reply.code(503).build())));
+        assertTrue(getErrorMsg(new HttpStatusCodeException(reply.code(302).build())).startsWith("请求失败 302"));
         assertEquals("连接超时，请稍后再试", getErrorMsg(new SocketTimeoutException()));
         assertEquals("网络不给力，请稍候重试", getErrorMsg(new ConnectException()));
         assertEquals("数据解析失败,请稍后再试", getErrorMsg(new JsonSyntaxException("x")));

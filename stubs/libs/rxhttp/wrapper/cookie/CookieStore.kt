@@ -1,13 +1,13 @@
-// Stand-in for RxHttp's CookieStore (not served), under the name the app's code uses: cookies kept
-// in memory and, when persistent, in one file per host under the given directory.
-package x7
+// Stand-in for RxHttp's CookieStore (not served): cookies kept in memory and, when persistent, in one
+// file per host under the given directory.
+package rxhttp.wrapper.cookie
 
 import java.io.File
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
 
-class a_2(private val directory: File) : CookieJar {
+class CookieStore(private val directory: File) : CookieJar {
     private val cookies = HashMap<String, MutableMap<String, Cookie>>()
 
     private fun of(url: HttpUrl) = cookies.getOrPut(url.host) {

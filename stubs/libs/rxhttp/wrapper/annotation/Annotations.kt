@@ -1,11 +1,11 @@
 // Stand-in for RxHttp's annotations (not served; rxhttp-compiler reads them, here the hand-written
-// rxhttp.wrapper.param.RxHttp follows them): b = @DefaultDomain, f_2 = @Parser.
-package t7
+// rxhttp.wrapper.param.RxHttp follows them).
+package rxhttp.wrapper.annotation
 
 import kotlin.reflect.KClass
 
 @Target(AnnotationTarget.FIELD)
-annotation class b
+annotation class DefaultDomain
 
 @Target(AnnotationTarget.CLASS)
-annotation class f_2(val name: String, val wrappers: Array<KClass<*>> = [])
+annotation class Parser(val name: String, val wrappers: Array<KClass<*>> = [])

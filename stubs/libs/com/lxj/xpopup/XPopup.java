@@ -7,7 +7,7 @@ import android.content.Context;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import p3.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class XPopup {
     public static class Builder {
@@ -16,7 +16,7 @@ public class XPopup {
         private boolean dismissOnBackPressed = true;
         private boolean destroyOnDismiss;
         private boolean hasShadowBg = true;
-        private i_2 callback;
+        private SimpleCallback callback;
 
         public Builder(Context context) {
             this.context = context;
@@ -52,7 +52,7 @@ public class XPopup {
         }
 
         /** setPopupCallback. */
-        public Builder s0(i_2 callback) {
+        public Builder s0(SimpleCallback callback) {
             this.callback = callback;
             return this;
         }

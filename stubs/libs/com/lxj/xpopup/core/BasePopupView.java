@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import p3.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public abstract class BasePopupView extends FrameLayout {
     private Dialog dialog;
@@ -23,14 +23,14 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean dismissOnBackPressed = true;
     private boolean destroyOnDismiss;
     private boolean hasShadowBg = true;
-    private i_2 callback;
+    private SimpleCallback callback;
     private Runnable afterDismiss;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
     }
 
-    public void setOptions(boolean touchOutside, boolean backPressed, boolean destroy, boolean shadow, i_2 callback) {
+    public void setOptions(boolean touchOutside, boolean backPressed, boolean destroy, boolean shadow, SimpleCallback callback) {
         this.dismissOnTouchOutside = touchOutside;
         this.dismissOnBackPressed = backPressed;
         this.destroyOnDismiss = destroy;
@@ -91,7 +91,7 @@ public abstract class BasePopupView extends FrameLayout {
         window.setDimAmount(hasShadowBg ? 0.5f : 0f);
         dialog.show();
         if (callback != null) {
-            callback.c(this);
+            callback.onShow(this);
         }
         return this;
     }

@@ -13,7 +13,7 @@ import com.elvivan.module.common.bean.CustomTrackNode
 import com.elvivan.module.common.bean.RichTextBean
 import com.elvivan.module.common.track.PageKey
 import com.elvivan.module.common.util.AppPreferences
-import com.zzhoujay.richtext.f_2
+import com.zzhoujay.richtext.RichText
 
 import contract.AgreementContract
 
@@ -131,7 +131,7 @@ class RichTextActivity : Hilt_RichTextActivity<ActivityRichTextBinding, Agreemen
         if (richTextBean.content.isNullOrEmpty()) {
             return
         }
-        f_2.h(richTextBean.content)
-            .q(binding.richTextView)
+        RichText.fromHtml(richTextBean.content)
+            .into(binding.richTextView)
     }
 }

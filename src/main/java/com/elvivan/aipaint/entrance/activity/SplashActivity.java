@@ -37,7 +37,7 @@ import com.elvivan.module.common.util.timer.CountTimerListener;
 import com.elvivan.module.common.util.timer.TimerListener;
 import com.elvivan.module.common.widget.dialog.UserAgreementXPopup;
 import com.elvivan.module.common.widget.dialog.UserRetainXPopup;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.concurrent.TimeUnit;
@@ -52,7 +52,7 @@ import me.charity.core.aop.SingleClick;
 import me.charity.core.aop.SingleClickAspect;
 import me.charity.core.aop.Weaving;
 
-import p3.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Splash entry point. It shows the agreement prompt first, then runs one-key or SMS login, then an
@@ -395,13 +395,13 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             }
             return null;
         });
-        new b_2(SplashActivity.this)
+        new XPopup.Builder(SplashActivity.this)
                 .Y(true)
                 .M(false)
                 .L(false)
-                .s0(new i_2() {
+                .s0(new SimpleCallback() {
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
                         // Stops the countdown from opening further agreement dialogs.
                         popupShown = true;
                     }
@@ -528,7 +528,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             mPresenter.proceed();
             return null;
         });
-        new b_2(this)
+        new XPopup.Builder(this)
                 .Y(true)
                 .M(false)
                 .L(false)

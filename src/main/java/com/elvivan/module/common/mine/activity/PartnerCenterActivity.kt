@@ -86,7 +86,7 @@ class PartnerCenterActivity :
                 }
             }
         }
-        com.lxj.xpopup.b.b_2(this).Y(true).r(popup).J()
+        com.lxj.xpopup.XPopup.Builder(this).Y(true).r(popup).J()
     }
 
     /**

@@ -19,7 +19,7 @@ import com.elvivan.module.common.util.AppPreferences
 import com.elvivan.module.common.widget.dialog.AppUpdateXPopup
 import com.elvivan.module.common.widget.dialog.MessageXPopup
 import com.elvivan.start.BuildConfig
-import com.lxj.xpopup.b.b_2
+import com.lxj.xpopup.XPopup
 import contract.SettingsContract
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.aop.SingleClick
@@ -87,7 +87,7 @@ class SetUpActivity :
             binding.userAgent.setVisibility(View.VISIBLE)
             binding.userAgent.setRightText(HttpConfig.userAgent)
 
-            binding.mobileOaid.setRightText(com.github.gzuliyujiang.oaid.c_2.f(this))
+            binding.mobileOaid.setRightText(com.github.gzuliyujiang.oaid.DeviceIdentifier.getOAID(this))
 
             binding.buildTypeName.setVisibility(View.VISIBLE)
             binding.buildTypeName.setRightText(BuildConfig.BUILD_TYPE)
@@ -161,7 +161,7 @@ class SetUpActivity :
      */
     private fun showLogoffDialog() {
         //弹窗相关
-        val builder = b_2(this)
+        val builder = XPopup.Builder(this)
             .Y(true)
         val at = MessageXPopup(this@SetUpActivity)
         at.setContent(
@@ -187,7 +187,7 @@ class SetUpActivity :
      */
     private fun showLogoutDialog() {
         //弹窗相关
-        val builder = b_2(this)
+        val builder = XPopup.Builder(this)
             .Y(true)
         val at = MessageXPopup(this@SetUpActivity)
         at.setContent(
@@ -235,7 +235,7 @@ class SetUpActivity :
 
         //弹窗相关
         val builder =
-            b_2(this).M(false)
+            XPopup.Builder(this).M(false)
                 .L(false)
                 .Y(true)
         val updateActivity = AppUpdateXPopup(this)

@@ -17,7 +17,7 @@ import com.elvivan.module.common.mine.presenter.FeedbackPresenter
 import com.elvivan.module.common.util.ImageCompressor
 import com.elvivan.module.common.util.PictureSelectorUtil
 import com.elvivan.module.common.widget.dialog.MessageXPopup
-import com.lxj.xpopup.b.b_2
+import com.lxj.xpopup.XPopup
 import contract.FeedbackContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -91,7 +91,7 @@ class FeedbackFragment :
     }
 
     override fun showMessagePopup() {
-        b_2(requireActivity()).r(mMessageXPopup).J()
+        XPopup.Builder(requireActivity()).r(mMessageXPopup).J()
     }
 
     override fun onSubmitSuccess() {

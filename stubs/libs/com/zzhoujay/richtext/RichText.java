@@ -1,5 +1,5 @@
-// Stand-in for RichText (com.zzhoujay.richtext, not served), under its obfuscated name: renders HTML
-// into a TextView with HtmlCompat, links clickable.
+// Stand-in for RichText (com.zzhoujay.richtext, not served): renders HTML into a TextView with
+// HtmlCompat, links clickable.
 package com.zzhoujay.richtext;
 
 import android.text.method.LinkMovementMethod;
@@ -7,20 +7,18 @@ import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
 
-public final class f_2 {
+public final class RichText {
     private final String html;
 
-    private f_2(String html) {
+    private RichText(String html) {
         this.html = html;
     }
 
-    /** fromHtml. */
-    public static f_2 h(String html) {
-        return new f_2(html);
+    public static RichText fromHtml(String html) {
+        return new RichText(html);
     }
 
-    /** into. */
-    public void q(TextView textView) {
+    public void into(TextView textView) {
         textView.setText(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -1,3 +1,0 @@
-package d6
-
-interface a_2

@@ -1,3 +1,0 @@
-package d6
-
-interface b : c_2

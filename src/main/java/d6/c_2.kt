@@ -1,3 +1,0 @@
-package d6
-
-interface c_2 : a_2

@@ -1,3 +1,0 @@
-package d6
-
-interface d_2 : a_2

@@ -1,3 +1,0 @@
-package d6
-
-interface e_2 : b

@@ -1,3 +1,0 @@
-package d6
-
-interface f_2 : d_2

@@ -1,3 +1,0 @@
-package d6
-
-interface h_2 : b

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.CrashUtils
-import com.dylanc.mmkv.d_2
+import com.dylanc.mmkv.MMKVOwner
 import com.hjq.toast.Toaster
 import com.tencent.mmkv.MMKV
 import me.charity.core.GlideRequests
@@ -25,7 +25,7 @@ open class BaseApplication : Application() {
 
         // Multi-process mode lets other processes of the app read and write the same
         // "InterProcessKV" store.
-        d_2.a.c(MMKV.mmkvWithID("InterProcessKV", MMKV.MULTI_PROCESS_MODE))
+        MMKVOwner.default = MMKV.mmkvWithID("InterProcessKV", MMKV.MULTI_PROCESS_MODE)
 
         HttpConfig.configure(this)
     }

@@ -5,8 +5,8 @@ import android.os.Build
 import android.webkit.WebSettings
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.dylanc.mmkv.d_2
-import com.dylanc.mmkv.p
+import com.dylanc.mmkv.MMKVOwner
+import com.dylanc.mmkv.mmkvString
 import com.elvivan.start.BuildConfig
 import com.tencent.mmkv.MMKV
 import java.io.File
@@ -20,23 +20,23 @@ import rxhttp.wrapper.converter.GsonConverter
 import rxhttp.wrapper.cookie.CookieStore
 import rxhttp.wrapper.param.Param
 
-object HttpConfig : d_2 {
+object HttpConfig : MMKVOwner {
     override val kv: MMKV = MMKV.mmkvWithID("RxHttp")
 
     @JvmStatic
-    var userToken: String by p("")
+    var userToken: String by mmkvString("")
     @JvmStatic
-    var macAddress: String by p("")
+    var macAddress: String by mmkvString("")
     @JvmStatic
-    var androidID: String by p("")
+    var androidID: String by mmkvString("")
     @JvmStatic
-    var mobileOAID: String by p("")
+    var mobileOAID: String by mmkvString("")
     @JvmStatic
-    var mobileIMEI: String by p("")
+    var mobileIMEI: String by mmkvString("")
     @JvmStatic
-    var packageChannel: String by p("default")
+    var packageChannel: String by mmkvString("default")
     @JvmStatic
-    var deviceNO: String by p("")
+    var deviceNO: String by mmkvString("")
 
     @JvmField
     @DefaultDomain

@@ -3,7 +3,7 @@
 package com.dylanc.tracker
 
 interface TrackNode {
-    fun fillTrackParams(params: m_2)
+    fun fillTrackParams(params: TrackParams)
 }
 
 fun interface Update<T> {

@@ -1,5 +1,5 @@
 // Stand-in for Tracker (com.dylanc.tracker, not served): keeps each screen's page parameters and
-// nodes, and hands every event with them to the registered handler. Member names are the callers'.
+// nodes, and hands every event with them to the registered handler.
 package com.dylanc.tracker
 
 import android.app.Activity
@@ -25,56 +25,54 @@ object Tracker {
 
     internal fun pageParams(activity: Activity) = screens[activity]?.page
 
-    /** setPageTrackNode. */
     @JvmStatic
-    fun v(activity: Activity, node: l_2) {
+    fun setPageTrackNode(activity: Activity, node: l_2) {
         screen(activity).page = node.params
     }
 
     @JvmStatic
-    fun v(activity: Activity, block: Update<m_2>) {
+    fun setPageTrackNode(activity: Activity, block: Update<TrackParams>) {
         val params = HashMap<String, String>()
-        block.update(m_2(params))
+        block.update(TrackParams(params))
         screen(activity).page = params
     }
 
     /** setPageTrackNode with the parameters handed on from the previous screen. */
     @JvmStatic
-    fun s(activity: Activity, keys: Map<String, String>, block: Update<m_2>) {
+    fun setPageTrackNode(activity: Activity, keys: Map<String, String>, block: Update<TrackParams>) {
         val params = HashMap(l_2.g(activity, keys).params)
-        block.update(m_2(params))
+        block.update(TrackParams(params))
         screen(activity).page = params
     }
 
-    /** putTrackNode. */
     @JvmStatic
-    fun o(activity: Activity, node: TrackNode) {
+    fun putTrackNode(activity: Activity, node: TrackNode) {
         screen(activity).nodes[node.javaClass] = node
     }
 
-    /** updateTrackNode: does nothing if no node of that class is set. */
+    /** Does nothing if no node of that class is set. */
     @JvmStatic
-    fun <T : TrackNode> z(activity: Activity, nodeClass: Class<T>, block: Update<T>) {
+    fun <T : TrackNode> updateTrackNode(activity: Activity, nodeClass: Class<T>, block: Update<T>) {
         screen(activity).nodes[nodeClass]?.let { block.update(nodeClass.cast(it)) }
     }
 
-    /** updateTrackNode on the fragment's screen. */
+    /** On the fragment's screen. */
     @JvmStatic
-    fun <T : TrackNode> D(fragment: Fragment, nodeClass: Class<T>, block: Update<T>) =
-        z(fragment.requireActivity(), nodeClass, block)
+    fun <T : TrackNode> updateTrackNode(fragment: Fragment, nodeClass: Class<T>, block: Update<T>) =
+        updateTrackNode(fragment.requireActivity(), nodeClass, block)
 
-    /** postTrack: the page parameters, plus those of the node of nodeClass if given. */
+    /** The page parameters, plus those of the node of nodeClass if given. */
     @JvmStatic
     @JvmOverloads
-    fun i(activity: Activity, eventId: String, nodeClass: Class<out TrackNode>? = null) {
+    fun postTrack(activity: Activity, eventId: String, nodeClass: Class<out TrackNode>? = null) {
         val params = HashMap(screen(activity).page)
-        nodeClass?.let { screen(activity).nodes[it]?.fillTrackParams(m_2(params)) }
+        nodeClass?.let { screen(activity).nodes[it]?.fillTrackParams(TrackParams(params)) }
         handler?.a(activity, eventId, params)
     }
 }
 
-fun Activity.v(node: l_2) = Tracker.v(this, node)
+fun Activity.setPageTrackNode(node: l_2) = Tracker.setPageTrackNode(this, node)
 
-fun Activity.o(node: TrackNode) = Tracker.o(this, node)
+fun Activity.putTrackNode(node: TrackNode) = Tracker.putTrackNode(this, node)
 
-fun Activity.i(eventId: String, nodeClass: Class<out TrackNode>? = null) = Tracker.i(this, eventId, nodeClass)
+fun Activity.postTrack(eventId: String, nodeClass: Class<out TrackNode>? = null) = Tracker.postTrack(this, eventId, nodeClass)

@@ -286,7 +286,7 @@ public class HomeFragment extends BaseHiltFragment<FragmentHomeBinding, HomeCont
 
     private void trackPhotoClick(long id) {
 // 埋点
-        Tracker.D(this, CustomTrackNode.class, rootNode -> addPhotoIdParam(id, rootNode));
+        Tracker.updateTrackNode(this, CustomTrackNode.class, rootNode -> addPhotoIdParam(id, rootNode));
         HomeFragmentTrackUtil.switchPage("community");
         HomeFragmentTrackUtil.trackEvent("community_photo_click");
     }

@@ -237,7 +237,7 @@ class LoginActivity :
             init()
         }
 
-        Tracker.v(
+        Tracker.setPageTrackNode(
             this,
             l_2.g(
                 this,

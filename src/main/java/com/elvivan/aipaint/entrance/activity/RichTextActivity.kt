@@ -52,12 +52,12 @@ class RichTextActivity : Hilt_RichTextActivity<ActivityRichTextBinding, Agreemen
         //1:用户协议 2:隐私声明 3:自动续费协议 4:用户使用协议
         when (type) {
             1 -> {
-                Tracker.v(
+                Tracker.setPageTrackNode(
                     this,
                     l_2.g(this, PageKey.value(), "page_name" to "private_protocol")
                 )
                 mEventName = "private_protocol_show"
-                Tracker.i(
+                Tracker.postTrack(
                     this,
                     "private_protocol_show"
                 )
@@ -66,12 +66,12 @@ class RichTextActivity : Hilt_RichTextActivity<ActivityRichTextBinding, Agreemen
             }
 
             2 -> {
-                Tracker.v(
+                Tracker.setPageTrackNode(
                     this,
                     l_2.g(this, PageKey.value(), "page_name" to "private_protocol")
                 )
                 mEventName = "private_protocol_show"
-                Tracker.i(
+                Tracker.postTrack(
                     this,
                     "private_protocol_show"
                 )
@@ -80,18 +80,18 @@ class RichTextActivity : Hilt_RichTextActivity<ActivityRichTextBinding, Agreemen
             }
 
             3 -> {
-                Tracker.v(
+                Tracker.setPageTrackNode(
                     this,
                     l_2.g(this, PageKey.value(), "page_name" to "subscribe_protocol")
                 )
                 mEventName = "subscribe_protocol_show"
-                Tracker.o(this, CustomTrackNode())
+                Tracker.putTrackNode(this, CustomTrackNode())
                 // fillTrackParams runs against this activity, so the node carries the goodsId from
                 // the route. A missing id arrives as the text "null".
-                Tracker.z(this, CustomTrackNode::class.java) {
+                Tracker.updateTrackNode(this, CustomTrackNode::class.java) {
                     fillTrackParams(this, it)
                 }
-                Tracker.i(
+                Tracker.postTrack(
                     this,
                     mEventName,
                     CustomTrackNode::class.java
@@ -103,7 +103,7 @@ class RichTextActivity : Hilt_RichTextActivity<ActivityRichTextBinding, Agreemen
             // mEventName is never reassigned on this path, so it still holds its initial
             // "private_protocol_show".
             4 -> {
-                Tracker.i(
+                Tracker.postTrack(
                     this,
                     mEventName
                 )

@@ -22,7 +22,7 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.dylanc.tracker.Tracker;
-import com.dylanc.tracker.m_2;
+import com.dylanc.tracker.TrackParams;
 import com.hjq.toast.Toaster;
 import com.elvivan.aipaint.R;
 import com.elvivan.aipaint.databinding.ActivitySplashBinding;
@@ -117,8 +117,8 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
         return true;
     }
 
-    private static void setPageTrackParams(@NonNull m_2 builder) {
-        builder.e("page_name", "cold_startup");
+    private static void setPageTrackParams(@NonNull TrackParams builder) {
+        builder.put("page_name", "cold_startup");
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
                 }
             }
         }
-        Tracker.v(this, SplashActivity::setPageTrackParams);
+        Tracker.setPageTrackNode(this, SplashActivity::setPageTrackParams);
         initListener();
         // The presenter flow starts only after the agreement has been accepted. Otherwise the
         // timer brings up the agreement dialog first.

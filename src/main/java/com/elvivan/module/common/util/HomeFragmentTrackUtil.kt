@@ -4,10 +4,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.dylanc.tracker.i
 import com.dylanc.tracker.l_2
-import com.dylanc.tracker.o
-import com.dylanc.tracker.v
+import com.dylanc.tracker.postTrack
+import com.dylanc.tracker.putTrackNode
+import com.dylanc.tracker.setPageTrackNode
 import com.elvivan.module.common.bean.CustomTrackNode
 import com.elvivan.module.common.track.TrackConfig
 
@@ -29,8 +29,8 @@ object HomeFragmentTrackUtil : LifecycleEventObserver {
         mainActivity = activity
         // Registers for ON_DESTROY so the activity reference can be dropped.
         activity.lifecycle?.addObserver(this)
-        mainActivity?.v(l_2.g(activity, TrackConfig.channelId(), "page_name" to "community"))
-        mainActivity?.o(CustomTrackNode())
+        mainActivity?.setPageTrackNode(l_2.g(activity, TrackConfig.channelId(), "page_name" to "community"))
+        mainActivity?.putTrackNode(CustomTrackNode())
     }
 
     @JvmStatic
@@ -39,7 +39,7 @@ object HomeFragmentTrackUtil : LifecycleEventObserver {
         // reports page_from=community, page_name=mine.
         trackPageFrom = trackPageName
         trackPageName = pageName
-        mainActivity?.v(l_2.n("page_from" to trackPageFrom, "page_name" to trackPageName))
+        mainActivity?.setPageTrackNode(l_2.n("page_from" to trackPageFrom, "page_name" to trackPageName))
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) = when (event) {
@@ -55,12 +55,12 @@ object HomeFragmentTrackUtil : LifecycleEventObserver {
 
     @JvmStatic
     fun trackCommunityShow() {
-        mainActivity?.i("community_show")
+        mainActivity?.postTrack("community_show")
     }
 
     @JvmStatic
     fun trackEvent(eventId: String) {
-        mainActivity?.i(eventId, CustomTrackNode::class.java)
+        mainActivity?.postTrack(eventId, CustomTrackNode::class.java)
     }
 
 }

@@ -62,9 +62,9 @@ public class TrackHandlerTest extends AppTests {
     public void nothingIsSentWhileTrackingIsOff() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppPreferences.setPostTrack(false);
-        Tracker.i(activity, "off");
+        Tracker.postTrack(activity, "off");
         AppPreferences.setPostTrack(true);
-        Tracker.i(activity, "on");
+        Tracker.postTrack(activity, "on");
         assertEquals("on", events(1).get(0).get("event_id"));
         assertEquals(1, events(1).size());
         assertEquals(List.of(), uncaught);
@@ -77,7 +77,7 @@ public class TrackHandlerTest extends AppTests {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         System.setProperty("track.url", server.url() + "/offline");
         try {
-            Tracker.i(activity, "refused");
+            Tracker.postTrack(activity, "refused");
             idle(0);
         } finally {
             System.setProperty("track.url", server.url());

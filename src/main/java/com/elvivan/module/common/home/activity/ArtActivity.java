@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.FileUtils;
 import com.donkingliang.labels.LabelsView;
 import com.dylanc.tracker.Tracker;
-import com.dylanc.tracker.m_2;
+import com.dylanc.tracker.TrackParams;
 import com.hjq.toast.Toaster;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
@@ -100,21 +100,21 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         // The page name registered for the referrer keys and the show event both depend on where
         // the view was opened from.
         if (mFrom == FROM_RESULT) {
-            Tracker.s(this, TrackKeys.referrerKeys(), e -> ArtActivity.trackResultPage(e));
-            Tracker.i(this, "result_show");
+            Tracker.setPageTrackNode(this, TrackKeys.referrerKeys(), e -> ArtActivity.trackResultPage(e));
+            Tracker.postTrack(this, "result_show");
         } else {
-            Tracker.s(this, TrackKeys.referrerKeys(), e -> ArtActivity.trackCommunityPage(e));
-            Tracker.i(this, "community_work_show");
+            Tracker.setPageTrackNode(this, TrackKeys.referrerKeys(), e -> ArtActivity.trackCommunityPage(e));
+            Tracker.postTrack(this, "community_work_show");
         }
         initView();
     }
 
-    private static void trackResultPage(m_2 m2) {
-        m2.e("page_name", "result");
+    private static void trackResultPage(TrackParams m2) {
+        m2.put("page_name", "result");
     }
 
-    private static void trackCommunityPage(m_2 m2) {
-        m2.e("page_name", "community_work");
+    private static void trackCommunityPage(TrackParams m2) {
+        m2.put("page_name", "community_work");
     }
 
     @Override
@@ -187,29 +187,29 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         // What each button does depends on mFrom and matches the labels set in initView.
         if (id == R.id.download) {
             if (mFrom == FROM_RESULT) {
-                Tracker.i(this, "result_again_click");
+                Tracker.postTrack(this, "result_again_click");
                 onBackPressed();
             } else {
-                Tracker.i(this, "community_work_download_click");
+                Tracker.postTrack(this, "community_work_download_click");
                 downloadSourceFile(false);
             }
         } else if (id == R.id.make_same_art) {
             if (mFrom == FROM_RESULT) {
-                Tracker.i(this, "result_download_click");
+                Tracker.postTrack(this, "result_download_click");
                 downloadSourceFile(false);
             } else {
-                Tracker.i(this, "community_work_share_click");
+                Tracker.postTrack(this, "community_work_share_click");
                 downloadSourceFile(true);
             }
 
         } else if (id == R.id.close) {
             onBackPressed();
         } else if (id == R.id.share) {
-            Tracker.i(this, "result_share_click");
+            Tracker.postTrack(this, "result_share_click");
             downloadSourceFile(true);
         } else if (id == R.id.tips_label) {
             if (mFrom == FROM_COMMUNITY && !AppPreferences.isMember2()) {
-                Tracker.i(this, "community_work_prompt_click");
+                Tracker.postTrack(this, "community_work_prompt_click");
                 Bundle bundle = new Bundle();
                 bundle.putString("orderFrom", "art");
                 RouteNavigationKt.navigateFromActivity(this, "/mine/VIPCenterActivity", bundle, false);

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.dylanc.tracker.Tracker;
-import com.dylanc.tracker.m_2;
+import com.dylanc.tracker.TrackParams;
 import com.hjq.toast.Toaster;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.ArtProgressBean;
@@ -137,8 +137,8 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
             finish();
             return;
         }
-        Tracker.s(this, TrackKeys.referrerKeys(), e->trackProcessPage(e));
-        Tracker.i(this,"process_show");
+        Tracker.setPageTrackNode(this, TrackKeys.referrerKeys(), e->trackProcessPage(e));
+        Tracker.postTrack(this,"process_show");
         initView();
     }
 
@@ -152,8 +152,8 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
         }
     }
 
-    private static void trackProcessPage(m_2 m) {
-        m.e("page_name", "process");
+    private static void trackProcessPage(TrackParams m) {
+        m.put("page_name", "process");
     }
 
     private void initView() {
@@ -215,7 +215,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
     }
 
     private void showQuitDialog() {
-        Tracker.i(this,"process_return_click");
+        Tracker.postTrack(this,"process_return_click");
         if (messagePopup != null && messagePopup.B()) {
             return;
         }
@@ -291,7 +291,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
                 }
             });
         }
-        Tracker.i(this,"process_return_fail_show");
+        Tracker.postTrack(this,"process_return_fail_show");
         new XPopup.Builder(this).M(false).L(false)
                 .asCustom(failedPopup)
                 .J();
@@ -366,7 +366,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
     }
 
     private void navigateToResult() {
-        Tracker.i(this,"process_return_success_show");
+        Tracker.postTrack(this,"process_return_success_show");
         // Counts every successful generation, members included.
         AppPreferences.setUseFreeNumber(AppPreferences.getUseFreeNumber2() + 1);
         Bundle bundle = new Bundle();

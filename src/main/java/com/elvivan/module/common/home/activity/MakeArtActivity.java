@@ -129,9 +129,9 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Tracker.s(this, TrackConfig.createPageTracker(), MakeArtActivity::setPageName);
-        Tracker.o(this, new CustomTrackNode());
-        Tracker.i(this, "creation_show");
+        Tracker.setPageTrackNode(this, TrackConfig.createPageTracker(), MakeArtActivity::setPageName);
+        Tracker.putTrackNode(this, new CustomTrackNode());
+        Tracker.postTrack(this, "creation_show");
         //初始化
         initView();
         // Requested only on creation; onNewIntent rebuilds the page without repeating this call.
@@ -159,8 +159,8 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
     /**
      * Every event tracked on this page carries page_name "creation".
      */
-    private static void setPageName(com.dylanc.tracker.m_2 builder) {
-        builder.e("page_name", "creation");
+    private static void setPageName(com.dylanc.tracker.TrackParams builder) {
+        builder.put("page_name", "creation");
     }
 
     // 初始化控件、监听与入口数据（提示词、参考图、图片比例），并加载页面数据。
@@ -242,12 +242,12 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                 TipsBean tipsBean = (TipsBean) data;
 
                 // 埋点：选择提示词。
-                Tracker.z(MakeArtActivity.this, CustomTrackNode.class, node -> {
+                Tracker.updateTrackNode(MakeArtActivity.this, CustomTrackNode.class, node -> {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("creation_prompting_id", String.valueOf(tipsBean.id));
                     node.setParamsMap(params);
                 });
-                Tracker.i(MakeArtActivity.this, "creation_prompting", CustomTrackNode.class);
+                Tracker.postTrack(MakeArtActivity.this, "creation_prompting", CustomTrackNode.class);
 
 
                 applyTip(tipsBean);
@@ -268,12 +268,12 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 埋点：选择风格。
-                Tracker.z(MakeArtActivity.this, CustomTrackNode.class, node -> {
+                Tracker.updateTrackNode(MakeArtActivity.this, CustomTrackNode.class, node -> {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("creation_style_id", String.valueOf(styleAdapter.getItem(position).id));
                     node.setParamsMap(params);
                 });
-                Tracker.i(MakeArtActivity.this, "creation_style", CustomTrackNode.class);
+                Tracker.postTrack(MakeArtActivity.this, "creation_style", CustomTrackNode.class);
 
 
                 // Tracks first, then selects. The id is read from styleAdapter at the clicked
@@ -545,7 +545,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
             binding.styleEdit.setSelection(str.length());
         } else {
             isInputMode = true;
-            Tracker.i(this, "creation_input_show");
+            Tracker.postTrack(this, "creation_input_show");
             mPresenter.loadShowFile(1);
         }
     }
@@ -601,7 +601,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         } else if (id == R.id.add_pic) {
             showAddPhotoPopup();
         } else if (id == R.id.start_make) {
-            Tracker.i(this, "creation_make_click");
+            Tracker.postTrack(this, "creation_make_click");
             // Step 5 ends the guide before making starts, so the overlay is gone even when
             // startMaking returns early.
             showGuideStep(5);
@@ -633,7 +633,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         // member, the panel, label and button style flip based on the current selected state.
         if (!AppPreferences.isMember2()) {
             isInputMode = false;
-            Tracker.i(this, "creation_advanced_show");
+            Tracker.postTrack(this, "creation_advanced_show");
             mPresenter.loadShowFile(2);
         } else {
             boolean isSelected = binding.openHighSetting.isSelected();
@@ -677,9 +677,9 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                 @Override
                 public void onUnlock() {
                     if (isInputMode) {
-                        Tracker.i(MakeArtActivity.this, "creation_input_subscribe_click");
+                        Tracker.postTrack(MakeArtActivity.this, "creation_input_subscribe_click");
                     } else {
-                        Tracker.i(MakeArtActivity.this, "creation_advanced_subscribe_click");
+                        Tracker.postTrack(MakeArtActivity.this, "creation_advanced_subscribe_click");
                     }
                     openVipCenter();
                 }
@@ -687,9 +687,9 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                 @Override
                 public void onQuickPlay() {
                     if (isInputMode) {
-                        Tracker.i(MakeArtActivity.this, "creation_input_try_click");
+                        Tracker.postTrack(MakeArtActivity.this, "creation_input_try_click");
                     } else {
-                        Tracker.i(MakeArtActivity.this, "creation_advanced_try_click");
+                        Tracker.postTrack(MakeArtActivity.this, "creation_advanced_try_click");
                         binding.scrollView.scrollTo(0, 0);
                     }
                     // Selects and applies the first tip label; with no label loaded there is

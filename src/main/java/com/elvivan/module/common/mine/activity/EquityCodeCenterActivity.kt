@@ -111,7 +111,7 @@ class EquityCodeCenterActivity :
         if (!AppPreferences.isAllowRecording && !AppPreferences.isKolAllowRecording) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        Tracker.v(this, l_2.g(this,
+        Tracker.setPageTrackNode(this, l_2.g(this,
             TrackEvents.pageEvent(),
             "page_name" to "equity_code"))
         setTitle("权益码")

@@ -44,7 +44,7 @@ class SetUpActivity :
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        Tracker.v(
+        Tracker.setPageTrackNode(
             this, l_2.g(
                 this, PageName.Page.SETTINGS, "page_name" to "settings"
             )

@@ -22,26 +22,24 @@ public class XPopup {
             this.context = context;
         }
 
-        /** isDestroyOnDismiss: the popup's onDestroy runs when it is dismissed. */
-        public Builder Y(boolean destroyOnDismiss) {
+        /** The popup's onDestroy runs when it is dismissed. */
+        public Builder isDestroyOnDismiss(boolean destroyOnDismiss) {
             this.destroyOnDismiss = destroyOnDismiss;
             return this;
         }
 
-        /** dismissOnTouchOutside. */
-        public Builder M(boolean dismiss) {
+        public Builder dismissOnTouchOutside(boolean dismiss) {
             this.dismissOnTouchOutside = dismiss;
             return this;
         }
 
-        /** dismissOnBackPressed. */
-        public Builder L(boolean dismiss) {
+        public Builder dismissOnBackPressed(boolean dismiss) {
             this.dismissOnBackPressed = dismiss;
             return this;
         }
 
-        /** hasShadowBg: whether the screen behind the popup is dimmed. */
-        public Builder R(boolean shadow) {
+        /** Whether the screen behind the popup is dimmed. */
+        public Builder hasShadowBg(boolean shadow) {
             this.hasShadowBg = shadow;
             return this;
         }
@@ -51,8 +49,7 @@ public class XPopup {
             return this;
         }
 
-        /** setPopupCallback. */
-        public Builder s0(SimpleCallback callback) {
+        public Builder setPopupCallback(SimpleCallback callback) {
             this.callback = callback;
             return this;
         }
@@ -60,11 +57,6 @@ public class XPopup {
         public BasePopupView asCustom(BasePopupView popup) {
             popup.setOptions(dismissOnTouchOutside, dismissOnBackPressed, destroyOnDismiss, hasShadowBg, callback);
             return popup;
-        }
-
-        /** asCustom. */
-        public BasePopupView r(BasePopupView popup) {
-            return asCustom(popup);
         }
 
         public LoadingPopupView asLoading() {

@@ -68,8 +68,7 @@ public abstract class BasePopupView extends FrameLayout {
     public void onDestroy() {
     }
 
-    /** show. */
-    public BasePopupView J() {
+    public BasePopupView show() {
         if (dialog == null) {
             if (getImplLayoutId() != 0) {
                 implView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
@@ -94,10 +93,6 @@ public abstract class BasePopupView extends FrameLayout {
             callback.onShow(this);
         }
         return this;
-    }
-
-    public BasePopupView show() {
-        return J();
     }
 
     /** isShow. */

@@ -192,13 +192,13 @@ class LoginActivity :
 
     private fun showLoginAgreementPopup() {
         XPopup.Builder(this)
-            .Y(true)
+            .isDestroyOnDismiss(true)
             .asCustom(LoginUserAgreementXPopup(this).apply {
                 setOnStartLoginClickListener {
                     loginWithSmsCode()
                 }
             })
-            .J()
+            .show()
     }
 
     override fun onLoginSuccess() {

@@ -277,10 +277,10 @@ public class MainActivity extends HiltMainBaseActivity<ActivityMainBinding, Memb
             }
         });
         new XPopup.Builder(this)
-                .Y(true)
-                .L(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
                 .asCustom(mPopup)
-                .J();
+                .show();
     }
 
     private void loadInterstitialAd() {

@@ -396,18 +396,18 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             return null;
         });
         new XPopup.Builder(SplashActivity.this)
-                .Y(true)
-                .M(false)
-                .L(false)
-                .s0(new SimpleCallback() {
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onShow(BasePopupView popupView) {
                         // Stops the countdown from opening further agreement dialogs.
                         popupShown = true;
                     }
                 })
-                .r(popup)
-                .J();
+                .asCustom(popup)
+                .show();
         });
     }
 
@@ -529,11 +529,11 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             return null;
         });
         new XPopup.Builder(this)
-                .Y(true)
-                .M(false)
-                .L(false)
-                .r(popup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(popup)
+                .show();
         });
     }
 

@@ -37,7 +37,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
      * popup.
      */
     private val mLoadingView by lazy {
-        XPopup.Builder(this).R(false)
+        XPopup.Builder(this).hasShadowBg(false)
             .a0(true)
             .asLoading()
     }
@@ -112,7 +112,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     fun showLoading(msg: String) {
         mLoadingView.apply {
             Z(msg)
-            J()
+            show()
         }
     }
 

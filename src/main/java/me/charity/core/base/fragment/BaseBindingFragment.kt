@@ -22,7 +22,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     protected val mBinding: VB get() = binding
 
     private val mLoadingView by lazy {
-        XPopup.Builder(requireActivity()).R(false)
+        XPopup.Builder(requireActivity()).hasShadowBg(false)
             .a0(true)
             .asLoading()
     }
@@ -72,7 +72,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     fun showLoading(msg: String) {
         mLoadingView.apply {
             Z(msg)
-            J()
+            show()
         }
     }
 

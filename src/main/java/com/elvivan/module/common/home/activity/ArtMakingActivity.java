@@ -239,9 +239,9 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
                 }
             });
         }
-        new XPopup.Builder(this).M(false).L(false)
+        new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false)
                 .asCustom(messagePopup)
-                .J();
+                .show();
     }
 
     private void startGeneration() {
@@ -292,9 +292,9 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
             });
         }
         Tracker.postTrack(this,"process_return_fail_show");
-        new XPopup.Builder(this).M(false).L(false)
+        new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false)
                 .asCustom(failedPopup)
-                .J();
+                .show();
     }
 
 

@@ -527,7 +527,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                 }
             });
             new XPopup.Builder(this)
-                    .M(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(xPopup)
                     .show();
         } else {
@@ -705,8 +705,8 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         }
         unlockPopup.setPopupData(unLockPopWindowBean, type);
         new XPopup.Builder(this)
-                .M(false)
-                .L(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(unlockPopup)
                 .show();
     }
@@ -754,7 +754,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
                 }
             });
             new XPopup.Builder(this)
-                    .M(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(xPopup)
                     .show();
         } else {

@@ -95,9 +95,9 @@ class EquityCodeCenterActivity :
             }
         }
         XPopup.Builder(this)
-            .Y(true)
+            .isDestroyOnDismiss(true)
             .asCustom(equityXPopup)
-            .J()
+            .show()
     }
 
     private fun openVipCenter() {

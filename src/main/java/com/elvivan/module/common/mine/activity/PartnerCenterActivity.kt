@@ -86,7 +86,7 @@ class PartnerCenterActivity :
                 }
             }
         }
-        com.lxj.xpopup.XPopup.Builder(this).Y(true).r(popup).J()
+        com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(popup).show()
     }
 
     /**

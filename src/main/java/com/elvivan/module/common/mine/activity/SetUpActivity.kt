@@ -162,7 +162,7 @@ class SetUpActivity :
     private fun showLogoffDialog() {
         //弹窗相关
         val builder = XPopup.Builder(this)
-            .Y(true)
+            .isDestroyOnDismiss(true)
         val at = MessageXPopup(this@SetUpActivity)
         at.setContent(
             "提示", "确定注销账户吗？", "取消", "注销账户"
@@ -177,8 +177,8 @@ class SetUpActivity :
             }
         }
 
-        builder.r(at)
-            .J()
+        builder.asCustom(at)
+            .show()
     }
 
 
@@ -188,7 +188,7 @@ class SetUpActivity :
     private fun showLogoutDialog() {
         //弹窗相关
         val builder = XPopup.Builder(this)
-            .Y(true)
+            .isDestroyOnDismiss(true)
         val at = MessageXPopup(this@SetUpActivity)
         at.setContent(
             "提示", "确定退出登录吗？", "取消", "退出登录"
@@ -203,8 +203,8 @@ class SetUpActivity :
             }
         }
 
-        builder.r(at)
-            .J()
+        builder.asCustom(at)
+            .show()
     }
 
 
@@ -235,12 +235,12 @@ class SetUpActivity :
 
         //弹窗相关
         val builder =
-            XPopup.Builder(this).M(false)
-                .L(false)
-                .Y(true)
+            XPopup.Builder(this).dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
         val updateActivity = AppUpdateXPopup(this)
         updateActivity.setUpdateInfo(appVersionBean)
-        builder.r(updateActivity).J()
+        builder.asCustom(updateActivity).show()
     }
 
     /**

@@ -250,7 +250,7 @@ class VIPCenterActivity :
     }
 
     private fun showPayPopup(popup: BasePopupView) {
-        payPopup = XPopup.Builder(this).Y(true).asCustom(popup).J()
+        payPopup = XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(popup).show()
     }
 
     override fun onOrderPaySuccess() {

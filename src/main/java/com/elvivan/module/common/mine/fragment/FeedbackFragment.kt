@@ -91,7 +91,7 @@ class FeedbackFragment :
     }
 
     override fun showMessagePopup() {
-        XPopup.Builder(requireActivity()).r(mMessageXPopup).J()
+        XPopup.Builder(requireActivity()).asCustom(mMessageXPopup).show()
     }
 
     override fun onSubmitSuccess() {

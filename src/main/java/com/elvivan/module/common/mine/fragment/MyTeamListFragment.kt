@@ -125,7 +125,7 @@ class MyTeamListFragment :
 
     private fun showSharePopup() {
         val popup = XPopup.Builder(requireActivity())
-            .Y(true)
+            .isDestroyOnDismiss(true)
             .asCustom(
                 ShareXPopup(requireActivity()).apply {
                     setThemeMode(false)

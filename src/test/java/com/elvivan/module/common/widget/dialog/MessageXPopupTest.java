@@ -30,7 +30,7 @@ public class MessageXPopupTest {
             answers.add(answer);
             return null;
         });
-        new XPopup.Builder(activity).Y(true).asCustom(popup).J();
+        new XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(popup).show();
 
         TextView submit = popup.findViewById(R.id.xpopup_submit);
         assertEquals("退出登录", submit.getText().toString());

@@ -95,14 +95,12 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /** isShow. */
-    public boolean B() {
+    public boolean isShow() {
         return dialog != null && dialog.isShowing();
     }
 
-    /** dismiss. */
-    public void o() {
-        if (B()) {
+    public void dismiss() {
+        if (isShow()) {
             dialog.dismiss();
         }
     }
@@ -110,7 +108,7 @@ public abstract class BasePopupView extends FrameLayout {
     /** dismissWith: runs the action once the popup is gone. */
     public void q(Runnable action) {
         afterDismiss = action;
-        if (B()) {
+        if (isShow()) {
             dialog.dismiss();
         } else {
             onDismissed();

@@ -30,8 +30,8 @@ public class LoadingPopupView extends CenterPopupView {
         return 0;
     }
 
-    /** setTitle: the text under the spinner. */
-    public LoadingPopupView Z(CharSequence text) {
+    /** The text under the spinner. */
+    public LoadingPopupView setTitle(CharSequence text) {
         title.setText(text);
         return this;
     }

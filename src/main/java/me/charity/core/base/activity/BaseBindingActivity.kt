@@ -111,13 +111,13 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
 
     fun showLoading(msg: String) {
         mLoadingView.apply {
-            Z(msg)
+            setTitle(msg)
             show()
         }
     }
 
     fun dismissLoading() {
-        mLoadingView.o()
+        mLoadingView.dismiss()
     }
 
     @SingleClick

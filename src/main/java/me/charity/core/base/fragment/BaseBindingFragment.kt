@@ -71,13 +71,13 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
 
     fun showLoading(msg: String) {
         mLoadingView.apply {
-            Z(msg)
+            setTitle(msg)
             show()
         }
     }
 
     fun hideLoading() {
-        mLoadingView.o()
+        mLoadingView.dismiss()
     }
 
     fun showError(msg: String) {

@@ -216,7 +216,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
 
     private void showQuitDialog() {
         Tracker.postTrack(this,"process_return_click");
-        if (messagePopup != null && messagePopup.B()) {
+        if (messagePopup != null && messagePopup.isShow()) {
             return;
         }
         // Built once and reused on later back presses.
@@ -275,10 +275,10 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
     public void showFailure() {
         // An open quit dialog is handled first, and an already handled failure returns early.
         // Quitting from the failure popup cancels the task and finishes.
-        if (messagePopup != null && messagePopup.B()) {
-            messagePopup.o();
+        if (messagePopup != null && messagePopup.isShow()) {
+            messagePopup.dismiss();
         }
-        if (failedPopup != null && failedPopup.B()) {
+        if (failedPopup != null && failedPopup.isShow()) {
             return;
         }
         if (failedPopup == null) {

@@ -254,12 +254,12 @@ class VIPCenterActivity :
     }
 
     override fun onOrderPaySuccess() {
-        payPopup?.o()
+        payPopup?.dismiss()
         presenter.loadMemberInfo()
     }
 
     override fun onUpgradeSuccess() {
-        payPopup?.o()
+        payPopup?.dismiss()
         presenter.loadMemberInfo()
     }
 

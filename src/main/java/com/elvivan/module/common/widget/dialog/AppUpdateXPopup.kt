@@ -32,7 +32,7 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
         val binding = PopupAppUpdateBinding.bind(popupImplView)
         binding.updateVersionName.text = "v" + appVersionBean?.version_name
         binding.updateContent.text = appVersionBean?.content
-        binding.xpopupClose.setOnClickListener { o() }
+        binding.xpopupClose.setOnClickListener { dismiss() }
         binding.startUpdate.setOnClickListener { startUpdate(binding) }
     }
 
@@ -44,7 +44,7 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
             .subscribe({
                 binding.updateProgress.progress = 100
                 AppUtils.installApp(it)
-                o()
+                dismiss()
             }) {
                 binding.updateProgress.visibility = View.GONE
                 binding.groupStartUpdate.visibility = View.VISIBLE

@@ -17,9 +17,9 @@ public class MakeFailedXpopup extends CenterPopupView {
     public void D() {
         super.D();
         binding = XpopupMakingartFailedBinding.bind(getPopupImplView());
-        // o() is called first and always; onRemake is skipped when no listener has been set.
+        // dismiss() is called first and always; onRemake is skipped when no listener has been set.
         binding.remake.setOnClickListener(v -> {
-            o();
+            dismiss();
             if (listener != null) {
                 listener.onRemake();
             }

@@ -57,7 +57,7 @@ class MessageXPopup(context: Context) : CenterPopupView(context) {
     }
 
     private fun onButton(submit: Boolean) {
-        o()
+        dismiss()
         listener?.invoke(submit)
     }
 

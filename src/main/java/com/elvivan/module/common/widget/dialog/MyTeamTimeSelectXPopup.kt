@@ -34,7 +34,7 @@ class MyTeamTimeSelectXPopup(
         // The highlight is refreshed before the listener is told, so the popup already shows the
         // new choice when the listener runs.
         listener?.onTimeSelected(curSelectedTime)
-        o()
+        dismiss()
     }
 
     private fun updateSelection() {

@@ -69,17 +69,17 @@ public class OpenEquityXPopup extends CenterPopupView {
     }
 
     private void onDismissClick(View v) {
-        o();
+        dismiss();
     }
 
     /**
-     * Unlike the close button, this runs the listener before o().
+     * Unlike the close button, this runs the listener before dismiss().
      */
     private void onGetClick(View v) {
         if (listener != null) {
             listener.onGetEquity();
         }
-        o();
+        dismiss();
     }
 
     public void setEquityInfo(EquityInfoBean equityInfo) {

@@ -50,7 +50,7 @@ public class QuitXpopup extends CenterPopupView {
         binding.xpopupCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
 
                 if (listener != null) {
                     listener.onCancel();
@@ -61,8 +61,8 @@ public class QuitXpopup extends CenterPopupView {
         binding.xpopupSubmit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // o() runs before onConfirm, as it runs before onCancel on the cancel button.
-                o();
+                // dismiss() runs before onConfirm, as it runs before onCancel on the cancel button.
+                dismiss();
 
                 if (listener != null) {
                     listener.onConfirm();

@@ -9,7 +9,7 @@ import com.elvivan.module.common.databinding.XpopupSelectPicBinding;
 import com.lxj.xpopup.core.BottomPopupView;
 
 /**
- * Bottom popup offering two choices. Each button calls o() first, then the matching listener
+ * Bottom popup offering two choices. Each button calls dismiss() first, then the matching listener
  * method if one is set.
  */
 public class SelectPhotoXPopup extends BottomPopupView {
@@ -18,13 +18,13 @@ public class SelectPhotoXPopup extends BottomPopupView {
         super.D();
         binding = XpopupSelectPicBinding.bind(getPopupImplView());
         binding.selectPhoto.setOnClickListener(v -> {
-            o();
+            dismiss();
             if (listener != null) {
                 listener.onSelectPhoto();
             }
         });
         binding.takePhoto.setOnClickListener(v -> {
-            o();
+            dismiss();
             if (listener != null) {
                 listener.onTakePhoto();
             }
@@ -52,7 +52,7 @@ public class SelectPhotoXPopup extends BottomPopupView {
     }
 
     /**
-     * With a null listener both buttons still call o().
+     * With a null listener both buttons still call dismiss().
      */
     public void setListener(PhotoSelectListener listener) {
         this.listener = listener;

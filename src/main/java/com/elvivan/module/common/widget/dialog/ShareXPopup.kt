@@ -37,12 +37,12 @@ class ShareXPopup(context: Context) : BottomPopupView(context) {
             shareFriendsCircle.setCompoundDrawablesWithIntrinsicBounds(0, if (darkMode) R.mipmap.ic_share_friends_circle_light else R.mipmap.ic_share_friends_circle, 0, 0)
             shareWeChat.setOnClickListener { onShare(1) }
             shareFriendsCircle.setOnClickListener { onShare(2) }
-            xpopupClose.setOnClickListener { o() }
+            xpopupClose.setOnClickListener { dismiss() }
         }
     }
 
     private fun onShare(platform: Int) {
-        o()
+        dismiss()
         listener?.invoke(platform)
     }
 }

@@ -37,15 +37,15 @@ public class UnlockVipXpopup extends CenterPopupView {
     public void D() {
         super.D();
         binding = XpopupUnlockVipBinding.bind(getPopupImplView());
-        binding.close.setOnClickListener(v -> o());
+        binding.close.setOnClickListener(v -> dismiss());
         binding.unlock.setOnClickListener(v -> {
-            o();
+            dismiss();
             if (listener != null) {
                 listener.onUnlock();
             }
         });
         binding.quickPlay.setOnClickListener(v -> {
-            o();
+            dismiss();
             if (listener != null) {
                 listener.onQuickPlay();
             }

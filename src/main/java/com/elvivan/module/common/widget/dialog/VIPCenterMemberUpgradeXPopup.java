@@ -61,7 +61,7 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
 
     private void onPayClick(View v) {
         if (listener != null) {
-            // Pay does not call o(), so the popup stays open after onPay.
+            // Pay does not call dismiss(), so the popup stays open after onPay.
             listener.onPay(selectedTab, upgradeInfo.getCoupon());
         }
     }

@@ -17,7 +17,7 @@ class VIPCenterRetainXPopup(context: Context) : CenterPopupView(context) {
         super.D()
         val binding = XpopupVipCenterRetainBinding.bind(popupImplView)
         binding.pageFinish.setOnClickListener { q { onLeave() } }
-        binding.xpopupClose.setOnClickListener { o() }
+        binding.xpopupClose.setOnClickListener { dismiss() }
     }
 
     override fun getImplLayoutId(): Int = R.layout.xpopup_vip_center_retain

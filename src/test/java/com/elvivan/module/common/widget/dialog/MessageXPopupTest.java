@@ -36,6 +36,6 @@ public class MessageXPopupTest {
         assertEquals("退出登录", submit.getText().toString());
         submit.performClick();
         assertEquals(List.of(true), answers);
-        assertFalse(popup.B());
+        assertFalse(popup.isShow());
     }
 }

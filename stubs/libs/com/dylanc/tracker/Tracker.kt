@@ -13,11 +13,11 @@ object Tracker {
     }
 
     private val screens = WeakHashMap<Activity, Screen>()
-    private var handler: e_2? = null
+    private var handler: TrackHandler? = null
 
     /** Registers the app's handler of events. */
     @JvmStatic
-    fun init(trackHandler: e_2) {
+    fun init(trackHandler: TrackHandler) {
         handler = trackHandler
     }
 
@@ -67,7 +67,7 @@ object Tracker {
     fun postTrack(activity: Activity, eventId: String, nodeClass: Class<out TrackNode>? = null) {
         val params = HashMap(screen(activity).page)
         nodeClass?.let { screen(activity).nodes[it]?.fillTrackParams(TrackParams(params)) }
-        handler?.a(activity, eventId, params)
+        handler?.onEvent(activity, eventId, params)
     }
 }
 

@@ -2,7 +2,6 @@ package com.elvivan.module.common.track
 
 import android.content.Context
 import com.blankj.utilcode.util.LogUtils
-import com.dylanc.tracker.e_2
 import com.elvivan.module.common.util.AppPreferences
 import me.charity.core.R
 import me.charity.core.net.ResponseParser
@@ -13,10 +12,10 @@ import kotlin.reflect.typeOf
 /**
  * 将埋点事件上报到服务器
  */
-class TrackHandler : e_2 {
+class TrackHandler : com.dylanc.tracker.TrackHandler {
 
     @OptIn(ExperimentalStdlibApi::class)
-    override fun a(context: Context, eventId: String, params: Map<String, String>) {
+    override fun onEvent(context: Context, eventId: String, params: Map<String, String>) {
         // The upload address is a setting: the JVM property track.url, else the string resource track_url.
         val trackUrl = System.getProperty("track.url") ?: context.getString(R.string.track_url)
         // Reporting stops here when it is turned off in preferences.

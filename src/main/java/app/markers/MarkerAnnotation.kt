@@ -1,4 +1,4 @@
-package app.marker2
+package app.markers
 
 /**
  * 标记需要显式选择启用（opt-in）的API

@@ -1,5 +1,5 @@
-// Stand-in for CompressHelper (com.nanchen.compresshelper, not served), under the obfuscated names
-// its caller uses: scales a picture down to fit the maximum size and writes it in the given format.
+// Stand-in for CompressHelper (com.nanchen.compresshelper, not served): scales a picture down to fit
+// the maximum size and writes it in the given format.
 package com.nanchen.compresshelper;
 
 import android.content.Context;
@@ -18,8 +18,8 @@ public class CompressHelper {
         this.builder = builder;
     }
 
-    /** compressToFile: the written file, or null if the picture can't be read or written. */
-    public File j(File file) {
+    /** The written file, or null if the picture can't be read or written. */
+    public File compressToFile(File file) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
@@ -60,38 +60,33 @@ public class CompressHelper {
             this.context = context;
         }
 
-        /** setMaxWidth. */
-        public Builder h(float width) {
+        public Builder setMaxWidth(float width) {
             maxWidth = width;
             return this;
         }
 
-        /** setMaxHeight. */
-        public Builder g(float height) {
+        public Builder setMaxHeight(float height) {
             maxHeight = height;
             return this;
         }
 
-        /** setFileName (without extension). */
-        public Builder e(String name) {
+        /** Without extension. */
+        public Builder setFileName(String name) {
             fileName = name;
             return this;
         }
 
-        /** setCompressFormat. */
-        public Builder c(Bitmap.CompressFormat compressFormat) {
+        public Builder setCompressFormat(Bitmap.CompressFormat compressFormat) {
             format = compressFormat;
             return this;
         }
 
-        /** setDestinationDirectoryPath. */
-        public Builder d(String dir) {
+        public Builder setDestinationDirectoryPath(String dir) {
             destinationDir = dir;
             return this;
         }
 
-        /** build. */
-        public CompressHelper a() {
+        public CompressHelper build() {
             return new CompressHelper(this);
         }
     }

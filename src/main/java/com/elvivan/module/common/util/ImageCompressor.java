@@ -35,14 +35,14 @@ public class ImageCompressor {
         }
         // 配置压缩参数（支持链式调用）
         CompressHelper.Builder compressor = new CompressHelper.Builder(context)
-            .h(maxWidth)                     // 最大宽度
-            .g(maxHeight)                    // 最大高度
-            .e(DateUtils.getCreateFileName("IMG_CMP_"))               // 输出文件名
-            .c(format)                       // 压缩格式
-            .d(targetDir);                   // 存储目录
+            .setMaxWidth(maxWidth)                                   // 最大宽度
+            .setMaxHeight(maxHeight)                                 // 最大高度
+            .setFileName(DateUtils.getCreateFileName("IMG_CMP_"))    // 输出文件名
+            .setCompressFormat(format)                               // 压缩格式
+            .setDestinationDirectoryPath(targetDir);                 // 存储目录
             
         // 执行压缩并返回路径
-        File resultFile = compressor.a().j(new File(sourcePath));
+        File resultFile = compressor.build().compressToFile(new File(sourcePath));
         // The compressed file is returned only if it passes the same check as the source;
         // otherwise the result is "".
         if (FileUtils.isFileExists(resultFile)) {

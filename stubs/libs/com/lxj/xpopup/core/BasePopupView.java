@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import p3.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public abstract class BasePopupView extends FrameLayout {
     private Dialog dialog;
@@ -23,14 +23,14 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean dismissOnBackPressed = true;
     private boolean destroyOnDismiss;
     private boolean hasShadowBg = true;
-    private i_2 callback;
+    private SimpleCallback callback;
     private Runnable afterDismiss;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
     }
 
-    public void setOptions(boolean touchOutside, boolean backPressed, boolean destroy, boolean shadow, i_2 callback) {
+    public void setOptions(boolean touchOutside, boolean backPressed, boolean destroy, boolean shadow, SimpleCallback callback) {
         this.dismissOnTouchOutside = touchOutside;
         this.dismissOnBackPressed = backPressed;
         this.destroyOnDismiss = destroy;
@@ -68,8 +68,7 @@ public abstract class BasePopupView extends FrameLayout {
     public void onDestroy() {
     }
 
-    /** show. */
-    public BasePopupView J() {
+    public BasePopupView show() {
         if (dialog == null) {
             if (getImplLayoutId() != 0) {
                 implView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
@@ -91,23 +90,17 @@ public abstract class BasePopupView extends FrameLayout {
         window.setDimAmount(hasShadowBg ? 0.5f : 0f);
         dialog.show();
         if (callback != null) {
-            callback.c(this);
+            callback.onShow(this);
         }
         return this;
     }
 
-    public BasePopupView show() {
-        return J();
-    }
-
-    /** isShow. */
-    public boolean B() {
+    public boolean isShow() {
         return dialog != null && dialog.isShowing();
     }
 
-    /** dismiss. */
-    public void o() {
-        if (B()) {
+    public void dismiss() {
+        if (isShow()) {
             dialog.dismiss();
         }
     }
@@ -115,7 +108,7 @@ public abstract class BasePopupView extends FrameLayout {
     /** dismissWith: runs the action once the popup is gone. */
     public void q(Runnable action) {
         afterDismiss = action;
-        if (B()) {
+        if (isShow()) {
             dialog.dismiss();
         } else {
             onDismissed();

@@ -5,8 +5,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.CrashUtils
-import com.dylanc.mmkv.d_2
-import com.hjq.toast.n_2
+import com.dylanc.mmkv.MMKVOwner
+import com.hjq.toast.Toaster
 import com.tencent.mmkv.MMKV
 import me.charity.core.GlideRequests
 import me.charity.core.net.HttpConfig
@@ -25,7 +25,7 @@ open class BaseApplication : Application() {
 
         // Multi-process mode lets other processes of the app read and write the same
         // "InterProcessKV" store.
-        d_2.a.c(MMKV.mmkvWithID("InterProcessKV", MMKV.MULTI_PROCESS_MODE))
+        MMKVOwner.default = MMKV.mmkvWithID("InterProcessKV", MMKV.MULTI_PROCESS_MODE)
 
         HttpConfig.configure(this)
     }
@@ -39,9 +39,9 @@ open class BaseApplication : Application() {
 
     // 初始化 Toast 框架
     private fun initToast() {
-        n_2.k(this)
-        n_2.q(false)
-        n_2.r(17)
+        Toaster.init(this)
+        Toaster.setDebugMode(false)
+        Toaster.setGravity(17)
     }
 
     override fun onLowMemory() {

@@ -22,8 +22,8 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.dylanc.tracker.Tracker;
-import com.dylanc.tracker.m_2;
-import com.hjq.toast.n_2;
+import com.dylanc.tracker.TrackParams;
+import com.hjq.toast.Toaster;
 import com.elvivan.aipaint.R;
 import com.elvivan.aipaint.databinding.ActivitySplashBinding;
 import com.elvivan.aipaint.entrance.presenter.SplashPresenter;
@@ -37,7 +37,7 @@ import com.elvivan.module.common.util.timer.CountTimerListener;
 import com.elvivan.module.common.util.timer.TimerListener;
 import com.elvivan.module.common.widget.dialog.UserAgreementXPopup;
 import com.elvivan.module.common.widget.dialog.UserRetainXPopup;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.concurrent.TimeUnit;
@@ -52,7 +52,7 @@ import me.charity.core.aop.SingleClick;
 import me.charity.core.aop.SingleClickAspect;
 import me.charity.core.aop.Weaving;
 
-import p3.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Splash entry point. It shows the agreement prompt first, then runs one-key or SMS login, then an
@@ -117,8 +117,8 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
         return true;
     }
 
-    private static void setPageTrackParams(@NonNull m_2 builder) {
-        builder.e("page_name", "cold_startup");
+    private static void setPageTrackParams(@NonNull TrackParams builder) {
+        builder.put("page_name", "cold_startup");
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
                 }
             }
         }
-        Tracker.v(this, SplashActivity::setPageTrackParams);
+        Tracker.setPageTrackNode(this, SplashActivity::setPageTrackParams);
         initListener();
         // The presenter flow starts only after the agreement has been accepted. Otherwise the
         // timer brings up the agreement dialog first.
@@ -330,17 +330,17 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             // Checks run in order: mobile number, SMS code, then agreement. The first failure
             // returns without calling the presenter.
             if (StringUtils.isEmpty(binding.mobileInput.getText().toString())) {
-                n_2.A("请输入手机号");
+                Toaster.show("请输入手机号");
                 return;
             }
             if (StringUtils.isEmpty(binding.smsCodeInput.getText().toString())) {
-                n_2.A("请输入验证码");
+                Toaster.show("请输入验证码");
                 return;
             }
             if (agreementChecked) {
                 mPresenter.loginWithSmsCode(binding.mobileInput.getText().toString(), binding.smsCodeInput.getText().toString());
             } else {
-                n_2.A("未同意用户协议和隐私协议");
+                Toaster.show("未同意用户协议和隐私协议");
             }
         }
     }
@@ -395,19 +395,19 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             }
             return null;
         });
-        new b_2(SplashActivity.this)
-                .Y(true)
-                .M(false)
-                .L(false)
-                .s0(new i_2() {
+        new XPopup.Builder(SplashActivity.this)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
                         // Stops the countdown from opening further agreement dialogs.
                         popupShown = true;
                     }
                 })
-                .r(popup)
-                .J();
+                .asCustom(popup)
+                .show();
         });
     }
 
@@ -528,12 +528,12 @@ public class SplashActivity extends HiltSplashBaseActivity<ActivitySplashBinding
             mPresenter.proceed();
             return null;
         });
-        new b_2(this)
-                .Y(true)
-                .M(false)
-                .L(false)
-                .r(popup)
-                .J();
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(popup)
+                .show();
         });
     }
 

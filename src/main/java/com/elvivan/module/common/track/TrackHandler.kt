@@ -2,21 +2,20 @@ package com.elvivan.module.common.track
 
 import android.content.Context
 import com.blankj.utilcode.util.LogUtils
-import com.dylanc.tracker.e_2
 import com.elvivan.module.common.util.AppPreferences
 import me.charity.core.R
 import me.charity.core.net.ResponseParser
-import rxhttp.wrapper.param.d0_2
+import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 /**
  * 将埋点事件上报到服务器
  */
-class TrackHandler : e_2 {
+class TrackHandler : com.dylanc.tracker.TrackHandler {
 
     @OptIn(ExperimentalStdlibApi::class)
-    override fun a(context: Context, eventId: String, params: Map<String, String>) {
+    override fun onEvent(context: Context, eventId: String, params: Map<String, String>) {
         // The upload address is a setting: the JVM property track.url, else the string resource track_url.
         val trackUrl = System.getProperty("track.url") ?: context.getString(R.string.track_url)
         // Reporting stops here when it is turned off in preferences.
@@ -29,11 +28,11 @@ class TrackHandler : e_2 {
         if (attr["page_from"] == null) { // 如果没有值，则去标识为其它
             attr["page_from"] = "other"
         }
-        d0_2.H0(trackUrl + "/api/event/insertEvent")
-            .S("userid", AppPreferences.userId.toString())
-            .S("userchannel", AppPreferences.userRegisterChannel)
-            .S("registertime", AppPreferences.userRegisterTimestamp)
-            .S("membertype", when {
+        RxHttp.postJson(trackUrl + "/api/event/insertEvent")
+            .addHeader("userid", AppPreferences.userId.toString())
+            .addHeader("userchannel", AppPreferences.userRegisterChannel)
+            .addHeader("registertime", AppPreferences.userRegisterTimestamp)
+            .addHeader("membertype", when {
                 // The checks run in order, so a user who is both a member and a share member
                 // reports "1".
                 AppPreferences.isMember -> "1"
@@ -41,9 +40,9 @@ class TrackHandler : e_2 {
                 AppPreferences.isRecallMember -> "3"
                 else -> "0"
             })
-            .q1("event_id", eventId)
-            .q1("attr", attr)
-            .A(ResponseParser<String>(typeOf<String>().javaType))
+            .add("event_id", eventId)
+            .add("attr", attr)
+            .asParser(ResponseParser<String>(typeOf<String>().javaType))
             // An upload that fails (offline, a server error) is dropped, not left to the global
             // error handler.
             .subscribe({}, {})

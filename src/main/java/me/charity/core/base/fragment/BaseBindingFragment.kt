@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dylanc.viewbinding.base.ViewBindingUtil
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 import me.charity.core.aop.checkSingleClick
 
@@ -22,7 +22,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     protected val mBinding: VB get() = binding
 
     private val mLoadingView by lazy {
-        XPopup.Builder(requireActivity()).R(false)
+        XPopup.Builder(requireActivity()).hasShadowBg(false)
             .a0(true)
             .asLoading()
     }
@@ -71,16 +71,16 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
 
     fun showLoading(msg: String) {
         mLoadingView.apply {
-            Z(msg)
-            J()
+            setTitle(msg)
+            show()
         }
     }
 
     fun hideLoading() {
-        mLoadingView.o()
+        mLoadingView.dismiss()
     }
 
     fun showError(msg: String) {
-        n_2.A(msg)
+        Toaster.show(msg)
     }
 }

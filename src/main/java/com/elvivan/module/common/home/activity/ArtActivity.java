@@ -12,8 +12,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.FileUtils;
 import com.donkingliang.labels.LabelsView;
 import com.dylanc.tracker.Tracker;
-import com.dylanc.tracker.m_2;
-import com.hjq.toast.n_2;
+import com.dylanc.tracker.TrackParams;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
 import com.elvivan.module.common.databinding.ActivityArtBinding;
@@ -40,7 +40,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import app.ui.extensions.RouteNavigationKt;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 @AndroidEntryPoint
 @Route(path = "/art/ArtActivity")
@@ -93,28 +93,28 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         // The "data" extra was absent. Closing here keeps initView and the click handlers from
         // dereferencing a null bean.
         if (mSourceData == null) {
-            n_2.A("数据异常，请稍后重试");
+            Toaster.show("数据异常，请稍后重试");
             onBackPressed();
             return;
         }
         // The page name registered for the referrer keys and the show event both depend on where
         // the view was opened from.
         if (mFrom == FROM_RESULT) {
-            Tracker.s(this, TrackKeys.referrerKeys(), e -> ArtActivity.trackResultPage(e));
-            Tracker.i(this, "result_show");
+            Tracker.setPageTrackNode(this, TrackKeys.referrerKeys(), e -> ArtActivity.trackResultPage(e));
+            Tracker.postTrack(this, "result_show");
         } else {
-            Tracker.s(this, TrackKeys.referrerKeys(), e -> ArtActivity.trackCommunityPage(e));
-            Tracker.i(this, "community_work_show");
+            Tracker.setPageTrackNode(this, TrackKeys.referrerKeys(), e -> ArtActivity.trackCommunityPage(e));
+            Tracker.postTrack(this, "community_work_show");
         }
         initView();
     }
 
-    private static void trackResultPage(m_2 m2) {
-        m2.e("page_name", "result");
+    private static void trackResultPage(TrackParams m2) {
+        m2.put("page_name", "result");
     }
 
-    private static void trackCommunityPage(m_2 m2) {
-        m2.e("page_name", "community_work");
+    private static void trackCommunityPage(TrackParams m2) {
+        m2.put("page_name", "community_work");
     }
 
     @Override
@@ -187,29 +187,29 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         // What each button does depends on mFrom and matches the labels set in initView.
         if (id == R.id.download) {
             if (mFrom == FROM_RESULT) {
-                Tracker.i(this, "result_again_click");
+                Tracker.postTrack(this, "result_again_click");
                 onBackPressed();
             } else {
-                Tracker.i(this, "community_work_download_click");
+                Tracker.postTrack(this, "community_work_download_click");
                 downloadSourceFile(false);
             }
         } else if (id == R.id.make_same_art) {
             if (mFrom == FROM_RESULT) {
-                Tracker.i(this, "result_download_click");
+                Tracker.postTrack(this, "result_download_click");
                 downloadSourceFile(false);
             } else {
-                Tracker.i(this, "community_work_share_click");
+                Tracker.postTrack(this, "community_work_share_click");
                 downloadSourceFile(true);
             }
 
         } else if (id == R.id.close) {
             onBackPressed();
         } else if (id == R.id.share) {
-            Tracker.i(this, "result_share_click");
+            Tracker.postTrack(this, "result_share_click");
             downloadSourceFile(true);
         } else if (id == R.id.tips_label) {
             if (mFrom == FROM_COMMUNITY && !AppPreferences.isMember()) {
-                Tracker.i(this, "community_work_prompt_click");
+                Tracker.postTrack(this, "community_work_prompt_click");
                 Bundle bundle = new Bundle();
                 bundle.putString("orderFrom", "art");
                 RouteNavigationKt.navigateFromActivity(this, "/mine/VIPCenterActivity", bundle, false);
@@ -252,8 +252,8 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
 
         // On success the callback receives the saved path. On error a null path goes to
         // saveOrShare, which reports the failure.
-        d0_2.q0(mSourceData.getImageUrl())
-                .q(path)
+        RxHttp.get(mSourceData.getImageUrl())
+                .asDownload(path)
                 .to(s_2.x(this))
                 .e(
                         (sourcePath) -> {
@@ -285,7 +285,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         dismissLoading();
         String actionText = isShare ? "分享" : "保存";
         if (TextUtils.isEmpty(sourcePath)) {
-            n_2.A(actionText + "失败");
+            Toaster.show(actionText + "失败");
             return;
         }
         if (isShare) {
@@ -294,9 +294,9 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
             ShareUtils.shareImages(this, paths);
         } else {
             if (MediaStoreUtils.insertImageFile(this, sourcePath)) {
-                n_2.A(actionText + "成功");
+                Toaster.show(actionText + "成功");
             } else {
-                n_2.A(actionText + "失败");
+                Toaster.show(actionText + "失败");
             }
         }
 

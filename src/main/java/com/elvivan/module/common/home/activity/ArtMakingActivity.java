@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.dylanc.tracker.Tracker;
-import com.dylanc.tracker.m_2;
-import com.hjq.toast.n_2;
+import com.dylanc.tracker.TrackParams;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.ArtProgressBean;
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
@@ -133,12 +133,12 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (mSourceData==null){
-            n_2.A("数据异常,请稍后重试");
+            Toaster.show("数据异常,请稍后重试");
             finish();
             return;
         }
-        Tracker.s(this, TrackKeys.referrerKeys(), e->trackProcessPage(e));
-        Tracker.i(this,"process_show");
+        Tracker.setPageTrackNode(this, TrackKeys.referrerKeys(), e->trackProcessPage(e));
+        Tracker.postTrack(this,"process_show");
         initView();
     }
 
@@ -152,8 +152,8 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
         }
     }
 
-    private static void trackProcessPage(m_2 m) {
-        m.e("page_name", "process");
+    private static void trackProcessPage(TrackParams m) {
+        m.put("page_name", "process");
     }
 
     private void initView() {
@@ -215,8 +215,8 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
     }
 
     private void showQuitDialog() {
-        Tracker.i(this,"process_return_click");
-        if (messagePopup != null && messagePopup.B()) {
+        Tracker.postTrack(this,"process_return_click");
+        if (messagePopup != null && messagePopup.isShow()) {
             return;
         }
         // Built once and reused on later back presses.
@@ -239,9 +239,9 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
                 }
             });
         }
-        new XPopup.Builder(this).M(false).L(false)
+        new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false)
                 .asCustom(messagePopup)
-                .J();
+                .show();
     }
 
     private void startGeneration() {
@@ -275,10 +275,10 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
     public void showFailure() {
         // An open quit dialog is handled first, and an already handled failure returns early.
         // Quitting from the failure popup cancels the task and finishes.
-        if (messagePopup != null && messagePopup.B()) {
-            messagePopup.o();
+        if (messagePopup != null && messagePopup.isShow()) {
+            messagePopup.dismiss();
         }
-        if (failedPopup != null && failedPopup.B()) {
+        if (failedPopup != null && failedPopup.isShow()) {
             return;
         }
         if (failedPopup == null) {
@@ -291,10 +291,10 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
                 }
             });
         }
-        Tracker.i(this,"process_return_fail_show");
-        new XPopup.Builder(this).M(false).L(false)
+        Tracker.postTrack(this,"process_return_fail_show");
+        new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false)
                 .asCustom(failedPopup)
-                .J();
+                .show();
     }
 
 
@@ -366,7 +366,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
     }
 
     private void navigateToResult() {
-        Tracker.i(this,"process_return_success_show");
+        Tracker.postTrack(this,"process_return_success_show");
         // Counts every successful generation, members included.
         AppPreferences.setUseFreeNumber(AppPreferences.getUseFreeNumber() + 1);
         Bundle bundle = new Bundle();

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.dylanc.tracker.Tracker
 import com.dylanc.tracker.l_2
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.AppVersionBean
 import com.elvivan.module.common.databinding.ActivitySetUpBinding
@@ -19,7 +19,7 @@ import com.elvivan.module.common.util.AppPreferences
 import com.elvivan.module.common.widget.dialog.AppUpdateXPopup
 import com.elvivan.module.common.widget.dialog.MessageXPopup
 import com.elvivan.start.BuildConfig
-import com.lxj.xpopup.b.b_2
+import com.lxj.xpopup.XPopup
 import contract.SettingsContract
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.aop.SingleClick
@@ -44,7 +44,7 @@ class SetUpActivity :
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        Tracker.v(
+        Tracker.setPageTrackNode(
             this, l_2.g(
                 this, TrackKeys.referrerKeys(), "page_name" to "settings"
             )
@@ -87,7 +87,7 @@ class SetUpActivity :
             binding.userAgent.setVisibility(View.VISIBLE)
             binding.userAgent.setRightText(HttpConfig.userAgent)
 
-            binding.mobileOaid.setRightText(com.github.gzuliyujiang.oaid.c_2.f(this))
+            binding.mobileOaid.setRightText(com.github.gzuliyujiang.oaid.DeviceIdentifier.getOAID(this))
 
             binding.buildTypeName.setVisibility(View.VISIBLE)
             binding.buildTypeName.setRightText(BuildConfig.BUILD_TYPE)
@@ -127,27 +127,27 @@ class SetUpActivity :
             R.id.user_token -> {
                 // 用户token
                 ClipboardUtils.copyText(binding.userToken.rightText)
-                n_2.A("已复制用户token")
+                Toaster.show("已复制用户token")
             }
             R.id.service_issue_id -> {
                 // 服务端下发ID
                 ClipboardUtils.copyText(binding.serviceIssueId.rightText)
-                n_2.A("已复制服务端下发ID")
+                Toaster.show("已复制服务端下发ID")
             }
             R.id.push_device -> {
                 // 推送设备标识
                 ClipboardUtils.copyText(binding.pushDevice.rightText)
-                n_2.A("已复制推送设备标识")
+                Toaster.show("已复制推送设备标识")
             }
             R.id.user_agent -> {
                 // user_agent
                 ClipboardUtils.copyText(binding.userAgent.rightText)
-                n_2.A("已复制UserAgent")
+                Toaster.show("已复制UserAgent")
             }
             R.id.mobile_oaid -> {
                 // 设备的oaid
                 ClipboardUtils.copyText(binding.mobileOaid.rightText)
-                n_2.A("已复制OAID")
+                Toaster.show("已复制OAID")
             }
             R.id.pure_mode -> {
                 // This screen is finished, so Back from pure mode does not return to settings.
@@ -161,8 +161,8 @@ class SetUpActivity :
      */
     private fun showLogoffDialog() {
         //弹窗相关
-        val builder = b_2(this)
-            .Y(true)
+        val builder = XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
         val popup = MessageXPopup(this@SetUpActivity)
         popup.setContent(
             "提示", "确定注销账户吗？", "取消", "注销账户"
@@ -177,8 +177,8 @@ class SetUpActivity :
             }
         }
 
-        builder.r(popup)
-            .J()
+        builder.asCustom(popup)
+            .show()
     }
 
 
@@ -187,8 +187,8 @@ class SetUpActivity :
      */
     private fun showLogoutDialog() {
         //弹窗相关
-        val builder = b_2(this)
-            .Y(true)
+        val builder = XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
         val popup = MessageXPopup(this@SetUpActivity)
         popup.setContent(
             "提示", "确定退出登录吗？", "取消", "退出登录"
@@ -203,8 +203,8 @@ class SetUpActivity :
             }
         }
 
-        builder.r(popup)
-            .J()
+        builder.asCustom(popup)
+            .show()
     }
 
 
@@ -229,18 +229,18 @@ class SetUpActivity :
     override fun showAppVersion(appVersionBean: AppVersionBean) {
         // When isNewVersion is true, the user only gets a toast and no update dialog is built.
         if (appVersionBean.isNewVersion) {
-            n_2.A("已经是最新版本")
+            Toaster.show("已经是最新版本")
             return
         }
 
         //弹窗相关
         val builder =
-            b_2(this).M(false)
-                .L(false)
-                .Y(true)
+            XPopup.Builder(this).dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
         val updatePopup = AppUpdateXPopup(this)
         updatePopup.setUpdateInfo(appVersionBean)
-        builder.r(updatePopup).J()
+        builder.asCustom(updatePopup).show()
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.databinding.FragmentFeedbackBinding
 import com.elvivan.module.common.databinding.ItemAddScreenshotBinding
@@ -18,7 +18,7 @@ import com.elvivan.module.common.mine.presenter.FeedbackPresenter
 import com.elvivan.module.common.util.ImageCompressor
 import com.elvivan.module.common.util.PictureSelectorUtil
 import com.elvivan.module.common.widget.dialog.MessageXPopup
-import com.lxj.xpopup.b.b_2
+import com.lxj.xpopup.XPopup
 import contract.FeedbackContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -92,12 +92,12 @@ class FeedbackFragment :
     }
 
     override fun showMessagePopup() {
-        b_2(requireActivity()).r(mMessageXPopup).J()
+        XPopup.Builder(requireActivity()).asCustom(mMessageXPopup).show()
     }
 
     override fun onSubmitSuccess() {
         (requireActivity() as ContactServiceActivity).setSubmitStatus("1")
-        n_2.A("提交成功，感谢您的理解和支持！")
+        Toaster.show("提交成功，感谢您的理解和支持！")
         ActivityUtils.finishActivity(requireActivity())
     }
 
@@ -133,7 +133,7 @@ class FeedbackFragment :
                 mScreenshotAdapter.removeHeaderView(mItemAddScreenshotBinding.root)
             }
         } else {
-            n_2.A("图片获取失败")
+            Toaster.show("图片获取失败")
         }
     }
 

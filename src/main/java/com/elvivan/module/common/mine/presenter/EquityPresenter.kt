@@ -71,7 +71,7 @@ class EquityPresenter @Inject constructor() :
                 FileUtils.delete(target)
                 // imageDesPath is set before the download is subscribed.
                 shortCut.imageDesPath = target
-                downloads.add(RxHttp.get(shortCut.image_text).q(target))
+                downloads.add(RxHttp.get(shortCut.image_text).asDownload(target))
             }
         }
 

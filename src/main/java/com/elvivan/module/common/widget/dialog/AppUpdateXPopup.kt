@@ -8,7 +8,7 @@ import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.AppVersionBean
 import com.elvivan.module.common.databinding.PopupAppUpdateBinding
 import com.elvivan.module.common.util.CallShowStorage
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.CenterPopupView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxhttp.wrapper.param.RxHttp
@@ -32,23 +32,23 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
         val binding = PopupAppUpdateBinding.bind(popupImplView)
         binding.updateVersionName.text = "v" + appVersionBean?.version_name
         binding.updateContent.text = appVersionBean?.content
-        binding.xpopupClose.setOnClickListener { o() }
+        binding.xpopupClose.setOnClickListener { dismiss() }
         binding.startUpdate.setOnClickListener { startUpdate(binding) }
     }
 
     private fun startUpdate(binding: PopupAppUpdateBinding) {
         binding.groupStartUpdate.visibility = View.GONE
         binding.updateProgress.visibility = View.VISIBLE
-        RxHttp.get(appVersionBean?.download_url.orEmpty()).q(CallShowStorage.getApkDir() + "update.apk")
+        RxHttp.get(appVersionBean?.download_url.orEmpty()).asDownload(CallShowStorage.getApkDir() + "update.apk")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 binding.updateProgress.progress = 100
                 AppUtils.installApp(it)
-                o()
+                dismiss()
             }) {
                 binding.updateProgress.visibility = View.GONE
                 binding.groupStartUpdate.visibility = View.VISIBLE
-                n_2.A("下载失败，请稍后再试")
+                Toaster.show("下载失败，请稍后再试")
             }
     }
 }

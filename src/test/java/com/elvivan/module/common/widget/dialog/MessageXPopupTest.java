@@ -30,12 +30,12 @@ public class MessageXPopupTest {
             answers.add(answer);
             return null;
         });
-        new XPopup.Builder(activity).Y(true).asCustom(popup).J();
+        new XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(popup).show();
 
         TextView submit = popup.findViewById(R.id.xpopup_submit);
         assertEquals("退出登录", submit.getText().toString());
         submit.performClick();
         assertEquals(List.of(true), answers);
-        assertFalse(popup.B());
+        assertFalse(popup.isShow());
     }
 }

@@ -1,6 +1,7 @@
 package me.charity.core.app
 
 import android.app.Application
+import android.view.Gravity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
@@ -8,7 +9,7 @@ import com.blankj.utilcode.util.CrashUtils
 import com.dylanc.mmkv.MMKVOwner
 import com.hjq.toast.Toaster
 import com.tencent.mmkv.MMKV
-import me.charity.core.GlideRequests
+import me.charity.core.GlideApp
 import me.charity.core.net.HttpConfig
 
 open class BaseApplication : Application() {
@@ -41,18 +42,18 @@ open class BaseApplication : Application() {
     private fun initToast() {
         Toaster.init(this)
         Toaster.setDebugMode(false)
-        Toaster.setGravity(17)
+        Toaster.setGravity(Gravity.CENTER)
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
         // Memory warnings are forwarded to Glide so it can release its caches.
-        GlideRequests.get(this).onLowMemory()
+        GlideApp.get(this).onLowMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        GlideRequests.get(this).onTrimMemory(level)
+        GlideApp.get(this).onTrimMemory(level)
     }
 
     /** 初始化 Arouter 框架 */

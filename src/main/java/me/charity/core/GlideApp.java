@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager;
 
 /**
  * The entry point that Glide's annotation processor would write; no processor runs, so it is
- * written by hand over Glide's own. Also reached as GlideRequests.
+ * written by hand over Glide's own.
  */
 public class GlideApp {
     public static Glide get(Context context) {

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import me.charity.core.GlideRequests
+import me.charity.core.GlideApp
 import me.charity.core.extensions.loadImage
 import java.util.concurrent.ExecutionException
 
@@ -52,7 +52,7 @@ object GlideImageLoader {
     }
 
     fun loadFitHeight(url: Any?, @Px targetHeight: Int, imageView: AppCompatImageView) {
-        GlideRequests
+        GlideApp
             .with(imageView)
             .asBitmap()
             .load(url)
@@ -60,7 +60,7 @@ object GlideImageLoader {
     }
 
     fun loadFitWidth(url: Any?, @Px targetWidth: Int, imageView: AppCompatImageView) {
-        GlideRequests
+        GlideApp
             .with(imageView)
             .asBitmap()
             .load(url)
@@ -71,7 +71,7 @@ object GlideImageLoader {
      * The parameters arrive as height then width but are passed to override as width then height.
      */
     fun loadResized(url: Any?, @Px height: Int, @Px width: Int, imageView: AppCompatImageView) {
-        GlideRequests
+        GlideApp
             .with(imageView)
             .load(url)
             .override(width, height)
@@ -84,7 +84,7 @@ object GlideImageLoader {
         @Px height: Int, @Px width: Int,
         imageView: AppCompatImageView
     ) {
-        GlideRequests
+        GlideApp
             .with(imageView)
             .load(url)
             .placeholder(defaultDrawable)
@@ -95,7 +95,7 @@ object GlideImageLoader {
     }
 
     fun loadWithoutCache(url: Any?, imageView: AppCompatImageView) {
-        GlideRequests
+        GlideApp
             .with(imageView)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -106,7 +106,7 @@ object GlideImageLoader {
      * Like loadResized, the size parameters arrive height first and are passed width first.
      */
     fun preload(context: Context, url: Any?, @Px height: Int, @Px width: Int) {
-        GlideRequests
+        GlideApp
             .with(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -114,7 +114,7 @@ object GlideImageLoader {
     }
 
     fun loadInto(context: Context, url: Any?, customTarget: CustomTarget<Bitmap>) {
-        GlideRequests
+        GlideApp
             .with(context)
             .asBitmap()
             .load(url)

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.ArrayList;
 
-import me.charity.core.GlideRequests;
+import me.charity.core.GlideApp;
 import me.charity.core.aop.PermissionCheck;
 import me.charity.core.aop.PermissionsAspect;
 import me.charity.core.aop.SingleClick;
@@ -148,7 +148,7 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         } else {
             binding.tipsLabel.setText("\u3000\u3000\u3000\u3000" + mSourceData.false_tips);
         }
-        GlideRequests.with(this)
+        GlideApp.with(this)
                 .load(mSourceData.getImageUrl())
                 .into(binding.image);
         // In result mode the two buttons swap roles: download becomes "draw again" and

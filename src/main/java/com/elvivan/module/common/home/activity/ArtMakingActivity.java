@@ -38,7 +38,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import me.charity.core.GlideRequests;
+import me.charity.core.GlideApp;
 import me.charity.core.aop.SingleClick;
 import me.charity.core.aop.SingleClickAspect;
 import me.charity.core.aop.Weaving;
@@ -158,7 +158,7 @@ public class ArtMakingActivity extends ArtMakingActivityHiltBase<ActivityArtMaki
 
     private void initView() {
         setClickListeners(binding.close);
-        GlideRequests.with(this).load(R.mipmap.making_ic_animation).into(binding.topImage);
+        GlideApp.with(this).load(R.mipmap.making_ic_animation).into(binding.topImage);
         bannerAdapter = new ArtMakingBannerAdapter(new ArrayList<>());
         binding.banner.setAdapter(bannerAdapter);
         int padding = DensityKt.getPxFromInt(ContextResourcesKt.getContextDimensionPixelSize(this,me.charity.core.R.dimen.dp_54));

@@ -55,7 +55,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import me.charity.core.GlideRequests;
+import me.charity.core.GlideApp;
 import me.charity.core.aop.Permissions;
 import me.charity.core.aop.PermissionsAspect;
 import me.charity.core.aop.SingleClick;
@@ -221,7 +221,7 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         if (mSourceData != null) {
             binding.styleEdit.setText(mSourceData.tips);
             if (!TextUtils.isEmpty(mSourceData.background_img)) {
-                GlideRequests.with(this)
+                GlideApp.with(this)
                         .load(mSourceData.getImageUrl())
                         .into(binding.uploadImage);
             }
@@ -886,11 +886,11 @@ public class MakeArtActivity extends MakeArtActivityHiltBase<ActivityMakeArtBind
         // displayed.
         mSourceData.background_img = referenceUrl;
         if (TextUtils.isEmpty(previewUrl)) {
-            GlideRequests.with(this)
+            GlideApp.with(this)
                     .load(referenceUrl)
                     .into(binding.uploadImage);
         } else {
-            GlideRequests.with(this)
+            GlideApp.with(this)
                     .load(previewUrl)
                     .into(binding.uploadImage);
         }

@@ -13,7 +13,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import me.charity.core.GlideRequests;
+import me.charity.core.GlideApp;
 
 public class ArtMakingBannerAdapter extends BannerAdapter<HomeRecycleViewBean, ArtMakingBannerAdapter.BannerViewHolder> {
 
@@ -46,7 +46,7 @@ public class ArtMakingBannerAdapter extends BannerAdapter<HomeRecycleViewBean, A
 
     @Override
     public void onBindView(BannerViewHolder holder, HomeRecycleViewBean data, int position, int size) {
-        GlideRequests.with(holder.imageView.getContext())
+        GlideApp.with(holder.imageView.getContext())
                 .load(data.getImageUrl())
                 .into(holder.imageView);
     }

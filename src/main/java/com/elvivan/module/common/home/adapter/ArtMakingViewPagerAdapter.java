@@ -16,7 +16,7 @@ import com.elvivan.module.common.bean.HomeRecycleViewBean;
 
 import imaging.BitmapProcessor;
 
-import me.charity.core.GlideRequests;
+import me.charity.core.GlideApp;
 
 public class ArtMakingViewPagerAdapter extends BaseQuickAdapter<HomeRecycleViewBean, BaseViewHolder> {
 
@@ -27,7 +27,7 @@ public class ArtMakingViewPagerAdapter extends BaseQuickAdapter<HomeRecycleViewB
     @Override
     public void convert(BaseViewHolder holder, HomeRecycleViewBean homeRecycleViewBean) {
         ImageView imageView = holder.getView(R.id.image);
-        GlideRequests.with(getContext())
+        GlideApp.with(getContext())
                 .asBitmap()
                 .load(homeRecycleViewBean.getImageUrl())
                 .into(new CustomTarget<Bitmap>() {

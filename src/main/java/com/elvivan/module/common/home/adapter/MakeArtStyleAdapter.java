@@ -14,7 +14,7 @@ import com.elvivan.module.common.databinding.MakeArtStyleListItemBinding;
 
 import java.util.List;
 
-import me.charity.core.GlideRequests;
+import me.charity.core.GlideApp;
 import me.charity.core.extensions.TextViewGradientKt;
 
 /**
@@ -58,7 +58,7 @@ public class MakeArtStyleAdapter extends BaseQuickAdapter<StyleBean, BaseViewHol
     @Override
     public void convert(BaseViewHolder holder, StyleBean item) {
         MakeArtStyleListItemBinding binding = ViewHolderBindings.getBinding(holder, MakeArtStyleListItemBinding::bind);
-        GlideRequests.with(getContext())
+        GlideApp.with(getContext())
                 .load(item.getImageUrl())
                 .into(binding.image);
         binding.selectImage.setVisibility(item.isSelected ? View.VISIBLE : View.GONE);

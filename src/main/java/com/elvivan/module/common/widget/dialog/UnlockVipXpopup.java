@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import player.VodPlayer;
 
-import me.charity.core.GlideRequests;
+import me.charity.core.GlideApp;
 import me.charity.core.extensions.ContextResourcesKt;
 
 public class UnlockVipXpopup extends CenterPopupView {
@@ -78,7 +78,7 @@ public class UnlockVipXpopup extends CenterPopupView {
             binding.videoView.stopPlay();
             // STYLE_CUSTOM picks the custom placeholder; any other style, including the default 0,
             // picks the size placeholder.
-            GlideRequests.with(getContext()).load(mediaUrl).placeholder(style == STYLE_CUSTOM ? R.mipmap.xpopup_ic_custm_bg : R.mipmap.xpopup_ic_size_bg).into(binding.imageBg);
+            GlideApp.with(getContext()).load(mediaUrl).placeholder(style == STYLE_CUSTOM ? R.mipmap.xpopup_ic_custm_bg : R.mipmap.xpopup_ic_size_bg).into(binding.imageBg);
         } else {
             binding.imageBg.setVisibility(View.GONE);
             binding.videoView.setVisibility(View.VISIBLE);

@@ -11,6 +11,8 @@ import com.elvivan.aipaint.mine.MineFragment;
 import com.elvivan.module.common.util.AppPreferences;
 import com.elvivan.module.common.util.CallShowStorage;
 
+import me.charity.core.net.HttpConfig;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +27,7 @@ import stubs.server.Paintings;
 import stubs.server.User;
 import testing.AppTests;
 
-/** The main shell: member info, login-time log, launcher shortcuts, the tabs, the centre button and quitting. */
+/** The main shell: member info, login-time log (an expired sign-in goes to the login screen), launcher shortcuts, the tabs, the centre button and quitting. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends AppTests {
     @Test
@@ -52,6 +54,16 @@ public class MainShellTest extends AppTests {
         main.onBackPressed();
         tap(dialogView(R.id.xpopup_submit));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void anExpiredSignInSendsMainToTheLoginScreen() {
+        List<Throwable> uncaught = uncaughtErrors();
+        HttpConfig.setUserToken("expired");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        started("com.elvivan.aipaint.entrance.activity.LoginActivity");
+        idle(100);
+        assertEquals(List.of(), uncaught);
     }
 
     @Test

@@ -120,7 +120,9 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
         RxHttp.get("/index/member/logLoginTime")
                 .asResponse(String.class)
                 .to(s_2.x(getProxy().getLifecycleOwner()))
-                .a();
+                // A failed log (offline, or an expired sign-in, which has sent the user to the login
+                // screen) is dropped, not left to the global error handler, which ends the app.
+                .e(result -> { }, throwable -> { });
     }
 
     private void onMemberSpecialLoaded(UserInfoBean userInfo) throws Throwable {

@@ -57,12 +57,12 @@ public abstract class BasePopupView extends FrameLayout {
         return implView;
     }
 
-    /** onCreate: runs once, after the layout is inflated, before the first show. */
-    protected void D() {
+    /** Runs once, after the layout is inflated, before the first show. */
+    protected void onCreate() {
     }
 
-    /** onDismiss. */
-    protected void E() {
+    /** Runs each time the popup is dismissed. */
+    protected void onDismiss() {
     }
 
     public void onDestroy() {
@@ -74,7 +74,7 @@ public abstract class BasePopupView extends FrameLayout {
                 implView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
                 addView(implView);
             }
-            D();
+            onCreate();
             dialog = new Dialog(getContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(this);
@@ -105,8 +105,8 @@ public abstract class BasePopupView extends FrameLayout {
         }
     }
 
-    /** dismissWith: runs the action once the popup is gone. */
-    public void q(Runnable action) {
+    /** Runs the action once the popup is gone. */
+    public void dismissWith(Runnable action) {
         afterDismiss = action;
         if (isShow()) {
             dialog.dismiss();
@@ -116,7 +116,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     private void onDismissed() {
-        E();
+        onDismiss();
         Runnable action = afterDismiss;
         afterDismiss = null;
         if (action != null) {

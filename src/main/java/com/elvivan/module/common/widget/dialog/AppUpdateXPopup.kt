@@ -27,8 +27,8 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = R.layout.popup_app_update
 
     @SuppressLint("SetTextI18n")
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = PopupAppUpdateBinding.bind(popupImplView)
         binding.updateVersionName.text = "v" + appVersionBean?.version_name
         binding.updateContent.text = appVersionBean?.content

@@ -32,8 +32,8 @@ class HighPriceGuideXPopup(context: Context) : CenterPopupView(context), View.On
         refresh()
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val currentBinding = XpopupHighPriceGuideBinding.bind(popupImplView)
         binding = currentBinding
         refresh()
@@ -58,7 +58,7 @@ class HighPriceGuideXPopup(context: Context) : CenterPopupView(context), View.On
 
     private fun onButtonClick(view: View) {
         when (view.id) {
-            R.id.xpopup_close -> q { onClose() }
+            R.id.xpopup_close -> dismissWith { onClose() }
             R.id.wx_pay_layout -> payType = 1
             R.id.ali_pay_layout -> payType = 2
             else -> onPay(payType)

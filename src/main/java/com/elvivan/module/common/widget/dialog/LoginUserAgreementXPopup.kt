@@ -25,11 +25,11 @@ class LoginUserAgreementXPopup(
     }
 
     private fun handleButtonClick(startLogin: Boolean) {
-        q { if (startLogin) startLoginListener?.invoke() }
+        dismissWith { if (startLogin) startLoginListener?.invoke() }
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = XpopupLoginUserAgreementBinding.bind(popupImplView)
         binding.startLogin.setOnClickListener(this)
         binding.xpopupClose.setOnClickListener(this)

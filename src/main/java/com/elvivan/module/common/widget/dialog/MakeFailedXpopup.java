@@ -14,8 +14,8 @@ import com.lxj.xpopup.core.CenterPopupView;
  */
 public class MakeFailedXpopup extends CenterPopupView {
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         binding = XpopupMakingartFailedBinding.bind(getPopupImplView());
         // dismiss() is called first and always; onRemake is skipped when no listener has been set.
         binding.remake.setOnClickListener(v -> {

@@ -47,8 +47,8 @@ class MessageXPopup(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.xpopup_message
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = XpopupMessageBinding.bind(popupImplView).apply {
             xpopupCancel.setOnClickListener { onButton(false) }
             xpopupSubmit.setOnClickListener { onButton(true) }

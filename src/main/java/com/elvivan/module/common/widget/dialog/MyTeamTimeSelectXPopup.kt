@@ -38,7 +38,7 @@ class MyTeamTimeSelectXPopup(
     }
 
     private fun updateSelection() {
-        // This does nothing until D() has bound the views, so a value set earlier is only stored.
+        // This does nothing until onCreate() has bound the views, so a value set earlier is only stored.
         val currentBinding = binding ?: return
         currentBinding.todaySelect.isSelected = curSelectedTime == 1
         currentBinding.yesterdaySelect.isSelected = curSelectedTime == 2
@@ -47,8 +47,8 @@ class MyTeamTimeSelectXPopup(
         currentBinding.allSelect.isSelected = curSelectedTime == 0
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = XpopupMyTeamTimeSelectBinding.bind(popupImplView)
         // This shows a value that setSelectedTime stored before the views were bound.
         updateSelection()

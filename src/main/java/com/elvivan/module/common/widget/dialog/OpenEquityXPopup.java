@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 public class OpenEquityXPopup extends CenterPopupView {
 
     /**
-     * Must be set through setEquityInfo before D() runs, because D() reads it without a null
+     * Must be set through setEquityInfo before onCreate() runs, because onCreate() reads it without a null
      * check.
      */
     private EquityInfoBean equityInfo;
@@ -32,8 +32,8 @@ public class OpenEquityXPopup extends CenterPopupView {
 
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         XpopupOpenEquityBinding binding = XpopupOpenEquityBinding.bind(getPopupImplView());
 
         binding.xpopupClose.setOnClickListener(this::onDismissClick);

@@ -23,7 +23,7 @@ import java.util.List;
 import me.charity.core.R;
 
 /**
- * Center popup with cancel and confirm buttons, plus a native feed ad that is loaded each time D()
+ * Center popup with cancel and confirm buttons, plus a native feed ad that is loaded each time onCreate()
  * runs.
  */
 public class QuitXpopup extends CenterPopupView {
@@ -44,8 +44,8 @@ public class QuitXpopup extends CenterPopupView {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         binding = AdMessageBoxBinding.bind(getPopupImplView());
         binding.xpopupCancel.setOnClickListener(new OnClickListener() {
             @Override

@@ -14,8 +14,8 @@ import com.lxj.xpopup.core.BottomPopupView;
  */
 public class SelectPhotoXPopup extends BottomPopupView {
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         binding = XpopupSelectPicBinding.bind(getPopupImplView());
         binding.selectPhoto.setOnClickListener(v -> {
             dismiss();

@@ -25,8 +25,8 @@ class ShareXPopup(context: Context) : BottomPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.xpopup_share
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         XpopupShareBinding.bind(popupImplView).apply {
             shareQq.setBackgroundColor(context.getContextColor(if (darkMode) R.color.c_222222 else R.color.white))
             val text = context.getContextColor(if (darkMode) R.color.white else R.color.c_333333)

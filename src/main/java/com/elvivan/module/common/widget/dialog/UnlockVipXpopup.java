@@ -34,8 +34,8 @@ public class UnlockVipXpopup extends CenterPopupView {
     private int style;
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         binding = XpopupUnlockVipBinding.bind(getPopupImplView());
         binding.close.setOnClickListener(v -> dismiss());
         binding.unlock.setOnClickListener(v -> {
@@ -64,8 +64,8 @@ public class UnlockVipXpopup extends CenterPopupView {
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onDismiss() {
+        super.onDismiss();
         // Stops the looping video that updateMedia starts.
         binding.videoView.stopPlay();
     }
@@ -114,8 +114,8 @@ public class UnlockVipXpopup extends CenterPopupView {
     }
 
     /**
-     * A null bean keeps the previous URL and media type but still updates style. Before D() has
-     * bound the views, the values are only stored and D() applies them.
+     * A null bean keeps the previous URL and media type but still updates style. Before onCreate() has
+     * bound the views, the values are only stored and onCreate() applies them.
      */
     public void setPopupData(UnLockPopWindowBean bean, int style) {
         if (bean != null) {

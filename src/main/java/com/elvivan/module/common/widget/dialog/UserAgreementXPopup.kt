@@ -31,8 +31,8 @@ class UserAgreementXPopup(
 
     private fun handleButtonClick(view: View?) {
         when (view?.id) {
-            R.id.start_app -> q { onStartAppClicked() }
-            R.id.exit_app -> q { onExitAppClicked() }
+            R.id.start_app -> dismissWith { onStartAppClicked() }
+            R.id.exit_app -> dismissWith { onExitAppClicked() }
         }
     }
 
@@ -44,8 +44,8 @@ class UserAgreementXPopup(
         xPopupClickListener?.invoke(false)
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = XpopupUserAgreementBinding.bind(popupImplView)
         // Each title is followed by a call with the theme colour and a handler. The handler after
         // 《用户协议》 reports 1, and the one after 《隐私声明》 reports 2.

@@ -25,10 +25,10 @@ class UserRetainXPopup(
 
     private fun handleButtonClick(view: View?) {
         when (view?.id) {
-            R.id.start_app -> q {
+            R.id.start_app -> dismissWith {
                 onStartAppClicked()
             }
-            // Unlike start, exit is not wrapped in q and calls exitApp directly.
+            // Unlike start, exit is not wrapped in dismissWith and calls exitApp directly.
             R.id.exit_app -> exitApp()
         }
     }
@@ -56,8 +56,8 @@ class UserRetainXPopup(
         com.blankj.utilcode.util.AppUtils.exitApp()
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = XpopupUserRetainBinding.bind(popupImplView)
         // The app name is joined with no separator, so the description must read on directly after
         // it.

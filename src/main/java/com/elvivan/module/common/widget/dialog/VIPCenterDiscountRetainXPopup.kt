@@ -26,12 +26,12 @@ class VIPCenterDiscountRetainXPopup(context: Context) : CenterPopupView(context)
         refresh()
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val currentBinding = XpopupVipCenterDiscountRetainBinding.bind(popupImplView)
         binding = currentBinding
         refresh()
-        currentBinding.xpopupClose.setOnClickListener { q { onClose() } }
+        currentBinding.xpopupClose.setOnClickListener { dismissWith { onClose() } }
         currentBinding.wxPayLayout.setOnClickListener { payType = 1; refresh() }
         currentBinding.aliPayLayout.setOnClickListener { payType = 2; refresh() }
         currentBinding.startPay.setOnClickListener { onPay(payType) }

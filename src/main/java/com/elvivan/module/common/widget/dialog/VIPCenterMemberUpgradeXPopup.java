@@ -29,8 +29,8 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupVipCenterMemberUpgradeBinding.bind(getPopupImplView());
         // upgradeInfo must be set before this runs, because refreshUpgradeImage and onPayClick
         // read it without a null check.
@@ -49,8 +49,8 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
     }
 
     private void onCloseClick(View v) {
-        // Close hands invokeConfirm to q() instead of calling the listener directly.
-        q(this::invokeConfirm);
+        // Close hands invokeConfirm to dismissWith() instead of calling the listener directly.
+        dismissWith(this::invokeConfirm);
     }
 
     private void onWechatClick(View v) {selectWechatPay(v);}
@@ -67,7 +67,7 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
     }
 
     /**
-     * May be called before D(). The image loads only once binding exists, and D() loads it again.
+     * May be called before onCreate(). The image loads only once binding exists, and onCreate() loads it again.
      */
     public void setMemberUpgradeInfo(MemberUpgradePopupBean upgradeInfo) {
         this.upgradeInfo = upgradeInfo;

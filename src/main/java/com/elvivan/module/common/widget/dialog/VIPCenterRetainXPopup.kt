@@ -13,10 +13,10 @@ class VIPCenterRetainXPopup(context: Context) : CenterPopupView(context) {
     /** 选择离开 */
     var onLeave: () -> Unit = {}
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = XpopupVipCenterRetainBinding.bind(popupImplView)
-        binding.pageFinish.setOnClickListener { q { onLeave() } }
+        binding.pageFinish.setOnClickListener { dismissWith { onLeave() } }
         binding.xpopupClose.setOnClickListener { dismiss() }
     }
 

@@ -1,16 +1,13 @@
-// Stand-in for TitleBar (com.hjq.bar, not served): its click listener, under the obfuscated names.
+// Stand-in for TitleBar (com.hjq.bar, not served): its click listener.
 package com.hjq.bar;
 
 public interface OnTitleBarListener {
-    /** onLeftClick. */
-    default void B(TitleBar titleBar) {
+    default void onLeftClick(TitleBar titleBar) {
     }
 
-    /** onTitleClick. */
-    default void O(TitleBar titleBar) {
+    default void onTitleClick(TitleBar titleBar) {
     }
 
-    /** onRightClick. */
-    default void D(TitleBar titleBar) {
+    default void onRightClick(TitleBar titleBar) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for TitleBar (com.hjq.bar, not served): a bar with a left icon, a centred title and a
-// bottom line, under the obfuscated member names its callers use.
+// bottom line.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -34,31 +34,24 @@ public class TitleBar extends FrameLayout {
         lineView.setBackgroundColor(Color.LTGRAY);
         addView(lineView, new LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
         leftView.setOnClickListener(v -> {
-            if (listener != null) listener.B(this);
+            if (listener != null) listener.onLeftClick(this);
         });
         titleView.setOnClickListener(v -> {
-            if (listener != null) listener.O(this);
+            if (listener != null) listener.onTitleClick(this);
         });
     }
 
-    public void setOnTitleBarListener(OnTitleBarListener listener) {
+    public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
         this.listener = listener;
-    }
-
-    /** setOnTitleBarListener. */
-    public TitleBar D(OnTitleBarListener listener) {
-        setOnTitleBarListener(listener);
         return this;
     }
 
-    /** setLeftIcon. */
-    public TitleBar l(int drawableId) {
+    public TitleBar setLeftIcon(int drawableId) {
         leftView.setImageResource(drawableId);
         return this;
     }
 
-    /** setLeftIconSize. */
-    public TitleBar p(int width, int height) {
+    public TitleBar setLeftIconSize(int width, int height) {
         LayoutParams params = (LayoutParams) leftView.getLayoutParams();
         params.width = width;
         params.height = height;
@@ -66,32 +59,28 @@ public class TitleBar extends FrameLayout {
         return this;
     }
 
-    /** setTitle. */
-    public TitleBar X(CharSequence title) {
+    public TitleBar setTitle(CharSequence title) {
         titleView.setText(title);
         return this;
     }
 
-    /** setTitleColor. */
-    public TitleBar Y(int color) {
+    public TitleBar setTitleColor(int color) {
         titleView.setTextColor(color);
         return this;
     }
 
-    /** setTitleSize. */
-    public TitleBar i0(int unit, float size) {
+    public TitleBar setTitleSize(int unit, float size) {
         titleView.setTextSize(unit, size);
         return this;
     }
 
-    /** setTitleStyle (a Typeface style). */
-    public TitleBar j0(int style) {
+    /** A Typeface style. */
+    public TitleBar setTitleStyle(int style) {
         titleView.setTypeface(Typeface.defaultFromStyle(style));
         return this;
     }
 
-    /** setLineVisible. */
-    public TitleBar C(boolean visible) {
+    public TitleBar setLineVisible(boolean visible) {
         lineView.setVisibility(visible ? VISIBLE : GONE);
         return this;
     }

@@ -43,7 +43,7 @@ public class MineFragment extends Hilt_MineFragment<FragmentMineBinding, MineCon
 
     @Override
     public void initViews() {
-        getBinding().titleBar.X("我的");
+        getBinding().titleBar.setTitle("我的");
         setClickListeners(getBinding().touristLogin, getBinding().startMemberCenter, getBinding().mineMemberCenterImage,
                 getBinding().contactService, getBinding().equityCodeCenter, getBinding().partnerRecruitment,
                 getBinding().setUp, getBinding().manageWorks, getBinding().exitEditMode, getBinding().delMyWork);

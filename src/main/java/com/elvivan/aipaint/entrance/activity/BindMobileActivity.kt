@@ -49,7 +49,7 @@ class BindMobileActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.l(me.charity.core.R.mipmap.ic_black_finish).X("绑定手机号").D(this)
+        binding.titleBar.setLeftIcon(me.charity.core.R.mipmap.ic_black_finish).setTitle("绑定手机号").setOnTitleBarListener(this)
         setClickListeners(binding.sendSmsCode, binding.mobileLogin, binding.userAgreement)
         SpanUtils.with(binding.userAgreementContent)
             .append("《用户协议》")

@@ -101,8 +101,8 @@ class LoginActivity :
         // logged out, preferences are marked logged out, and shortcuts are removed.
         if (isFromUser) {
             binding.titleBar.apply {
-                l(CommonR.mipmap.ic_black_left_close)
-                D(this@LoginActivity)
+                setLeftIcon(CommonR.mipmap.ic_black_left_close)
+                setOnTitleBarListener(this@LoginActivity)
             }
         } else {
             // 注销七鱼
@@ -248,7 +248,7 @@ class LoginActivity :
         initView()
     }
 
-    override fun B(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         finish()
     }
 

@@ -70,12 +70,12 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     private fun createTitleBar(): TitleBar {
         mBaseTitleBar = TitleBar(this).apply {
             setBackgroundColor(getViewColor(R.color.white))
-            l(R.mipmap.ic_black_finish)
-            p(getViewDimensionPixelSize(R.dimen.dp_26), getViewDimensionPixelSize(R.dimen.dp_26))
-            Y(getViewColor(R.color.c_333333))
-            i0(0, getViewDimension(R.dimen.sp_18))
-            j0(1)
-            C(false)
+            setLeftIcon(R.mipmap.ic_black_finish)
+            setLeftIconSize(getViewDimensionPixelSize(R.dimen.dp_26), getViewDimensionPixelSize(R.dimen.dp_26))
+            setTitleColor(getViewColor(R.color.c_333333))
+            setTitleSize(0, getViewDimension(R.dimen.sp_18))
+            setTitleStyle(1)
+            setLineVisible(false)
             setOnTitleBarListener(this@BaseBindingActivity)
         }
         // Cannot be null, since it was assigned just above.
@@ -202,7 +202,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
 
     fun setTitle(titleName: String) {
         // Does nothing when no title bar was created.
-        mBaseTitleBar?.X(titleName)
+        mBaseTitleBar?.setTitle(titleName)
     }
 
     fun setPageTitle(titleName: String) = setTitle(titleName)
@@ -221,15 +221,15 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     override fun onClick(v: View) {
     }
 
-    override fun B(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         // The title bar's back action closes this activity.
         finish()
     }
 
-    override fun O(titleBar: TitleBar?) {
+    override fun onTitleClick(titleBar: TitleBar?) {
     }
 
-    override fun D(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
     }
 
     override fun attachBaseContext(context: Context) {

@@ -179,7 +179,7 @@ class PartnerCenterActivity :
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.setTitleBar(this, mBinding.titleBar)
-        mBinding.titleBar.D(this)
+        mBinding.titleBar.setOnTitleBarListener(this)
         initView()
         loadData()
     }

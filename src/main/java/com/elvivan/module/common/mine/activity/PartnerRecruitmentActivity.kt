@@ -23,7 +23,7 @@ class PartnerRecruitmentActivity : Hilt_PartnerRecruitmentActivity<ActivityPartn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.titleBar.D(this)
+        mBinding.titleBar.setOnTitleBarListener(this)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = partnerRecruitmentAdapter
         partnerRecruitmentAdapter.setList(

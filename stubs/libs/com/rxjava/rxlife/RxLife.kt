@@ -1,6 +1,6 @@
 // Stand-in for RxLife-RxJava3 (not served), under the names the app's code uses: an Observable tied
 // to a page's lifecycle (disposed when the page is destroyed), with its results on the main thread
-// unless it is asked for as it is (s_2.q).
+// unless it is asked for as it is (RxLife.to).
 package com.rxjava.rxlife
 
 import android.os.Handler
@@ -57,33 +57,23 @@ class ObservableLife<T : Any>(private val upstream: Observable<T>, private val s
 
     fun d(onNext: Consumer<in T>) = subscribe(onNext)
 
-    fun e(onNext: Consumer<in T>, onError: Consumer<in Throwable>) = subscribe(onNext, onError)
-
     fun f(onNext: Consumer<in T>, onError: Consumer<in Throwable>, onComplete: Action) = subscribe(onNext, onError, onComplete)
 }
 
-/** RxLife's converters for Observable.to(...): [x] gives results on the main thread, [q] as they come. */
-object s_2 {
+/** RxLife's converters for Observable.to(...): [toMain] gives results on the main thread, [to] as they come. */
+object RxLife {
     @JvmStatic
-    fun <T : Any> x(owner: LifecycleOwner) = ObservableConverter<T, ObservableLife<T>> { ObservableLife(it, AndroidScope(owner), true) }
+    fun <T : Any> toMain(owner: LifecycleOwner) = ObservableConverter<T, ObservableLife<T>> { ObservableLife(it, AndroidScope(owner), true) }
 
     @JvmStatic
-    fun <T : Any> q(owner: LifecycleOwner) = ObservableConverter<T, ObservableLife<T>> { ObservableLife(it, AndroidScope(owner), false) }
+    fun <T : Any> to(owner: LifecycleOwner) = ObservableConverter<T, ObservableLife<T>> { ObservableLife(it, AndroidScope(owner), false) }
 }
 
-/** life(...) as static calls: results on the main thread. */
-object f_2 {
-    @JvmStatic
-    fun <T : Any> V(observable: Observable<T>, owner: LifecycleOwner) = ObservableLife(observable, AndroidScope(owner), true)
+/** Results on the main thread. */
+fun <T : Any> Observable<T>.lifeOnMain(owner: LifecycleOwner) = ObservableLife(this, AndroidScope(owner), true)
 
-    @JvmStatic
-    fun <T : Any> V(observable: Observable<T>, scope: Scope) = ObservableLife(observable, scope, true)
-}
+fun <T : Any> Observable<T>.lifeOnMain(scope: Scope) = ObservableLife(this, scope, true)
 
-fun <T : Any> Observable<T>.life(owner: LifecycleOwner) = f_2.V(this, owner)
+fun <T : Any> Observable<T>.life(owner: LifecycleOwner) = lifeOnMain(owner)
 
-fun <T : Any> Observable<T>.life(scope: Scope) = f_2.V(this, scope)
-
-fun <T : Any> Observable<T>.V(owner: LifecycleOwner) = f_2.V(this, owner)
-
-fun <T : Any> Observable<T>.V(scope: Scope) = f_2.V(this, scope)
+fun <T : Any> Observable<T>.life(scope: Scope) = lifeOnMain(scope)

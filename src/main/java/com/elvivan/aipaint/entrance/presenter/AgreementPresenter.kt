@@ -1,7 +1,7 @@
 package com.elvivan.aipaint.entrance.presenter
 
 import com.elvivan.module.common.bean.RichTextBean
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.lifeOnMain
 
 import contract.AgreementContract
 
@@ -25,11 +25,10 @@ class AgreementPresenter @Inject constructor() : BasePresenter<AgreementContract
      */
     override fun loadAutoRenewAgreement() {
         // No goods id is sent, so the same text comes back whatever goodsId the screen received.
-        f_2.V(
-            RxHttp.get("/index/article/getGoodsSubAgreement")
-                .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java)),
-            proxy.lifeScope()
-        ).e(
+        RxHttp.get("/index/article/getGoodsSubAgreement")
+            .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java))
+            .lifeOnMain(proxy.lifeScope())
+            .subscribe(
             { bean ->
                 proxy.showRichText(bean)
             }) { e ->
@@ -44,11 +43,10 @@ class AgreementPresenter @Inject constructor() : BasePresenter<AgreementContract
      *
      */
     override fun loadUserAgreement() {
-        f_2.V(
-            RxHttp.get("/index/article/getUserYhxy")
-                .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java)),
-            proxy.lifeScope()
-        ).e(
+        RxHttp.get("/index/article/getUserYhxy")
+            .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java))
+            .lifeOnMain(proxy.lifeScope())
+            .subscribe(
             { bean ->
                 proxy.showRichText(bean)
             }) { e ->
@@ -64,11 +62,10 @@ class AgreementPresenter @Inject constructor() : BasePresenter<AgreementContract
      */
     override fun loadVipUseAgreement() {
         // Also sends no goods id, even though the view it serves is reached with one.
-        f_2.V(
-            RxHttp.get("/index/article/getGoodsUseAgreement")
-                .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java)),
-            proxy.lifeScope()
-        ).e(
+        RxHttp.get("/index/article/getGoodsUseAgreement")
+            .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java))
+            .lifeOnMain(proxy.lifeScope())
+            .subscribe(
             { bean ->
                 proxy.showRichText(bean)
             }) { e ->
@@ -83,11 +80,10 @@ class AgreementPresenter @Inject constructor() : BasePresenter<AgreementContract
      *
      */
     override fun loadPrivacyPolicy() {
-        f_2.V(
-            RxHttp.get("/index/article/getUserYsxy")
-                .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java)),
-            proxy.lifeScope()
-        ).e(
+        RxHttp.get("/index/article/getUserYsxy")
+            .asParser(ResponseParser<RichTextBean>(RichTextBean::class.java))
+            .lifeOnMain(proxy.lifeScope())
+            .subscribe(
             { bean ->
                 proxy.showRichText(bean)
             }) { e ->

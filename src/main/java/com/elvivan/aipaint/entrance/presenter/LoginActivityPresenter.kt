@@ -3,7 +3,7 @@ package com.elvivan.aipaint.entrance.presenter
 import com.elvivan.module.common.bean.SwitchConfigBean
 import com.elvivan.module.common.bean.UserInfoBean
 import com.elvivan.module.common.util.AppPreferences
-import com.rxjava.rxlife.V
+import com.rxjava.rxlife.lifeOnMain
 import contract.LoginContract
 import javax.inject.Inject
 import kotlin.reflect.javaType
@@ -31,8 +31,8 @@ class LoginActivityPresenter @Inject constructor() : BasePresenter<LoginContract
         RxHttp.postForm("/index/login/get_captcha_v2")
             .add("mobile", "+86$mobile")
             .asParser<String>(ResponseParser<String>(typeOf<String>().javaType))
-            .V(proxy.getLifeScope())
-            .e(
+            .lifeOnMain(proxy.getLifeScope())
+            .subscribe(
                 { result ->
                     proxy.hideLoading()
                     // The returned body is not used; only a successful response counts.
@@ -63,8 +63,8 @@ class LoginActivityPresenter @Inject constructor() : BasePresenter<LoginContract
             .add("mobile", "+86$mobile")
             .add("code", smsCode)
             .asParser<UserInfoBean>(ResponseParser<UserInfoBean>(typeOf<UserInfoBean>().javaType))
-            .V(proxy.getLifeScope())
-            .e(
+            .lifeOnMain(proxy.getLifeScope())
+            .subscribe(
                 { bean ->
                     AppPreferences.applyUserInfo(true, bean)
                     // Runs after the new user info is stored, keyed by the id of the account that
@@ -85,8 +85,8 @@ class LoginActivityPresenter @Inject constructor() : BasePresenter<LoginContract
     private fun fetchSwitchConfig() {
         RxHttp.get("/index/face/qyAdvSwitch")
             .asParser<SwitchConfigBean>(ResponseParser<SwitchConfigBean>(typeOf<SwitchConfigBean>().javaType))
-            .V(proxy.getLifeScope())
-            .e(
+            .lifeOnMain(proxy.getLifeScope())
+            .subscribe(
                 { bean ->
                     AppPreferences.applySwitchConfig(bean)
                     proxy.onLoginSuccess()

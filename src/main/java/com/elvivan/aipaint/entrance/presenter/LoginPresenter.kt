@@ -3,7 +3,7 @@ package com.elvivan.aipaint.entrance.presenter
 import com.elvivan.module.common.bean.SwitchConfigBean
 import com.elvivan.module.common.bean.UserInfoBean
 import com.elvivan.module.common.util.AppPreferences
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.lifeOnMain
 
 import contract.LoginContract
 
@@ -34,12 +34,11 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
             return
         }
         proxy.showLoading("请稍后")
-        f_2.V(
-            RxHttp.postForm("/index/login/get_captcha_v2")
-                .add("mobile", "+86$mobile")
-                .asParser(ResponseParser<String>(String::class.java)),
-            proxy.lifeScope()
-        ).e(
+        RxHttp.postForm("/index/login/get_captcha_v2")
+            .add("mobile", "+86$mobile")
+            .asParser(ResponseParser<String>(String::class.java))
+            .lifeOnMain(proxy.lifeScope())
+            .subscribe(
             { s ->
                 proxy.hideLoading()
                 proxy.onSmsCodeSent()
@@ -69,14 +68,13 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
         // Reached only after both inputs pass their checks, so every onLoginStart is followed by
         // onLoginError or by the flow that ends in onLoginComplete.
         proxy.onLoginStart()
-        f_2.V(
-            RxHttp.postForm("/index/login/login")
-                .add("mobile", "+86$mobile")
-                .add("code", smsCode)
-                .add("tourist_device", AppPreferences.deviceCode)
-                .asParser(ResponseParser<UserInfoBean>(UserInfoBean::class.java)),
-            proxy.lifeScope()
-        ).e(
+        RxHttp.postForm("/index/login/login")
+            .add("mobile", "+86$mobile")
+            .add("code", smsCode)
+            .add("tourist_device", AppPreferences.deviceCode)
+            .asParser(ResponseParser<UserInfoBean>(UserInfoBean::class.java))
+            .lifeOnMain(proxy.lifeScope())
+            .subscribe(
             { userInfoBean ->
                 AppPreferences.applyUserInfo(true, userInfoBean)
                 // User data is stored before the switch config request, so the login stands even
@@ -97,11 +95,10 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
      * rather than being skipped.
      */
     private fun loadSwitchConfig() {
-        f_2.V(
-            RxHttp.get("/index/face/qyAdvSwitch")
-                .asParser(ResponseParser<SwitchConfigBean>(SwitchConfigBean::class.java)),
-            proxy.lifeScope()
-        ).e({ bean ->
+        RxHttp.get("/index/face/qyAdvSwitch")
+            .asParser(ResponseParser<SwitchConfigBean>(SwitchConfigBean::class.java))
+            .lifeOnMain(proxy.lifeScope())
+            .subscribe({ bean ->
             AppPreferences.applySwitchConfig(bean)
             proxy.onLoginSuccess()
         }, { e ->

@@ -10,7 +10,7 @@ import com.elvivan.module.common.bean.ShortCutInfoBean;
 import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.util.CallShowStorage;
 import com.elvivan.module.common.util.ShortcutUtil;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import entrance.MemberContract;
 
@@ -42,8 +42,8 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
     public void loadShortcuts() {
         RxHttp.get("/index/Member/getShortcuts")
                 .asResponseList(ShortCutInfoBean.class)
-                .to(s_2.q(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.to(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::downloadShortcutImages,
                         this::handleShortcutError
                 );
@@ -73,7 +73,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
         // merge runs the downloads together and completes only after all of them finish; with an
         // empty list it completes at once.
         Observable.merge(downloadObservables)
-                .to(s_2.q(getProxy().getLifecycleOwner()))
+                .to(RxLife.to(getProxy().getLifecycleOwner()))
                 .f(
                         MemberPresenter::onImageDownloaded,
                         MemberPresenter::onImageDownloadError,
@@ -108,8 +108,8 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
     public void loadMemberSpecial() {
         RxHttp.get("/index/member/getMemberSpecial")
                 .asResponse(UserInfoBean.class)
-                .to(s_2.q(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.to(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::onMemberSpecialLoaded,
                         this::onMemberSpecialError
                 );
@@ -119,7 +119,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
     public void logLoginTime() {
         RxHttp.get("/index/member/logLoginTime")
                 .asResponse(String.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
                 .a();
     }
 

@@ -3,7 +3,7 @@ package com.elvivan.aipaint.home.presenter;
 import home.HomeContract;
 
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("page", page)
                 .add("limit", 10)
                 .asResponseBasePagingBean(HomeRecycleViewBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(this::onHotSuccess, this::onHotError);
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(this::onHotSuccess, this::onHotError);
     }
 
     private void onHotSuccess(BasePagingBean baseBean) throws Throwable {
@@ -50,8 +50,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         // The full list is fetched unpaged, as a plain list.
         RxHttp.postForm("/index/Painting/getPaintingList")
                 .asResponseList(HomeRecycleViewBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(this::onListSuccess, this::onListError);
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(this::onListSuccess, this::onListError);
     }
 
     private void onListSuccess(List<HomeRecycleViewBean> baseBean) throws Throwable {

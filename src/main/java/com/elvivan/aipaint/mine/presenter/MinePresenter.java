@@ -2,7 +2,7 @@ package com.elvivan.aipaint.mine.presenter;
 
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
 import com.elvivan.module.common.bean.UserInfoBean;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import contract.MineContract;
 
@@ -29,8 +29,8 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     public void loadMemberSpecial() {
         RxHttp.get("/index/member/getMemberSpecial")
                 .asResponse(UserInfoBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(info -> getProxy().onUserInfoLoaded(info), error -> getProxy().onUserInfoLoaded(null));
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(info -> getProxy().onUserInfoLoaded(info), error -> getProxy().onUserInfoLoaded(null));
     }
 
     @Override
@@ -39,8 +39,8 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                 .add("page", page)
                 .add("limit", 10)
                 .asResponseBasePagingBean(HomeRecycleViewBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(this::onWorksLoaded, error -> getProxy().showMyWorks(null));
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(this::onWorksLoaded, error -> getProxy().showMyWorks(null));
     }
 
     private void onWorksLoaded(BasePagingBean<HomeRecycleViewBean> bean) {
@@ -53,8 +53,8 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         RxHttp.postForm("/index/Paintinguser/delPainting")
                 .add("ids", ids)
                 .asResponse(String.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(message -> {
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(message -> {
                     getProxy().hideLoading();
                     getProxy().onWorksDeleted();
                 }, error -> {

@@ -23,7 +23,7 @@ import com.elvivan.module.common.util.CallShowStorage;
 import com.elvivan.module.common.util.HomeFragmentTrackUtil;
 import com.elvivan.module.common.util.MediaStoreUtils;
 import com.elvivan.module.common.util.ShareUtils;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -254,8 +254,8 @@ public class ArtActivity extends ArtActivityHiltBase<ActivityArtBinding> {
         // saveOrShare, which reports the failure.
         RxHttp.get(mSourceData.getImageUrl())
                 .asDownload(path)
-                .to(s_2.x(this))
-                .e(
+                .to(RxLife.toMain(this))
+                .subscribe(
                         (sourcePath) -> {
                             onDownloadSuccess(share, sourcePath);
                         },

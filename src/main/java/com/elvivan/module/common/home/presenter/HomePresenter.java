@@ -8,7 +8,7 @@ import com.elvivan.module.common.bean.TipsBean;
 import com.elvivan.module.common.bean.UnLockPopWindowBean;
 import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.util.StsUploader;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import contract.HomeContract;
 import contract.MakeArtContract;
@@ -36,8 +36,8 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
         // Success and failure both reach onCommonInfo, with null standing for failure.
         RxHttp.postForm("/index/Painting/get_common_info")
                 .asResponse(FreeNumberBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::showCommonInfo,
                         this::showCommonInfoError
                 );
@@ -47,8 +47,8 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
     public void loadTipsText() {
         RxHttp.get("/index/Painting/get_tips_text")
                 .asResponse(String.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::showTipsText,
                         this::showTipsTextError
                 );
@@ -58,8 +58,8 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
     public void loadMemberSpecial() {
         RxHttp.get("/index/member/getMemberSpecial")
                 .asResponse(UserInfoBean.class)
-                .to(s_2.q(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.to(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::showMemberSpecial,
                         this::showMemberSpecialError
                 );
@@ -71,8 +71,8 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
         RxHttp.postForm("/index/Painting/getTipsList")
                 .add("is_rand", 1)
                 .asResponseList(TipsBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::showTipsList,
                         this::showTipsListError
                 );
@@ -82,8 +82,8 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
     public void loadStyleList() {
         RxHttp.postForm("/index/Painting/getStyleList")
                 .asResponseList(StyleBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::showStyleList,
                         this::showStyleListError
                 );
@@ -147,8 +147,8 @@ public class HomePresenter extends BasePresenter<MakeArtContract.IView> implemen
         RxHttp.postForm("/index/Painting/get_show_file")
                 .add("type", type)
                 .asResponse(UnLockPopWindowBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(
                         data -> onUnlockPopWindowLoaded(type, data),
                         throwable -> onUnlockPopWindowFailed(type, throwable)
                 );

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.elvivan.module.common.bean.ArtProgressBean;
 import com.elvivan.module.common.bean.HomeRecycleViewBean;
 import com.elvivan.module.common.util.AppPreferences;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import contract.PaintingContract;
 
@@ -31,8 +31,8 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
         RxHttp.postForm("/index/Painting/get_task_result")
                 .add("task_id", task_id)
                 .asResponse(HomeRecycleViewBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::showTaskResult,
                         this::showTaskResultError
                 );
@@ -42,8 +42,8 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
     public void loadPaintingList() {
         RxHttp.postForm("/index/Painting/getPaintingList")
                 .asResponseList(HomeRecycleViewBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::showPaintingList,
                         this::showPaintingListError
                 );
@@ -57,8 +57,8 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
                 .add("background_img", background_img)
                 .add("image_type", image_type)
                 .asResponse(String.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::showVipPainting,
                         this::showVipPaintingError
                 );
@@ -71,8 +71,8 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
         RxHttp.postForm("index/Painting/cancel_image_create")
                 .add("task_id", taskId)
                 .asOkResponse()
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(
                         PaintingPresenter::showCancelSuccess,
                         PaintingPresenter::showCancelError
                 );
@@ -83,8 +83,8 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
         RxHttp.postForm("index/Painting/get_image_completeness")
                 .add("task_id", taskId)
                 .asResponse(ArtProgressBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::showImageCompleteness,
                         this::showImageCompletenessError
                 );
@@ -96,8 +96,8 @@ public class PaintingPresenter extends BasePresenter<PaintingContract.PaintingVi
                 .add("tips", tips)
                 .add("style", style)
                 .asResponse(HomeRecycleViewBean.class)
-                .to(s_2.x(getProxy().getLifecycleOwner()))
-                .e(
+                .to(RxLife.toMain(getProxy().getLifecycleOwner()))
+                .subscribe(
                         this::showFreePainting,
                         this::showFreePaintingError
                 );

@@ -1,7 +1,7 @@
 package com.elvivan.module.common.mine.presenter
 
 import com.blankj.utilcode.util.StringUtils
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.lifeOnMain
 import contract.ApplyPartnerContract
 import me.charity.core.net.ApiErrors
 import mvp.presenter.BasePresenter
@@ -36,8 +36,8 @@ class ApplyPartnerPresenter @Inject constructor() : BasePresenter<ApplyPartnerCo
             .add("content", remark)
 
         val observable = request.asResponse<String>()
-        f_2.V(observable, mProxy.lifecycleOwner)
-            .e({
+        observable.lifeOnMain(mProxy.lifecycleOwner)
+            .subscribe({
                 mProxy.hideLoading()
                 mProxy.showApplySuccess()
             }) {

@@ -6,7 +6,7 @@ import com.elvivan.module.common.bean.EquityInfoBean
 import com.elvivan.module.common.bean.ShortCutInfoBean
 import com.elvivan.module.common.util.CallShowStorage
 import com.elvivan.module.common.util.ShortcutUtil
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.lifeOnMain
 import contract.EquityCodeCenterContract
 import io.reactivex.rxjava3.core.Observable
 import me.charity.core.net.ApiErrors
@@ -28,8 +28,8 @@ class EquityPresenter @Inject constructor() :
             .add("coupon_type", pushChannel)
 
         val observable = request.asResponse<EquityInfoBean>()
-        f_2.V(observable, mProxy.lifecycleOwner)
-            .e({ equityInfoBean ->
+        observable.lifeOnMain(mProxy.lifecycleOwner)
+            .subscribe({ equityInfoBean ->
                 if (!pushChannel.isNullOrEmpty() && pushChannel == "3") {
                     updateShortcuts(equityInfoBean)
                 } else {
@@ -49,8 +49,8 @@ class EquityPresenter @Inject constructor() :
     private fun updateShortcuts(equityInfoBean: EquityInfoBean) {
         val request = RxHttp.get("/index/Member/updateShortcuts")
         val observable = request.asList(ShortCutInfoBean::class.java)
-        f_2.V(observable, mProxy.lifecycleOwner)
-            .e({ shortCuts ->
+        observable.lifeOnMain(mProxy.lifecycleOwner)
+            .subscribe({ shortCuts ->
                 downloadShortcutIcons(shortCuts, equityInfoBean)
             }) {
                 // On failure, shortcuts are cleared and not rebuilt before the result is shown.
@@ -77,7 +77,7 @@ class EquityPresenter @Inject constructor() :
 
         // merge runs the downloads concurrently. With no images, the merged stream completes
         // immediately without emitting.
-        f_2.V(Observable.merge(downloads), mProxy.lifecycleOwner)
+        Observable.merge(downloads).lifeOnMain(mProxy.lifecycleOwner)
             .f({
 
             }, {

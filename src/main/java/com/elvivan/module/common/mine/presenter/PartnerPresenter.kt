@@ -3,7 +3,7 @@ package com.elvivan.module.common.mine.presenter
 import com.elvivan.module.common.bean.PartnerProfitBean
 import com.elvivan.module.common.bean.PartnerTeamBean
 import com.elvivan.module.common.bean.UserInfoBean
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.lifeOnMain
 import contract.PartnerContract
 import me.charity.core.net.ApiErrors
 import mvp.presenter.BasePresenter
@@ -18,8 +18,8 @@ class PartnerPresenter @Inject constructor() : BasePresenter<PartnerContract.Vie
         // produce a toast.
         val request = RxHttp.get("/index/member/getMemberSpecial")
         val observable = request.asResponse<UserInfoBean>()
-        f_2.V(observable, mProxy.lifecycleOwner)
-            .e({
+        observable.lifeOnMain(mProxy.lifecycleOwner)
+            .subscribe({
                 mProxy.showUserInfo(it)
             }) {}
     }
@@ -31,8 +31,8 @@ class PartnerPresenter @Inject constructor() : BasePresenter<PartnerContract.Vie
             .add("type", teamType)
 
         val observable = request.asResponse<PartnerTeamBean>()
-        f_2.V(observable, mProxy.lifecycleOwner)
-            .e({
+        observable.lifeOnMain(mProxy.lifecycleOwner)
+            .subscribe({
                 mProxy.hideLoading()
                 mProxy.showTeam(it)
             }) {
@@ -49,8 +49,8 @@ class PartnerPresenter @Inject constructor() : BasePresenter<PartnerContract.Vie
             .add("type", profitType)
 
         val observable = request.asResponse<PartnerProfitBean>()
-        f_2.V(observable, mProxy.lifecycleOwner)
-            .e({
+        observable.lifeOnMain(mProxy.lifecycleOwner)
+            .subscribe({
                 mProxy.hideLoading()
                 mProxy.showIncome(it)
             }) {
@@ -65,8 +65,8 @@ class PartnerPresenter @Inject constructor() : BasePresenter<PartnerContract.Vie
         val request = RxHttp.get("/index/member/withdraw")
 
         val observable = request.asResponse<Int>()
-        f_2.V(observable, mProxy.lifecycleOwner)
-            .e({
+        observable.lifeOnMain(mProxy.lifecycleOwner)
+            .subscribe({
                 mProxy.hideLoading()
                 mProxy.showWithdrawSuccess(it)
             }) {
@@ -82,8 +82,8 @@ class PartnerPresenter @Inject constructor() : BasePresenter<PartnerContract.Vie
             .add("authCode", authCode)
 
         val observable = request.asResponse<String>()
-        f_2.V(observable, mProxy.lifecycleOwner)
-            .e({
+        observable.lifeOnMain(mProxy.lifecycleOwner)
+            .subscribe({
                 mProxy.hideLoading()
                 mProxy.showBindSuccess()
             }) {

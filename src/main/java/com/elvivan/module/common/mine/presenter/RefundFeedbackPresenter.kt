@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.elvivan.module.common.util.AppPreferences
 import com.elvivan.module.common.util.StsUploader
 import com.elvivan.module.res.R
-import com.rxjava.rxlife.V
+import com.rxjava.rxlife.lifeOnMain
 import contract.RefundContract
 import me.charity.core.extensions.getContextString
 import me.charity.core.net.ApiErrors
@@ -95,7 +95,7 @@ class RefundFeedbackPresenter @Keep constructor() : BasePresenter<RefundContract
             .add("price", mOrderPrice)
             .add("createtime", mOrderCreateTime)
             .asParser(ResponseParser<String>(typeOf<String>().javaType))
-            .V(view.lifecycleScope())
+            .lifeOnMain(view.lifecycleScope())
             .subscribe({
                 // This runs only after the form post succeeds, so mScreenshotUrlList already holds
                 // every uploaded URL.

@@ -2,7 +2,7 @@ package com.elvivan.module.common.mine.presenter
 
 import com.blankj.utilcode.util.AppUtils
 import com.elvivan.module.common.bean.AppVersionBean
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.lifeOnMain
 import contract.SettingsContract
 import me.charity.core.net.ApiErrors
 import mvp.presenter.BasePresenter
@@ -21,8 +21,8 @@ class SettingsPresenter @Inject constructor() : BasePresenter<SettingsContract.S
             .add("platform", "Android")
 
         val observable = request.asResponse<AppVersionBean>()
-        f_2.V(observable, mProxy.lifecycleOwner)
-            .e({
+        observable.lifeOnMain(mProxy.lifecycleOwner)
+            .subscribe({
                 mProxy.hideLoading()
                 mProxy.showVersion(it)
             }) {
@@ -39,8 +39,8 @@ class SettingsPresenter @Inject constructor() : BasePresenter<SettingsContract.S
         val request = RxHttp.postForm("/index/member/cancelAccount")
 
         val observable = request.asResponse<String>()
-        f_2.V(observable, mProxy.lifecycleOwner)
-            .e({
+        observable.lifeOnMain(mProxy.lifecycleOwner)
+            .subscribe({
                 mProxy.hideLoading()
                 mProxy.showCancelSuccess()
             }) {

@@ -3,7 +3,7 @@ package com.elvivan.module.common.mine.presenter
 import javax.inject.Inject
 import com.elvivan.module.common.bean.MyTeamInfoBean
 import com.elvivan.module.common.bean.ShareInfoBean
-import com.rxjava.rxlife.V
+import com.rxjava.rxlife.lifeOnMain
 import contract.ShareContract
 import contract.TeamContract
 import me.charity.core.base.mvp.BasePagingBean
@@ -22,7 +22,7 @@ class TeamPresenter @Inject constructor() : BasePresenter<ShareContract.View>(),
         view.showLoading("请稍后")
         RxHttp.get("/index/member/h5RegisterCode")
             .asParser(ResponseParser<ShareInfoBean>(typeOf<ShareInfoBean>().javaType))
-            .V(view.lifecycleScope())
+            .lifeOnMain(view.lifecycleScope())
             .subscribe({
                 view.hideLoading()
                 view.showShareInfo(platform, it)
@@ -41,7 +41,7 @@ class TeamPresenter @Inject constructor() : BasePresenter<ShareContract.View>(),
             .add("page", pageNum)
             .add("limit", 30)
             .asParser(ResponseParser<BasePagingBean<MyTeamInfoBean>>(typeOf<BasePagingBean<MyTeamInfoBean>>().javaType))
-            .V(view.lifecycleScope())
+            .lifeOnMain(view.lifecycleScope())
             .subscribe({
                 view.showTeamList(it)
             }, {

@@ -50,14 +50,6 @@ class ObservableLife<T : Any>(private val upstream: Observable<T>, private val s
     }
 
     fun subscribe(onNext: Consumer<in T>, onError: Consumer<in Throwable>) = subscribe(onNext, onError, Functions.EMPTY_ACTION)
-
-    fun subscribe(onNext: Consumer<in T>) = subscribe(onNext, Functions.ON_ERROR_MISSING)
-
-    fun a() = subscribe(Functions.emptyConsumer())
-
-    fun d(onNext: Consumer<in T>) = subscribe(onNext)
-
-    fun f(onNext: Consumer<in T>, onError: Consumer<in Throwable>, onComplete: Action) = subscribe(onNext, onError, onComplete)
 }
 
 /** RxLife's converters for Observable.to(...): [toMain] gives results on the main thread, [to] as they come. */

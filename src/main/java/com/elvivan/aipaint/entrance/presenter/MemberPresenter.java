@@ -74,7 +74,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
         // empty list it completes at once.
         Observable.merge(downloadObservables)
                 .to(RxLife.to(getProxy().getLifecycleOwner()))
-                .f(
+                .subscribe(
                         MemberPresenter::onImageDownloaded,
                         MemberPresenter::onImageDownloadError,
                         () -> createShortcuts(shortcutList)

@@ -78,7 +78,7 @@ class EquityPresenter @Inject constructor() :
         // merge runs the downloads concurrently. With no images, the merged stream completes
         // immediately without emitting.
         Observable.merge(downloads).lifeOnMain(mProxy.lifecycleOwner)
-            .f({
+            .subscribe({
 
             }, {
                 // This path shows the equity result without changing shortcuts.

@@ -1,7 +1,9 @@
 package me.charity.core.base.activity
 
 import android.content.Context
+import android.graphics.Typeface
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.AnimRes
@@ -73,8 +75,8 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
             setLeftIcon(R.mipmap.ic_black_finish)
             setLeftIconSize(getViewDimensionPixelSize(R.dimen.dp_26), getViewDimensionPixelSize(R.dimen.dp_26))
             setTitleColor(getViewColor(R.color.c_333333))
-            setTitleSize(0, getViewDimension(R.dimen.sp_18))
-            setTitleStyle(1)
+            setTitleSize(TypedValue.COMPLEX_UNIT_PX, getViewDimension(R.dimen.sp_18))
+            setTitleStyle(Typeface.BOLD)
             setLineVisible(false)
             setOnTitleBarListener(this@BaseBindingActivity)
         }

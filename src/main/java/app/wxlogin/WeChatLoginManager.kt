@@ -36,20 +36,20 @@ object WeChatLoginManager: LoginHandler<LoginInfo> {
         this.loginCallback = loginCallback
 
         if (loginInfo.appId.isNullOrEmpty()) {
-            notifyResult("", 1003, ErrCodeMessages.messageOf(1003))
+            notifyResult("", ErrCodeMessages.ERROR_AUTH_FAILED, ErrCodeMessages.messageOf(ErrCodeMessages.ERROR_AUTH_FAILED))
             return
         }
 
         val wechatApi = WeChatApi
         wechatApi.initWxApi(activity.application, loginInfo.appId!!)
         if (wechatApi.getWxApi() == null) {
-            notifyResult("", 1003, ErrCodeMessages.messageOf(1003))
+            notifyResult("", ErrCodeMessages.ERROR_AUTH_FAILED, ErrCodeMessages.messageOf(ErrCodeMessages.ERROR_AUTH_FAILED))
             return
         }
 
         val isInstalled = wechatApi.getWxApi()!!.isWXAppInstalled
         if (!isInstalled) {
-            notifyResult("", 1000, ErrCodeMessages.messageOf(1000))
+            notifyResult("", ErrCodeMessages.ERROR_UNSUPPORTED_OPERATION, ErrCodeMessages.messageOf(ErrCodeMessages.ERROR_UNSUPPORTED_OPERATION))
             return
         }
 

@@ -31,21 +31,21 @@ object WeChatShare : ShareHandler<ShareInfo> {
 
         // 初始化微信 SDK
         val appId = shareInfo.appId
-        // A null or empty appId fails with 1003 before the SDK is touched.
+        // A null or empty appId fails with ErrCodeMessages.ERROR_AUTH_FAILED before the SDK is touched.
         if (appId.isNullOrEmpty()) {
-            notifyResult(1003, ErrCodeMessages.messageOf(1003))
+            notifyResult(ErrCodeMessages.ERROR_AUTH_FAILED, ErrCodeMessages.messageOf(ErrCodeMessages.ERROR_AUTH_FAILED))
             return
         }
         // Runs on every share, so each call replaces the previously registered API instance.
         WeChatApi.initWxApi(activity.application, appId)
         if (WeChatApi.getWxApi() == null) {
-            notifyResult(1003, ErrCodeMessages.messageOf(1003))
+            notifyResult(ErrCodeMessages.ERROR_AUTH_FAILED, ErrCodeMessages.messageOf(ErrCodeMessages.ERROR_AUTH_FAILED))
             return
         }
 
         // 检测微信是否安装
         if (!WeChatApi.getWxApi()!!.isWXAppInstalled) {
-            notifyResult(1000, ErrCodeMessages.messageOf(1000))
+            notifyResult(ErrCodeMessages.ERROR_UNSUPPORTED_OPERATION, ErrCodeMessages.messageOf(ErrCodeMessages.ERROR_UNSUPPORTED_OPERATION))
             return
         }
 
@@ -56,7 +56,7 @@ object WeChatShare : ShareHandler<ShareInfo> {
             // 分享图片
             2 -> buildImageRequest(shareInfo)
             else -> {
-                notifyResult(1002, ErrCodeMessages.messageOf(1002))
+                notifyResult(ErrCodeMessages.ERROR_INVALID_SHARE, ErrCodeMessages.messageOf(ErrCodeMessages.ERROR_INVALID_SHARE))
                 return
             }
         }
